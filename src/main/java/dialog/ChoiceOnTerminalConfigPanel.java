@@ -191,7 +191,7 @@ String action=ev.getActionCommand();
 
 
 if(action.equals("ModemConfigCancel")){
-parent.clearPanel((AnswerPanelOkInterface) this);
+parent.clearPanel(this);
 	
 frame.dialogDesk.remove(parent);
 frame.dialogDesk.setVisible(false);

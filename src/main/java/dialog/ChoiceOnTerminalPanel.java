@@ -189,7 +189,7 @@ String action=ev.getActionCommand();
 
 
 if(action.equals("PortConfigCancel")){
-parent.clearPanel((AnswerPanelOkInterface) this);
+parent.clearPanel(this);
 	
 frame.dialogDesk.remove(parent);
 frame.dialogDesk.setVisible(false);

@@ -206,7 +206,7 @@ public AnswerPanelInterface getReceiver(){
  
              }
 		else if(s.equals("CANCEL")) {
-		parent.clearPanel((AnswerPanelInterface) this);
+		parent.clearPanel(this);
 		
 		frame.dialogDesk.remove(parent);
 		frame.dialogDesk.setVisible(false);
@@ -237,7 +237,7 @@ public AnswerPanelInterface getReceiver(){
               }
    // An unknown command closes the dialog like Cancel but does not return to the tree window.
    MainFrame.writeInLog("action not recognized");  
-   parent.clearPanel((AnswerPanelInterface) this);
+   parent.clearPanel(this);
    frame.dialogDesk.remove(parent);
    frame.dialogDesk.setVisible(false);
   }

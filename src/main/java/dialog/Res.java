@@ -14,6 +14,7 @@ public class Res extends ListResourceBundle{
   static final Object[][] contents = {
     //english language
     {"There_are_two_many","There are too many questions in the same panel - exit"},{"CONFIGURATION","CONFIGURATION"},
+    {"There_are_too_many","There are too many questions in the same panel - exit"},
     
     {"The_file_","The file '"},{"_does_not_have_a","' does not have a valid extension"},
     {"The_file_does_not","The file does not have a valid extension : "},{"expected"," expected"},

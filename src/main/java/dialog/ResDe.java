@@ -15,6 +15,7 @@ public class ResDe extends ListResourceBundle {
   static final Object[][] contents = {
     //language German
     {"There_are_two_many","Zu viele Fragen im gleichen Panel - Abbruch"},{"CONFIGURATION","KONFIGURATION"},
+    {"There_are_too_many","Zu viele Fragen im gleichen Panel - Abbruch"},
     
     {"The_file_","Die Datei '"},
     {"_does_not_have_a","' hat keine g\u00fcltige Erweiterung"},

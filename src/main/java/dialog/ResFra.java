@@ -12,6 +12,7 @@ public class ResFra extends ListResourceBundle  {
 
 	{
 	   {"There_are_two_many", "Il y a trop de questions dans le même dialogue - exit" },
+	   {"There_are_too_many", "Il y a trop de questions dans le même dialogue - exit" },
 	   {"CONFIGURATION", "CONFIGURATION" },
 	   {"The_file_", "Le fichier '" },
 	   {"_does_not_have_a", "' n'a pas une extension valide" },

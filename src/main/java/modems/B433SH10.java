@@ -194,7 +194,7 @@ public class B433SH10 extends MtcModem implements MtcModemInterface {
 		// posInConfig is left at the matching index, which every later lookup in modemArray uses.
 		// The first entry with this type wins.
 		while (posInConfig < MainFrame.data.modemArray.length) {
-			if (MainFrame.data.modemArray[posInConfig].type.equals("B433SH-10")) {				
+			if (MainFrame.data.modemArray[posInConfig].type.equals("B 433SH-10")) {				
 				found = true;
 				break;
 			}

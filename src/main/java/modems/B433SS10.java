@@ -54,7 +54,7 @@ public class B433SS10 extends MtcModem implements MtcModemInterface {
         // posInConfig is left at the index of the matching entry, and every later lookup through
         // getPosInConfig reads that entry.
         for(this.posInConfig = 0; this.posInConfig < MainFrame.data.modemArray.length; this.posInConfig++) {
-        	if (MainFrame.data.modemArray[posInConfig].type.equals("B900SS-20")) {
+        	if (MainFrame.data.modemArray[posInConfig].type.equals("B433SS-10")) {
         		arrived = true;
         		break;
         	}

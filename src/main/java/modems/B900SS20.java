@@ -157,7 +157,7 @@ public class B900SS20 extends MtcModem implements	MtcModemInterface {
 
 	/**
 	 * Builds a modem bound to a live port. The configuration entry is chosen by the fixed type
-	 * "B900SS-20". When it is absent, a dialog is shown and the program exits with status 8.
+	 * "B 900SS-20". When it is absent, a dialog is shown and the program exits with status 8.
 	 */
 	public B900SS20(MtcPort mtcPort) {
 		super(mtcPort);
@@ -171,7 +171,7 @@ public class B900SS20 extends MtcModem implements	MtcModemInterface {
 		// The loop counts with the posInConfig field itself, so after the break it holds the
 		// matching index.
 		for(posInConfig = 0; posInConfig < MainFrame.data.modemArray.length ; posInConfig++) {
-			if(MainFrame.data.modemArray[posInConfig].type.equals("B900SS-20")) {
+			if(MainFrame.data.modemArray[posInConfig].type.equals("B 900SS-20")) {
 				found = true;
 				break;
 			}

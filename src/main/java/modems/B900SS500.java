@@ -257,7 +257,7 @@ public class B900SS500 extends MtcModem implements MtcModemInterface
     // including the hyphen.
     for (posInConfig=0; posInConfig<MainFrame.data.modemArray.length; posInConfig++)
     {
-      if (MainFrame.data.modemArray[posInConfig].type.equals("B900SS-500"))
+      if (MainFrame.data.modemArray[posInConfig].type.equals("M/B900-power"))
       {
         found = true;
         break;

@@ -27,9 +27,11 @@ public class ResDe extends ListResourceBundle {
 		{ "B868MCtiny_40_CONFIGURATION", "CONFIGURATION DU B 868MC-tiny/40 " },
 		{ "MB868-500_CONFIGURATION", "M/B868-power KONFIGURATION" },
 		{ "DEFAULT_CONFIGURATION", "DEFAULT KONFIGURATION" },
+		{ "DEFAULT CONFIGURATION", "DEFAULT KONFIGURATION" },
 		{ "AddLink868_modem_type", "Modemtyp B 868-tiny ist der Software nicht bekannt, also beenden" }, //$NON-NLS-1$
 		{ "B868MCtiny_10_modem_type", "B 868MC-tiny/10 board type not known by the software, so exit" }, //$NON-NLS-1$
 		{ "B868MCtiny_40_modem_type", "B 868MC-tiny/40 board type not known by the software, so exit" }, //$NON-NLS-1$
+		{ "M433MC_integra_modem_type", "Modemtyp M433MC-integra ist der Software nicht bekannt, also beenden" }, //$NON-NLS-1$
 		{ "CONFIGURATION", "KONFIGURATION" }, //$NON-NLS-1$
 		{ "modem_type_", "Modemtyp '" }, //$NON-NLS-1$
 		{ "_not_declared_by_the", "' nicht deklariert von der Softwarekonfiguration, " }, //$NON-NLS-1$
@@ -60,6 +62,9 @@ public class ResDe extends ListResourceBundle {
 		{ "The_modem_did_not2a","Modem hat nicht auf digitale Port Konfiguration geantwortet" }, //$NON-NLS-1$
 		{ "data_bits_bad_value_", "unzulässiger Wert für Datenbits '" }, //$NON-NLS-1$
 		{ "digital_port_cfg_bad_value_", "unzulässiger Wert für digitale Port Konfiguration '" }, //$NON-NLS-1$
+		{ "S263_The_modem_did_not", "Das Modem antwortete nicht auf den Befehl Konfiguration der E/A-Ports" }, //$NON-NLS-1$
+		{ "S263_no_answer", "keine Antwort auf den Befehl Konfiguration der E/A-Ports" }, //$NON-NLS-1$
+		{ "S263_bad_value", "unzulässiger Wert für Konfiguration der E/A-Ports '" }, //$NON-NLS-1$
 		{ "no_answer_to_duration", "keine Antwort auf Trägerdauer-Abfrage" }, //$NON-NLS-1$
 		{ "The_modem_did_not3", "Modem hat nicht auf Trägerdauer geantwortet" }, //$NON-NLS-1$
 		{ "duration_carrier_bad", "unzulässiger Wert für Trägerdauer '" }, //$NON-NLS-1$
@@ -153,6 +158,8 @@ public class ResDe extends ListResourceBundle {
 		{ "Modem_number_bad", "unzulässiger Wert für Modemnummer '" }, //$NON-NLS-1$
 		{ "no_answer_to_the_nw_cfg", "keine Antwort auf Abfrage Netzwerk-Konfiguration zurücksetzen" }, //$NON-NLS-1$
 		{ "network_configuration", "Abfrage Netzwerk-Konfiguration zurücksetzen" }, //$NON-NLS-1$
+		{ "no_answer_to_the_reset", "keine Antwort auf Abfrage Netzwerknummer zurücksetzen" }, //$NON-NLS-1$
+		{ "reset_network_number", "Abfrage Netzwerknummer zurücksetzen" }, //$NON-NLS-1$
 		{ "reset_network_number1", "unzulässiger Wert für Netzwerknummer zurücksetzen '" }, //$NON-NLS-1$
 		{ "no_answer_to_the_last", "keine Antwort auf Abfrage letzte RSSI-Stufe" }, //$NON-NLS-1$
 		{ "last_RSSI_level", "Abfrage letzte RSSI-Stufe" }, //$NON-NLS-1$
@@ -207,6 +214,7 @@ public class ResDe extends ListResourceBundle {
 		{ "auto_repeat_bad_value", "unzulässiger Wert für Auto-Wiederholung '" }, //$NON-NLS-1$
 		{ "no_answer_to_compatibility", "no answer to compatibility command" }, //$NON-NLS-1$
 		{ "The_modem_did_compatibility", "The modem did not answer the compatibility" }, //$NON-NLS-1$
+		{ "The_modem_did_not_compatibility", "Das Modem antwortete nicht auf die Kompatibilitätsabfrage" }, //$NON-NLS-1$
 		{ "compatibility_bad_value", "compatibility bad value '" }, //$NON-NLS-1$
 		{ "no_answer_to_standby1", "no answer to StandBy hardware command" }, //$NON-NLS-1$
 		{ "The_modem_did_not21", "The modem did not answer the StandBy hardware" }, //$NON-NLS-1$
@@ -303,6 +311,7 @@ public class ResDe extends ListResourceBundle {
 		{ "SAX_error_in_MCV5", "SAX-Fehler bei Syntaxprüfung in M433MC-V5 : " }, //$NON-NLS-1$
 		{ "SAX_error_in_M433MC_integra", "SAX-Fehler bei Syntaxprüfung in M433MC-integra : " }, //$NON-NLS-1$
 		{ "SAX_error_in_M868V2", "SAX-Fehler bei Syntaxprüfung in M/B868-power V2 : " }, //$NON-NLS-1$
+		{ "SAX_error_in_MB868V2", "SAX-Fehler bei Syntaxprüfung in M/B868-power V2 : " }, //$NON-NLS-1$
 		{ "SAX_error_in_MB868MC_500", "SAX-Fehler bei Syntaxprüfung in M/B868MC-power : " }, //$NON-NLS-1$
 		{ "SAX_error_in_B868MCtiny_10", "SAX-Fehler bei Syntaxprüfung in B868MC-tiny/10 : " }, //$NON-NLS-1$
 		{ "SAX_error_in_B868MCtiny_40", "SAX-Fehler bei Syntaxprüfung in B868MC-tiny/40 : " }, //$NON-NLS-1$

@@ -36,9 +36,11 @@ public class ResFra extends ListResourceBundle {
             {"B868MCtiny_10_CONFIGURATION", "CONFIGURATION DU B 868MC-tiny/10 "},
             {"B868MCtiny_40_CONFIGURATION", "CONFIGURATION DU B 868MC-tiny/40 "},
             {"DEFAULT_CONFIGURATION", "CONFIGURATION PAR DEFAUT"},
+            {"DEFAULT CONFIGURATION", "CONFIGURATION PAR DEFAUT"},
             {"AddLink868_modem_type", "Le type de carte B 868-tiny n'est pas reconnu, donc exit"},
             {"B868MCtiny_10_modem_type", "Le type de carte B 868MC-tiny/10 n'est pas reconnu, donc exit"},
             {"B868MCtiny_40_modem_type", "Le type de carte B 868MC-tiny/40 n'est pas reconnu, donc exit"},
+            {"M433MC_integra_modem_type", "Le type de modem M433MC-integra n'est pas reconnu, donc exit"},
 
 
             {"CONFIGURATION", "CONFIGURATION"},
@@ -74,7 +76,9 @@ public class ResFra extends ListResourceBundle {
 
             {"S263_The_modem_did_not", "Le modem n'a pas répondu à la commande de configuration des ports E/S"},
             {"S263_no_answer_to", "Pas de réponse à la commande de configuration des ports E/S"},
+            {"S263_no_answer", "Pas de réponse à la commande de configuration des ports E/S"},
             {"S263_bad_value_", "Mauvaise valeur pour la configuration des ports E/S '"},
+            {"S263_bad_value", "Mauvaise valeur pour la configuration des ports E/S '"},
 
             {"no_answer_to_duration", "Pas de réponse à la question 'durée de la porteuse"},
             {"The_modem_did_not3", "Le modem n'a pas renvoyé la durée de la porteuse"},
@@ -180,6 +184,8 @@ public class ResFra extends ListResourceBundle {
             {"Modem_number_bad", "Mauvaise valeur du numéro de modem '"},
             {"no_answer_to_the_nw_cfg", "Pas de réponse à la commande de configuration du réseau"},
             {"network_configuration", "commande de configuration du réseau"},
+            {"no_answer_to_the_reset", "Pas de réponse à la commande de réinitialisation du numéro de réseau"},
+            {"reset_network_number", "commande de réinitialisation du numéro de réseau"},
             {"reset_network_number1", "Mauvaise valeur de réinitialisation du numéro de modem '"},
             {"no_answer_to_the_last", "Pas de réponse à la commande du dernier niveau de RSSI"},
             {"last_RSSI_level", " du dernier niveau de RSSI"},
@@ -241,6 +247,7 @@ public class ResFra extends ListResourceBundle {
             {"auto_repeat_bad_value", "Mauvaise valeur d'auto-répétition '"},
             {"no_answer_to_compatibility", "Pas de réponse à la commande de compatibilité"},
             {"The_modem_did_not_compatibility", "Le modem n'a pas renvoyé la compatibilité"},
+            {"The_modem_did_compatibility", "Le modem n'a pas renvoyé la compatibilité"},
             {"compatibility_bad_value", "Mauvaise valeur de compatibilité"},
             {"no_answer_to_standby1", "Pas de réponse à la commande de mise en veille matérielle"},
             {"The_modem_did_not21", "Le modem n'a pas renvoyé la mise en veille matérielle"},
@@ -336,6 +343,7 @@ public class ResFra extends ListResourceBundle {
             {"SAX_error_in_MCV5", "Erreur dans le fichier de configuration du type de modem M433MC-V5 : "},
             {"SAX_error_in_M433MC_integra", "Erreur dans le fichier de configuration du type de modem M433MC-integra : "},
             {"SAX_error_in_M868V2", "Erreur dans le fichier de configuration du type de modem M/B868-power V2: "},
+            {"SAX_error_in_MB868V2", "Erreur dans le fichier de configuration du type de modem M/B868-power V2: "},
             {"SAX_error_in_MB868MC_500", "Erreur dans le fichier de configuration du type de modem M/B868MC-power : "},
             {"SAX_error_in_B868MCtiny_10", "Erreur dans le fichier de configuration du type de modem B868MC-tiny/10 : "},
             {"SAX_error_in_B868MCtiny_40", "Erreur dans le fichier de configuration du type de modem B868MC-tiny/40 : "},

@@ -10,7 +10,6 @@ import java.awt.dnd.DragSourceContext;
 import java.awt.dnd.DragSourceDragEvent;
 import java.awt.dnd.DragSourceEvent;
 import java.awt.dnd.DragSourceListener;
-import java.awt.dnd.peer.DragSourceContextPeer;
 
 //----------------------------------------------------------------------
 // Drag Source Context
@@ -27,10 +26,10 @@ class MyDragSourceContext extends DragSourceContext {
   // Constructor
   //-------------------------------------------------------------------
   
-  MyDragSourceContext(DragSourceContextPeer peer, DragGestureEvent trigger,
+  MyDragSourceContext(DragGestureEvent trigger,
                       Cursor dragCursor, Image dragImage, Point offset,
                       Transferable t, DragSourceListener dsl) {
-    super(peer, trigger, dragCursor, dragImage, offset, t, dsl);
+    super(trigger, dragCursor, dragImage, offset, t, dsl);
   }
   
   //-------------------------------------------------------------------

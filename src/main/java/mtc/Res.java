@@ -140,6 +140,7 @@ import java.util.ListResourceBundle;
     { "_not_found",                 "' not found "},
     {"in_configuration_file",       "in configuration file - EXIT"},
     { "Micro__",                    "Micro '"},
+    { "PROGRAMMATION",              "PROGRAMMING"},
     {"AUTO_CONFIGURATION1",         "AUTO-CONFIGURATION"},
     {"Receive_init_string",         "Receive init string too long for peer : exit"},
     { "Send_init_string_too",       "Send init string too long for dlg : exit"},

@@ -120,6 +120,7 @@ public class ResDe extends ListResourceBundle {
 		{ "_not_found", "' nicht gefunden " },
 		{ "in_configuration_file", "in der Konfigurationsdatei - BEENDEN" },
 		{ "Micro__", "Micro '" },
+		{ "PROGRAMMATION", "PROGRAMMIERUNG" },
 		{ "AUTO_CONFIGURATION1", "AUTOKONFIGURATION" },
 		{ "Receive_init_string", "Empfangs-Initialisierung zu lang f\u00FCr andere Seite: beenden" },
 		{ "Send_init_string_too", "Empfangs-Initialisierung zu lang f\u00FCr andere Seite: beenden" },

@@ -20,6 +20,7 @@ import javax.swing.JOptionPane;
 import modems.AddLink868;
 import modems.B433MCSmart;
 import modems.B433SH10;
+import modems.B433SS10;
 import modems.B868MCtiny_10;
 import modems.B868MCtiny_40;
 import modems.B900SS20;
@@ -982,7 +983,7 @@ public class MtcPort implements ErrorHandler
 			} 
 			catch (InterruptedException err) 
 			{
-				String msg = res.getString( "error_sleep") + err.getMessage();
+				String msg = ResourceBundle.getBundle("window."+MainFrame.data.bundleName).getString( "error_sleep") + err.getMessage();
 				MainFrame.writeInLog( msg);
 			}
 	  	}
@@ -1539,6 +1540,8 @@ public class MtcPort implements ErrorHandler
 				modem = new B433MCSmart( this);
 			else if ( currType[0].equals( "B 433MC Smart S2"))
 				modem = new SmartS2( this);
+			else if ( currType[0].equals( "B433SS-10"))
+				modem = new B433SS10( this);
 			else if ( currType[0].equals( "B 433SH-10"))
 				modem = new B433SH10( this);
 			else if ( currType[0].equals( "B 868-tiny"))

@@ -138,7 +138,7 @@ public class DisplayDialogPanel extends PanelWithParent implements ActionListene
 			return false;
 		} catch (SAXException e) {
 			// a fatal error occurs
-				String msg = res.getString("SAX_error_in_Port")+e.getMessage()+res.getString("_exit");
+				String msg = ResourceBundle.getBundle("ports."+MainFrame.data.bundleName).getString("SAX_error_in_Port")+e.getMessage()+res.getString("_exit");
 				String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
 				JOptionPane.showOptionDialog(null, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
 				// A fatal parse error ends the whole application with status 3, not just this

@@ -55,6 +55,14 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 		modem = (MCV2) mdm;;
 	}
 
+	/**
+	* constructor of the window of another modem type: the subclass keeps its modem, returns it in
+	* getModem and writes its fields in fillDocument
+	*/
+	protected MCV2Window(MainFrame pFrame, JDesktopPane pDesktop, String pFileName, String pIconName) {
+		super(pFrame, pDesktop, pFileName, pIconName);
+	}
+
 
 	// initialisation
 
@@ -98,7 +106,7 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 		// then the button row. The modem's config entry is looked up by its position in
 		// MainFrame.data.modemArray.
 		JPanel virtualPanel;
-		ConfigModem modemCfg = MainFrame.data.modemArray[modem.getPosInConfig()];
+		ConfigModem modemCfg = MainFrame.data.modemArray[getModem().getPosInConfig()];
 
 		// pannel list
 
@@ -155,7 +163,7 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 			ImageIcon icon = new ImageIcon(iconDir+modemCfg.panelList[i].icon);
 			tabP.addTab(modemCfg.panelList[i].title, icon, panelList[i], modemCfg.panelList[i].tooltip);
 			// The panel is initialised only after it has been added to the tab pane.
-			panelList[i].init(modem, i);					// inits panel content
+			panelList[i].init(getModem(), i);					// inits panel content
 		}
 
 		// virtual panel 2
@@ -1169,7 +1177,7 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 		// searches the file in default and in data directory
 
 		file = null;
-		ConfigModem mdm = MainFrame.data.modemArray[modem.getPosInConfig()];;
+		ConfigModem mdm = MainFrame.data.modemArray[getModem().getPosInConfig()];;
 
 		filePath = null;
 		// Only the modem's configured default file is written in the configuration directory.
@@ -1209,6 +1217,16 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 		// The root "modem" holds the sections general, serial_link, radio_link, operating,
 		// network, input_output, tools and hayes, written in that order.
 		doc.appendChild(root);
+		fillDocument(doc, root);
+		return writeDocument(doc, filePath, pFile);
+	}
+
+
+	/**
+	* writes the modem's fields under the root "modem": the part of the file that depends on the
+	* modem type, so a window of another type overrides it
+	*/
+	protected void fillDocument(DocumentImpl doc, Element root) {
 
 		//............................................................
 		// general information
@@ -2240,6 +2258,13 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 			text = doc.createTextNode(modem.registersDescription[i]);
 			level3.appendChild(text);
 		}
+	}
+
+
+	/**
+	* writes the document in the file pFile of the directory filePath, then updates the tree
+	*/
+	private boolean writeDocument(DocumentImpl doc, String filePath, String pFile) {
 
 		// write the document to the file
 		MainFrame.writeInLog("write the document in file '"+pFile+"'");
@@ -2286,7 +2311,7 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 			// particular case if a new modem window is created, is shall be placed in the tree
 
 			String iconDir = MainFrame.data.appliDirectory+MainFrame.data.appliImagePath;
-			ConfigModem cfgModem = MainFrame.data.modemArray[modem.getPosInConfig()];
+			ConfigModem cfgModem = MainFrame.data.modemArray[getModem().getPosInConfig()];
 
 			// an TreeNode to updateTree
 

@@ -19,6 +19,7 @@ public class ResDe extends ListResourceBundle {
 			{ "no_answer_received_to", "keine Antwort erhalten zu '" },
 			{ "_command", "' Befehl" },
 			{ "DEFAULT_CONFIGURATION", "STANDARDKONFIGURATION" },
+			{ "DEFALT_CONFIGURATION", "STANDARDKONFIGURATION" },
 
 			{ "Bad_value_", "unzulässiger Wert '" },
 			{ "_for_network_Id", "' für Netzwerk-ID" },
@@ -75,6 +76,7 @@ public class ResDe extends ListResourceBundle {
 			{ "basicNetworkConfigWi",
 					"basicNetworkConfigWindow, Kanalaktion : " },
 			{ "can_not_convert_", "kann nicht konvertieren '" },
+			{ "KEY", "'" },
 
 			{ "PARSE_PROBLEM", "SYNTAXPRÜFUNGSPROBLEM" },
 
@@ -168,6 +170,7 @@ public class ResDe extends ListResourceBundle {
 
 			{ "Can_not_open_port", "Port kann nicht geöffnet werden " },
 			{ "Can_not_close_port", "Port kann nicht geschlossen werden " },
+			{ "Can_not_close_port_", "Port kann nicht geschlossen werden '" },
 			{
 					"_nCheck_if_it_is_not",
 					"\nPrüfen, ob er nicht von einer anderen Applikation geöffnet wurde" },
@@ -298,6 +301,8 @@ public class ResDe extends ListResourceBundle {
 
 			{ "getRepared_method_not",
 					"Methode getRepared() nicht codiert, aber nützlich" },
+			{ "TO_DO_", "AUFGABE" },
+			{ "shall_be_copied_from", "muss aus PeerToPeerRemoteDialogWindow kopiert werden" },
 			{ "ERROR", "FEHLER" },
 
 			{ "The_modems_are_not_in",
@@ -498,6 +503,7 @@ public class ResDe extends ListResourceBundle {
 			{ "The_micro_ans_error", "Micro meldet einen Fehler" },
 			{ "The_pos_len_bad", "Die Positionslänge ist unzulässig" },
 			{ "error_set_DTR", "Fehler in setDTR : " },
+			{ "error_setDTR", "Fehler in setDTR : " },
 			{ "error_set_RTS", "Fehler in setRTS : " },
 			{ "error_sleep", "Fehler in sleep : " },
 			{ "error_rxFlush", "Fehler in rxFlush : " },
