@@ -163,7 +163,7 @@ public class ChoiceOnOpenPortPanel extends AnswerPanelOk implements ActionListen
 	tmpPanel.setBackground(color);
         backPanel.add(tmpPanel, layoutInfo);
 
-        this.add(backPanel, BorderLayout.EAST);
+        this.add(backPanel, BorderLayout.CENTER);
 
 	return init;
     }

@@ -86,12 +86,14 @@ import org.apache.xerces.dom.DocumentImpl;
 import org.apache.xml.serialize.OutputFormat;
 import org.apache.xml.serialize.XMLSerializer;
 import org.w3c.dom.Element;
+import org.xml.sax.Attributes;
 import org.xml.sax.ContentHandler;
 import org.xml.sax.ErrorHandler;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 import org.xml.sax.XMLReader;
+import org.xml.sax.helpers.XMLFilterImpl;
 
 import ports.MtcPort;
 
@@ -207,8 +209,6 @@ public class MainFrame extends JFrame implements ActionListener, AfterConfigureI
 	private DefaultMutableTreeNode treeRoot = null;
 	/** The menu listing the internal windows */
 	private JMenu windowMenu = new JMenu();
-	/** The picture shown on the desktop */
-	private WelcomePanel welcome;
 
 	//Construct the frame
 	public MainFrame() {
@@ -241,7 +241,7 @@ public class MainFrame extends JFrame implements ActionListener, AfterConfigureI
 
 		// the shared SAX parser
 		try {
-			parser = (XMLReader) Class.forName("org.apache.xerces.parsers.SAXParser").newInstance();
+			parser = new WholeTextParser((XMLReader) Class.forName("org.apache.xerces.parsers.SAXParser").newInstance());
 		}
 		catch (ClassNotFoundException e) {
 			showError(res.getString("error_in_new") + e.getMessage(), "CONFIGURATION_ERROR");
@@ -310,7 +310,7 @@ public class MainFrame extends JFrame implements ActionListener, AfterConfigureI
 		windowDesk.setBackground(toColor(data.colorDesktop, "win.mdi.backgroundColor"));
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(windowDesk, BorderLayout.CENTER);
-		welcome = new WelcomePanel();
+		WelcomePanel welcome = new WelcomePanel();
 		welcome.init(data.welcomeWndImageGif);
 		windowDesk.add(welcome, Integer.valueOf(0));
 		buildMenuBar();
@@ -1854,5 +1854,50 @@ public class MainFrame extends JFrame implements ActionListener, AfterConfigureI
 		MainFrame_AboutBox dlg = new MainFrame_AboutBox(this);
 		dlg.init();
 		dlg.setVisible(true);
+	}
+
+	/**
+	 * The shared parser. Xerces may hand the text of one element in several characters() calls
+	 * (at the ends of its buffers, around entity references), while the handlers of the program
+	 * keep only the last call: the text of an element is therefore handed over in one call.
+	 */
+	private static class WholeTextParser extends XMLFilterImpl {
+		private StringBuffer text = new StringBuffer();
+
+		WholeTextParser(XMLReader xerces) {
+			super(xerces);
+		}
+
+		private void flushText() throws SAXException {
+			if (text.length() > 0) {
+				char[] buf = text.toString().toCharArray();
+				text.setLength(0);
+				super.characters(buf, 0, buf.length);
+			}
+		}
+
+		public void startDocument() throws SAXException {
+			text.setLength(0);
+			super.startDocument();
+		}
+
+		public void characters(char[] buf, int offset, int len) {
+			text.append(buf, offset, len);
+		}
+
+		public void startElement(String uri, String localName, String qName, Attributes attr) throws SAXException {
+			flushText();
+			super.startElement(uri, localName, qName, attr);
+		}
+
+		public void endElement(String uri, String localName, String qName) throws SAXException {
+			flushText();
+			super.endElement(uri, localName, qName);
+		}
+
+		public void endDocument() throws SAXException {
+			flushText();
+			super.endDocument();
+		}
 	}
 }
