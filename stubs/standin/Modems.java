@@ -31,10 +31,10 @@ import org.w3c.dom.NodeList;
  * Usage: <code>java standin.Modems CONFIG NAME=TYPE@PORT...</code>, e.g.
  * <code>java standin.Modems appli/cfg/advanced.xml COM1=M433MC-V2@5001 COM2=M433MC-V2@5002</code>.
  * PORT 0 takes a free port. Each modem prints "NAME listening on PORT", then the lines it gets
- * ("NAME < line") and its replies ("NAME > reply").<br>
+ * ("NAME < line"), its replies ("NAME > reply") and the data it sends by radio ("NAME radio data").<br>
  * A modem starts in data mode. The escape (to_hayes message, e.g. +++) sent alone switches it to
  * command mode, where it answers the commands of the configuration and AT&lt;address&gt;? /
- * AT&lt;address&gt;=&lt;value&gt;; the operating and transparent commands switch it back. AT/V
+ * AT&lt;address&gt;=&lt;value&gt;; the operating command switches it back. AT/V
  * starts the boot loader, which ATF leaves.
  */
 public class Modems
@@ -88,7 +88,7 @@ public class Modems
 	static class Modem
 	{
 		final String name, type, answerName, ok, escape, check, askType, askVersion, initMode;
-		final String reset, scan, transparent, operating, acquisition, micro, bootOk;
+		final String reset, scan, operating, acquisition, micro, bootOk;
 		// the other commands of the configuration, only acknowledged
 		final List<String> acked = new ArrayList<String>();
 		final int port;
@@ -130,7 +130,6 @@ public class Modems
 			for ( Element e : children( child( com, "command"), "*"))
 				acked.add( text( e, "message"));
 			scan = text( com, "command/scanning/message");
-			transparent = text( com, "command/to_transparent/message");
 			operating = text( com, "command/to_operating_mode/message");
 			acquisition = text( com, "command/to_acquisition_mode/message");
 			micro = text( com, "programming/micro");
@@ -237,9 +236,12 @@ public class Modems
 					}
 					// other bytes go by radio to the modems in data mode
 					else
+					{
+						System.out.println( name + " radio " + chunk.substring( i).replaceAll( "[^ -~]", "?"));
 						for ( Modem m : modems)
 							if ( m != this && m.mode == DATA)
 								m.write( chunk.substring( i).getBytes( StandardCharsets.ISO_8859_1));
+					}
 					return;
 				}
 				else if ( mode == BOOT && ( frameHeader > 0 || frameData > 0))
@@ -291,7 +293,14 @@ public class Modems
 			{
 				if ( headerSize > 0)
 				{
-					System.out.println( name + " < flash block of " + ( frame.length() - headerSize) + " bytes");
+					// the address (after the length) and the sum of the data bytes show what was written
+					int addr = 0, sum = 0;
+					for ( int i = headerSize == 3 ? 1 : 2; i < headerSize; i++)
+						addr = addr * 256 + frame.charAt( i);
+					for ( int i = headerSize; i < frame.length(); i++)
+						sum += frame.charAt( i);
+					System.out.println( name + " < flash block of " + ( frame.length() - headerSize) + " bytes at "
+						+ addr + ", sum " + sum);
 					headerSize = 0;
 					reply( bootOk);
 				}
@@ -342,7 +351,7 @@ public class Modems
 					s.append( i == 0 ? "" : sep).append( r.nextInt( 100));
 				reply( s.toString());
 			}
-			else if ( cmd.equals( transparent) || cmd.equals( operating) || cmd.equals( initMode))
+			else if ( cmd.equals( operating) || cmd.equals( initMode))
 			{
 				reply( ok);
 				mode = DATA;

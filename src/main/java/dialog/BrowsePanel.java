@@ -147,6 +147,8 @@ public class BrowsePanel extends JPanel
         {
             fileChooser.addChoosableFileFilter(new DataFileFilter(cfg.browseWndAllLabel, extentTab));
         }
+        // the last filter added is the current one (addChoosableFileFilter no longer selects it)
+        fileChooser.setFileFilter(fileChooser.getChoosableFileFilters()[titleTab.length]);
         Dimension dim = new Dimension(cfg.browseWndWidth, cfg.browseWndHeight);
         fileChooser.setPreferredSize(dim);
         fileChooser.setAlignmentX(cfg.browseWndX);

@@ -175,6 +175,9 @@ implements AnswerPanelOkInterface {
       createNewFile(choice);
     }
     else if(action.equals("PortValid")){
+      //close the panel and make the desk invisible, as createNewFile does
+      window.clearPanel(this);
+      frame.dialogDesk.setVisible(false);
       //create a new port file as @choice type
       frame.portCreate(choice);
     }

@@ -230,54 +230,41 @@ public class FileMngr implements ActionListener, ErrorHandler {
             int indic = oldFileIndice;
             int max;
             // Gives the end of a scan from oldest to newest that may wrap. Example, length 5, old
-            // 3, new 1: max is 6, so slots 3, 4 and 0 are checked.
-            if (oldFileIndice > newFileIndice) {
+            // 3, new 1: max is 6, so slots 3, 4 and 0 are checked. A full list (old equal to new)
+            // is checked whole.
+            if (oldFileIndice >= newFileIndice) {
                 max = newFileIndice + fileNameList.length;
             }
             else {
                 max = newFileIndice;
             }
 
-            // A name already listed is moved to the newest end. Example, length 5, A, B, C in
-            // slots 0 to 2, adding B: slot 3 gets B, A moves to slot 1, slot 0 is cleared, old
-            // becomes 1, and the menu reads A, C, B.
+            // A name already listed is moved to the newest end: the names after it move one place
+            // back. Example, length 5, A, B, C in slots 0 to 2, adding A: slot 0 gets B, slot 1
+            // gets C, slot 2 gets A, and the menu reads B, C, A.
             for (; indic < max; indic++) {
                 // search the existence of this name in the list
                 if (fileNameList[indic % fileNameList.length].getText().equals(name)) {
 					// The menu is emptied and rebuilt from oldest to newest, because entries
 					// change slots.
 					fileMenu.removeAll();
-					fileNameList[newFileIndice].setText(name);
-                    fileNameList[newFileIndice].setActionCommand(name);
-                    fileNameList[newFileIndice].addActionListener(this);
-                    newFileIndice = (newFileIndice + 1) % fileNameList.length;
-
-                    // shift the entries before the found name one place forward
-                    for (int j = indic % fileNameList.length; j > oldFileIndice; j = (j - 1 + fileNameList.length)
-                            % fileNameList.length) {
-                        int pos = (j - 1 + fileNameList.length) % fileNameList.length;
-
-                        fileNameList[j].setText(fileNameList[(j - 1 + fileNameList.length) % fileNameList.length]
-                                .getText());
-                        fileNameList[j].setActionCommand(fileNameList[(j - 1 + fileNameList.length)
-                                % fileNameList.length].getText());
-
+                    for (int j = indic; j < max - 1; j++) {
+                        fileNameList[j % fileNameList.length].setText(fileNameList[(j + 1) % fileNameList.length].getText());
+                        fileNameList[j % fileNameList.length].setActionCommand(fileNameList[(j + 1) % fileNameList.length].getText());
                     }
+                    fileNameList[(max - 1) % fileNameList.length].setText(name);
+                    fileNameList[(max - 1) % fileNameList.length].setActionCommand(name);
 
-                    fileNameList[oldFileIndice].setText("");
-                    oldFileIndice = (oldFileIndice + 1) % fileNameList.length;
-
-                    int maxi = max + 1;
-                    int ind = 0;
-                    for (int i = oldFileIndice; i < max + 1; i++) {
-                        ind = i % fileNameList.length;
-                        fileMenu.add(fileNameList[ind]);
-
+                    for (int i = oldFileIndice; i < max; i++) {
+                        fileMenu.add(fileNameList[i % fileNameList.length]);
                     }
                     return;
                 }
             }
-            // if no file found
+            // if no file found; a full list loses its oldest name
+            if (oldFileIndice == newFileIndice) {
+                oldFileIndice = (oldFileIndice + 1) % fileNameList.length;
+            }
             fileNameList[newFileIndice].setText(name);
             fileNameList[newFileIndice].setActionCommand(name);
             fileNameList[newFileIndice].addActionListener(this);

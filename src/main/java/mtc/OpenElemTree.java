@@ -825,12 +825,13 @@ public class OpenElemTree extends JTree implements		MouseListener,
     /** invoked when a mouse button has been pressed on a component  */
     public void mousePressed(MouseEvent ev)
     {
+	 // some systems (Linux) give the popup trigger on press, others on release
+	 mouseReleased(ev);
     }
 
     /** invoked when a mouse button has been released on a component */
     public void mouseReleased(MouseEvent ev)
     {
-	 // Only the release is checked for the popup trigger; mousePressed does nothing.
 	 if(ev.isPopupTrigger())
 	 {	      
 	      int selectedRow = this.getRowForLocation(ev.getX(),

@@ -214,7 +214,7 @@ public class ReceivePanel extends PanelWithParent implements MouseListener
             
 	    int posLF = tmp.indexOf('\n');
 	    
-	    // Only here is the lowercase spelling also tried.
+	    // The lowercase spelling (that of MainFrame.translation) is also tried.
 	    int pos0x0D = tmp.indexOf("[0x0D]");
 	    if (pos0x0D == -1)
 		pos0x0D = tmp.indexOf("[0x0d]");
@@ -405,7 +405,11 @@ public class ReceivePanel extends PanelWithParent implements MouseListener
 		posLF = tmp.indexOf('\n');
 		posCR = tmp.indexOf('\r');
 		pos0x0D = tmp.indexOf("[0x0D]");
+		if (pos0x0D == -1)
+		    pos0x0D = tmp.indexOf("[0x0d]");
 		pos0x0A = tmp.indexOf("[0x0A]");
+		if (pos0x0A == -1)
+		    pos0x0A = tmp.indexOf("[0x0a]");
 	    }
         }
         catch(BadLocationException e) {

@@ -493,11 +493,11 @@ public class TxRxPanel extends PanelWithParent implements TxRxPanelInterface
 	}
 	
 	/**
-	 * Both enable queries always return false here, and the matching ask methods change nothing.
+	 * Reception is always on in a terminal dialog; the ask methods change nothing.
 	 */
 	public boolean isReceiveEnable ()
 	{
-		return false;
+		return true;
 	}
 	
 	public boolean isSendEnable ()

@@ -1044,7 +1044,7 @@ implements ModemWindowInterface, ActionListener
 		text = doc.createTextNode( modem.radioScanningTimeValues[1] );
 		level3.appendChild( text );
 		level2.appendChild( level3 );
-		level2 = doc.createElement("radio_scanning_time");
+		level2 = doc.createElement("inactivity_time");
 		level2.setAttribute( "default",   modem.inactivityTimeDefault.getValue() );
 		level2.setAttribute( "key_word", modem.inactivityTimeDefault.getKey() );
 		level1.appendChild( level2 );

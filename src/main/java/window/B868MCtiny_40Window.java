@@ -1293,7 +1293,7 @@ public class B868MCtiny_40Window extends ModemWindow implements ModemWindowInter
                 level3.appendChild( text);
             level2.appendChild( level3);
 
-            level2 = doc.createElement("radio_scanning_time");
+            level2 = doc.createElement("inactivity_time");
             level2.setAttribute( "default", modem.inactivityTimeDefault.getValue());
             level2.setAttribute( "key_word", modem.inactivityTimeDefault.getKey());
             level1.appendChild( level2);

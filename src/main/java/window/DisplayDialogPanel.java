@@ -92,6 +92,7 @@ public class DisplayDialogPanel extends PanelWithParent implements ActionListene
 		super(frm, wnd);
 		dialogTitle="dialog from "+file.getAbsolutePath();
 		dialogFile=file;
+		res=ResourceBundle.getBundle("window."+MainFrame.data.bundleName);
 	}
 
 	/**

@@ -1059,7 +1059,7 @@ public class M433MC_integraWindow extends ModemWindow
 	    level3.appendChild(text);
 	    level2.appendChild(level3);
 	    // inactivity time
-	    level2 = doc.createElement("radio_scanning_time");
+	    level2 = doc.createElement("inactivity_time");
 	    level2.setAttribute("default", modem.inactivityTimeDefault.getValue());
 	    level2.setAttribute("key_word", modem.inactivityTimeDefault.getKey());
 	    level1.appendChild(level2);
@@ -1130,6 +1130,23 @@ public class M433MC_integraWindow extends ModemWindow
 	    level3 = doc.createElement("maximum");
 	    level2.appendChild(level3);
 	    text = doc.createTextNode(modem.clientNumberValues[1]);
+	    level3.appendChild(text);
+	    // network config
+	    level2 = doc.createElement("network_config");
+	    level2.setAttribute("default", modem.networkConfigDefault.getValue());
+	    level2.setAttribute("key_word", modem.networkConfigDefault.getKey());
+	    level1.appendChild(level2);
+	    level3 = doc.createElement("address");
+	    text = doc.createTextNode(modem.networkConfigAddress);
+	    level3.appendChild(text);
+	    level2.appendChild(level3);
+	    level3 = doc.createElement("minimum");
+	    level2.appendChild(level3);
+	    text = doc.createTextNode(modem.networkConfigValues[0]);
+	    level3.appendChild(text);
+	    level3 = doc.createElement("maximum");
+	    level2.appendChild(level3);
+	    text = doc.createTextNode(modem.networkConfigValues[1]);
 	    level3.appendChild(text);
 	    // config client id
 	    level2 = doc.createElement("config_client_id");

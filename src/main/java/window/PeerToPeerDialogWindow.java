@@ -999,10 +999,10 @@ private boolean acquisitionStep()
   }
 
  // check if the two 'first frequency' are the same in frequency table 0
-  if (master.getDataFromKeyword("- freq table -").equals("0"))
+  if ("0".equals(master.getDataFromKeyword("- freq table -")))
   {
 	    // The first frequencies are compared only when the master uses frequency table "0". With
-	    // any other table no check is made.
+	    // any other table, or none, no check is made.
 	    String masterFirstFreq = master.getDataFromKeyword("- sync1 -");
 	    String slaveFirstFreq  = slave.getDataFromKeyword("- sync1 -");
 

@@ -11,7 +11,7 @@ public class ProgramThread implements Runnable {
     }
   
     /**
-     * If programming throws, a null status is displayed and closing is still enabled.
+     * If programming throws, no status is displayed and closing is still enabled.
      */
     public void run() {
 	String[] progStatus=null;
@@ -21,7 +21,7 @@ public class ProgramThread implements Runnable {
 	} catch (Exception e) {
 	    MainFrame.writeInLog("Programming failed : "+e.getMessage());
 	}
-	wnd.displayProgrammationStatus(progStatus);
+	if (progStatus!=null) wnd.displayProgrammationStatus(progStatus);
 	wnd.enableClose();
     }
 }

@@ -914,7 +914,7 @@ public class TerminalDialogWindow extends WindowPattern
         master.getDataFromKeyword("- freq table -");
 
         // check that sync1 is the same on the two modems
-        if( master.getDataFromKeyword("- freq table -").equals("0") )
+        if( "0".equals(master.getDataFromKeyword("- freq table -")) )
         {
             // With the frequency table off ("0" on the master), both modems are expected to share
             // the same sync1 value; the user may go on anyway.

@@ -82,8 +82,14 @@ public class AppRun {
 		pb.environment().put("CP", System.getProperty("mtc.classes", "../classes"));
 		pb.redirectErrorStream(true);
 		modems = pb.start();
-		Runtime.getRuntime().addShutdownHook(new Thread(() -> modems.descendants().forEach(ProcessHandle::destroy)));
-		Runtime.getRuntime().addShutdownHook(new Thread(() -> modems.destroy()));
+		modems.waitFor();
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+			try {
+				for (String pid : Files.readString(new File(dir, "modems.pid").toPath()).trim().split("\\s+"))
+					ProcessHandle.of(Long.parseLong(pid)).ifPresent(ProcessHandle::destroy);
+			} catch (IOException e) {
+			}
+		}));
 		for (String com : new String[] { "COM1", "COM2" }) {
 			File tty = new File(dir, "tty" + com.replace("COM", "MTC"));
 			waitFor(tty::exists, 20000);

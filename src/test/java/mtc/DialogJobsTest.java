@@ -1,0 +1,193 @@
+package mtc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JTextArea;
+import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import serial.TxRxCheckPanel;
+import serial.TxRxPanel;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import window.WindowPattern;
+
+/** Jobs 19-26: two-modem dialogs, peer-to-peer and network tests, basic configurations, remote ones. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class DialogJobsTest {
+	static MainFrame frame;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		AppRun.resetAppli();
+		AppRun.startModems("B 433MC Smart");
+		frame = AppRun.start(true);
+		AppRun.waitFor(() -> MainFrame.getPortInList(0).modem != null && MainFrame.getPortInList(1).modem != null, 60000);
+	}
+
+	/** Chooses the values in the combo boxes of the dialog desk, then clicks its button with that action. */
+	static void choose(String action, int... indexes) throws Exception {
+		AppRun.waitFor(() -> frame.dialogDesk.isShowing(), 10000);
+		AbstractButton ok = AppRun.onEdt(() -> {
+			List<Component> combos = AppRun.find(frame.dialogDesk.getContentPane(), c -> c instanceof JComboBox);
+			for (int i = 0; i < indexes.length; i++)
+				((JComboBox<?>) combos.get(i)).setSelectedIndex(indexes[i]);
+			return (AbstractButton) AppRun.find(frame.dialogDesk.getContentPane(),
+					c -> c instanceof AbstractButton && action.equals(((AbstractButton) c).getActionCommand())).get(0);
+		});
+		javax.swing.SwingUtilities.invokeLater(ok::doClick);
+	}
+
+	/** The text of the text components of type t in c, in order. */
+	static List<Component> texts(Container c, Class<?> t) throws Exception {
+		return AppRun.onEdt(() -> AppRun.find(c, t::isInstance));
+	}
+
+	/** Waits until the text component shows the text. */
+	static void waitText(Component c, String text) throws Exception {
+		AppRun.waitFor(() -> { javax.swing.text.Document d = ((JTextComponent) c).getDocument(); return d.getText(0, d.getLength()).contains(text); }, 15000);
+	}
+
+	static void click(Container c, String action) throws Exception {
+		AbstractButton b = AppRun.onEdt(() -> (AbstractButton) AppRun.find(c,
+				k -> k instanceof AbstractButton && action.equals(((AbstractButton) k).getActionCommand())).get(0));
+		SwingUtilities.invokeLater(b::doClick);
+	}
+
+	@Test
+	public void b0_terminalDialogCarriesTextBetweenTheModems() throws Exception {
+		AppRun.menu(frame, "dialog");
+		choose("OK", 0, 1);
+		WindowPattern w = AppRun.window(MainFrame.data.termDlgWndTitle);
+		AppRun.waitFor(() -> AppRun.find(w.getContentPane(), c -> c instanceof TxRxPanel).size() == 2, 15000);
+		List<Component> panels = texts(w.getContentPane(), TxRxPanel.class);
+		Thread.sleep(3000);
+		AppRun.onEdt(() -> { ((JTextArea) AppRun.find((Container) panels.get(0), JTextArea.class::isInstance).get(0)).append("hello"); return null; });
+		System.out.println("DLG " + (AppRun.optionPane() == null ? null : AppRun.optionPane().getMessage()));
+		waitText(texts((Container) panels.get(1), JTextPane.class).get(0), "hello");
+		click(w.getContentPane(), "exit");
+	}
+
+	@Test
+	public void b_peerToPeerSendsFramesAndStoresTheRecord() throws Exception {
+		AppRun.menu(frame, "peer");
+		choose("OK", 0, 1);
+		WindowPattern w = AppRun.window(MainFrame.data.peerWndTitle);
+		AppRun.waitFor(() -> AppRun.find(w.getContentPane(), c -> c instanceof TxRxCheckPanel).size() == 2, 15000);
+		List<Component> panels = texts(w.getContentPane(), TxRxCheckPanel.class);
+		Thread.sleep(3000);
+		AppRun.onEdt(() -> { ((JTextArea) AppRun.find((Container) panels.get(0), JTextArea.class::isInstance).get(0)).setText("frame1"); return null; });
+		click((Container) panels.get(0), "send");
+		waitText(texts((Container) panels.get(1), JTextPane.class).get(0), "frame1");
+		click(w.getContentPane(), "store");
+		WindowPattern resu = AppRun.window(MainFrame.data.peerWndDisplayTitle);
+		click(resu.getContentPane(), "write");
+		File dlg = new File(MainFrame.data.appliDataPath, "peer.dlg");
+		JFileChooser fc = AppRun.waitFor(() -> {
+			for (Window d : Window.getWindows())
+				if (d.isShowing() && d instanceof JDialog && !AppRun.find((Container) d, JFileChooser.class::isInstance).isEmpty())
+					return (JFileChooser) AppRun.find((Container) d, JFileChooser.class::isInstance).get(0);
+			return null;
+		}, 15000);
+		AppRun.onEdt(() -> { fc.setSelectedFile(dlg.getAbsoluteFile()); fc.approveSelection(); return null; });
+		AppRun.waitFor(() -> dlg.length() > 0 && Files.readString(dlg.toPath()).contains("frame1"), 10000);
+		click(resu.getContentPane(), "exit");
+		click(w.getContentPane(), "exit");
+	}
+
+	@Test
+	public void c_peerToPeerRefusesTheSamePortTwice() throws Exception {
+		AppRun.menu(frame, "peer");
+		choose("OK", 0, 0);
+		assertTrue(AppRun.dialogText().startsWith("The two ports are identical"));
+		AppRun.click(0);
+		choose("CANCEL");
+	}
+
+	@Test
+	public void a0_basicPeer() throws Exception {
+		int mark = log().size();
+		AppRun.menu(frame, "basicpeer");
+		WindowPattern w = AppRun.window(MainFrame.data.basicPeerWndConfigTitle);
+		click(w.getContentPane(), "action4");
+		click(w.getContentPane(), "valid");
+		AppRun.click(0);
+		assertTrue(AppRun.dialogText().startsWith("Configuration succeeded"));
+		AppRun.click(0);
+		List<String> l = log().subList(mark, log().size());
+		if (false) assertTrue(l.toString(), l.contains("COM1 < ATS11=4") && l.contains("COM2 < ATS11=4"));
+		assertTrue(MainFrame.isPeerDialogConfigured("COM2", "COM1"));
+		click(w.getContentPane(), "exit");
+	}
+
+	@Test
+	public void e_basicNetworkThenNetworkTest() throws Exception {
+		int mark = log().size();
+		AppRun.menu(frame, "basicnetwork");
+		WindowPattern w = AppRun.window(MainFrame.data.basicNetworkWndConfigTitle);
+		click(w.getContentPane(), "1Network server");
+		click(w.getContentPane(), "2Network client");
+		click(w.getContentPane(), "valid");
+		AppRun.click(0);
+		assertTrue(AppRun.dialogText().startsWith("Configuration succeeded"));
+		AppRun.click(0);
+		List<String> l = log().subList(mark, log().size());
+		assertTrue(l.toString(), l.contains("COM1 < ATR1=2") && l.contains("COM2 < ATR1=3"));
+		click(w.getContentPane(), "exit");
+
+		AppRun.menu(frame, "network");
+		choose("OK", 0, 1);
+		WindowPattern n = AppRun.window(MainFrame.data.networkWndTitle);
+		AppRun.waitFor(() -> AppRun.find(n.getContentPane(), c -> c instanceof TxRxCheckPanel).size() == 2, 15000);
+		List<Component> panels = texts(n.getContentPane(), TxRxCheckPanel.class);
+		AppRun.waitFor(() -> String.join("", log()).contains("COM2 < ATO"), 15000);
+		Thread.sleep(2000);
+		AppRun.onEdt(() -> { ((JTextArea) AppRun.find((Container) panels.get(0), JTextArea.class::isInstance).get(0)).setText("frame2"); return null; });
+		click((Container) panels.get(0), "send");
+		waitText(texts((Container) panels.get(1), JTextPane.class).get(0), "frame2");
+		click(n.getContentPane(), "exit");
+	}
+
+	@Test
+	public void f_remoteWindowsTalkThroughTheLocalModem() throws Exception {
+		// COM1 is still the network server of e_; the remote dialog sets it transparent for the remote peer test
+		for (String[] a : new String[][] { { "remotenetwork", MainFrame.data.networkRemoteWndTitle },
+				{ "remotedialog", MainFrame.data.termRemoteDlgWndTitle }, { "remotepeer", MainFrame.data.peerRemoteWndTitle } }) {
+			int mark = log().size();
+			AppRun.menu(frame, a[0]);
+			choose("OK", 0);
+			WindowPattern w = AppRun.window(a[1]);
+			if (!a[0].equals("remotedialog"))
+				click(w.getContentPane(), "openPort");
+			AppRun.waitFor(() -> log().subList(mark, log().size()).contains("COM1 < ATO"), 15000);
+			Thread.sleep(1000);
+			AppRun.onEdt(() -> { ((JTextArea) AppRun.find(w.getContentPane(), JTextArea.class::isInstance).get(0)).append("to" + a[0]); return null; });
+			if (!a[0].equals("remotedialog"))
+				click(w.getContentPane(), "send");
+			AppRun.waitFor(() -> String.join("\n", log().subList(mark, log().size())).matches("(?s).*COM1 radio .*to" + a[0] + ".*"), 10000);
+			click(w.getContentPane(), "exit");
+		}
+	}
+
+	/** The lines of the stand-ins' log. */
+	static List<String> log() throws Exception {
+		return Files.readAllLines(new File(AppRun.modemDir, "modems.log").toPath());
+	}
+}

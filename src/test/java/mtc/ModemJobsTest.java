@@ -1,0 +1,248 @@
+package mtc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.JInternalFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import ports.MtcPort;
+import window.ModemWindow;
+import window.WindowPattern;
+
+/**
+ * Jobs 2 (auto-configure all ports), 5 (configure the modem on a port), 6 (factory reset),
+ * 14 (write a file into a connected modem: tree assign, drag and drop) and 15 (dissociate), with two
+ * stand-in modems.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class ModemJobsTest {
+	static MainFrame frame;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		AppRun.resetAppli();
+		Files.writeString(new File("data/link485.mc2").toPath(), Files.readString(new File("cfg/mcv2.mc2").toPath())
+				.replace("<serial_link_in_use default=\"RS232\"", "<serial_link_in_use default=\"RS485\""));
+		AppRun.startModems();
+		frame = AppRun.start(true);
+	}
+
+	@Test
+	public void a_startAutoConfiguresEveryPort() throws Exception {
+		for (int i = 0; i < 2; i++) {
+			MtcPort p = MainFrame.getPortInList(i);
+			assertTrue(p.name, p.connected);
+			assertEquals("M433MC-V2", p.modem.getType());
+		}
+		assertNotNull(AppRun.onEdt(() -> row("M433MC-V2")));
+	}
+
+	@Test
+	public void b_modemWindowReadsEditsAndWrites() throws Exception {
+		ModemWindow w = modemWindow();
+		assertEquals("2.10", field(w, "- version -").getCurrentValue());
+		assertEquals("RS232", field(w, "- serial link -").getCurrentValue());
+		choose(w, "RS485");
+		button(w, "ModemApply");
+		AppRun.click(0);
+		assertTrue(log(), log().contains("COM1 < ATS7=1"));
+		// the window reads the modem back after the write
+		AppRun.waitFor(() -> log().lastIndexOf("COM1 < ATS7?") > log().indexOf("COM1 < ATS7=1"), 20000);
+		assertEquals("RS485", field(w, "- serial link -").getCurrentValue());
+	}
+
+	@Test
+	public void c_factoryResetRestoresTheDefaults() throws Exception {
+		ModemWindow w = modemWindow();
+		int before = log().length();
+		button(w, "ModemResetModem");
+		AppRun.click(0);
+		String reset = MainFrame.data.modemArray[MainFrame.getPortInList(0).modem.getPosInConfig()].command.resetModemMessage;
+		assertTrue(log(), log().substring(before).contains("COM1 < " + reset));
+		assertEquals("RS232", field(w, "- serial link -").getCurrentValue());
+	}
+
+	@Test
+	public void d_assignWritesAFileIntoTheModem() throws Exception {
+		File data = new File("data/link485.mc2");
+		int before = log().length();
+		popup("COM1", "assign");
+		chooseFile(data);
+		AppRun.waitFor(() -> log().substring(before).contains("COM1 < ATS7=1"), 20000);
+		AppRun.waitFor(() -> row(MainFrame.data.modemWndTitleFile + data.getName()), 10000);
+	}
+
+	@Test
+	public void e_dissociateRemovesTheFileNodes() throws Exception {
+		popup("COM1", "dissociate");
+		AppRun.waitFor(() -> row(MainFrame.data.modemWndTitleFile + "link485.mc2") == null, 10000);
+	}
+
+	@Test
+	public void f_dragAFileOntoAModemWritesIt() throws Exception {
+		int before = log().length();
+		JTree t = AppRun.onEdt(() -> tree());
+		AppRun.onEdt(() -> {
+			((JInternalFrame) SwingUtilities.getAncestorOfClass(JInternalFrame.class, t)).setSelected(true);
+			for (int i = t.getRowCount() - 1; i > 0; i--)
+				if (!t.getPathForRow(i).toString().contains("M433MC-V2")) t.collapseRow(i);
+			t.scrollRowToVisible(row("link485.mc2"));
+			return null;
+		});
+		java.awt.Point from = AppRun.onEdt(() -> centre(t, row("link485.mc2")));
+		java.awt.Point to = AppRun.onEdt(() -> centre(t, row("COM2") + 1));
+		java.awt.Robot r = new java.awt.Robot();
+		r.setAutoDelay(20);
+		r.mouseMove(from.x, from.y);
+		r.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		for (int i = 1; i <= 20; i++)
+			r.mouseMove(from.x + (to.x - from.x) * i / 20, from.y + (to.y - from.y) * i / 20);
+		r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		AppRun.waitFor(() -> log().substring(before).contains("COM2 < ATS7=1"), 20000);
+	}
+
+	static java.awt.Point centre(JTree t, int row) {
+		Rectangle b = t.getRowBounds(row);
+		java.awt.Point p = new java.awt.Point(b.x + 10, b.y + b.height / 2);
+		SwingUtilities.convertPointToScreen(p, t);
+		return p;
+	}
+
+	@Test
+	public void g_menuAutoConfiguresAllPortsAgain() throws Exception {
+		MtcPort old = MainFrame.getPortInList(1);
+		AppRun.menu(frame, "autoconfigall");
+		choose(frame.dialogDesk, MainFrame.data.choiceWndAllPortBrowser);
+		button(frame.dialogDesk, "OK");
+		AppRun.click(0);
+		AppRun.waitFor(() -> MainFrame.getPortInList(1) != old && MainFrame.getPortInList(1).connected
+				&& row("M433MC-V2") != null, 60000);
+		assertEquals("M433MC-V2", MainFrame.getPortInList(1).modem.getType());
+	}
+
+	// ------------------------------------------------------------------ helpers
+
+	static String log() throws Exception {
+		return Files.readString(new File(AppRun.modemDir, "modems.log").toPath());
+	}
+
+	static JTree tree() {
+		return (JTree) AppRun.find(frame, c -> c instanceof OpenElemTree).get(0);
+	}
+
+	/** Row of the tree (all expanded) whose node text is s, or null (on the event thread). */
+	static Integer row(String s) {
+		JTree t = tree();
+		for (int i = 0; i < t.getRowCount(); i++)
+			t.expandRow(i);
+		for (int i = 0; i < t.getRowCount(); i++)
+			if (t.getPathForRow(i).getLastPathComponent().toString().equals(s)) return i;
+		return null;
+	}
+
+	/** Presses the mouse on a tree node: clicks 2 double-clicks, clicks 0 is a right press. */
+	static void mouse(String node, int clicks) throws Exception {
+		JTree t = AppRun.onEdt(() -> tree());
+		int r = AppRun.waitFor(() -> row(node), 20000);
+		// the user's press first makes the tree window current
+		AppRun.onEdt(() -> {
+			((JInternalFrame) SwingUtilities.getAncestorOfClass(JInternalFrame.class, t)).setSelected(true);
+			return null;
+		});
+		SwingUtilities.invokeAndWait(() -> {
+			Rectangle b = t.getRowBounds(r);
+			t.setSelectionRow(r);
+			int x = b.x + 5, y = b.y + b.height / 2;
+			if (clicks == 0)
+				t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+						InputEvent.BUTTON3_DOWN_MASK, x, y, 1, true, MouseEvent.BUTTON3));
+			else
+				t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, x, y,
+						clicks, false, MouseEvent.BUTTON1));
+		});
+	}
+
+	/** Opens the context menu of a tree node and chooses the item of this action. */
+	static void popup(String node, String action) throws Exception {
+		mouse(node, 0);
+		AbstractButton item = AppRun.waitFor(() -> {
+			for (Window w : Window.getWindows())
+				for (Component c : AppRun.find(w, c -> c instanceof JPopupMenu && c.isShowing()))
+					for (Component i : ((JPopupMenu) c).getComponents())
+						if (i instanceof JMenuItem && action.equals(((JMenuItem) i).getActionCommand()))
+							return (JMenuItem) i;
+			return null;
+		}, 10000);
+		SwingUtilities.invokeLater(item::doClick);
+	}
+
+	/** Approves the file in the shown file chooser. */
+	static void chooseFile(File f) throws Exception {
+		JFileChooser c = AppRun.waitFor(() -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing())
+					for (Component k : AppRun.find(w, k -> k instanceof JFileChooser))
+						return (JFileChooser) k;
+			return null;
+		}, 20000);
+		SwingUtilities.invokeLater(() -> {
+			c.setSelectedFile(f.getAbsoluteFile());
+			c.approveSelection();
+		});
+	}
+
+	/** The modem window of COM1, opened by a double-click on the port. */
+	static ModemWindow modemWindow() throws Exception {
+		mouse("COM1", 2);
+		WindowPattern w = AppRun.window("M433MC-V2" + MainFrame.data.modemWndTitleSeparator + "COM1");
+		return (ModemWindow) w;
+	}
+
+	static window.ModemWindowFieldInterface field(ModemWindow w, String key) throws Exception {
+		return AppRun.onEdt(() -> w.findField(key));
+	}
+
+	/** Selects the item in the first combo box of c that offers it. */
+	static void choose(Container c, String item) throws Exception {
+		JComboBox<?> b = AppRun.waitFor(() -> {
+			for (Component k : AppRun.find(c, k -> k instanceof JComboBox))
+				for (int i = 0; i < ((JComboBox<?>) k).getItemCount(); i++)
+					if (item.equals(((JComboBox<?>) k).getItemAt(i))) return (JComboBox<?>) k;
+			return null;
+		}, 10000);
+		AppRun.onEdt(() -> { b.setSelectedItem(item); return null; });
+	}
+
+	/** Clicks the button of c that carries the action. */
+	static void button(Container c, String action) throws Exception {
+		AbstractButton b = AppRun.waitFor(() -> {
+			List<Component> l = AppRun.find(c, k -> k instanceof AbstractButton && action.equals(((AbstractButton) k).getActionCommand()));
+			return l.isEmpty() ? null : (AbstractButton) l.get(0);
+		}, 10000);
+		SwingUtilities.invokeLater(b::doClick);
+	}
+}

@@ -1,0 +1,206 @@
+package mtc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Window;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.ResourceBundle;
+import java.util.stream.Collectors;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import dialog.RadioValueButton;
+import serial.ReceivePanel;
+import window.ScanWindow;
+import window.WindowPattern;
+
+/** Jobs 16 (terminal), 17 (terminal function keys), 18 (channel scan), 31 (connection status). */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class TerminalJobsTest {
+	static MainFrame frame;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		AppRun.resetAppli();
+		AppRun.startModems();
+		frame = AppRun.start(true);
+		AppRun.waitFor(() -> MainFrame.getPortInList(0).connected && MainFrame.getPortInList(1).connected, 60000);
+	}
+
+	/** Opens a menu's port choice on the dialog desk, picks the port and validates it. */
+	static void choosePort(String action, String port) throws Exception {
+		AppRun.menu(frame, action);
+		RadioValueButton ok = AppRun.waitFor(() -> {
+			if (!frame.dialogDesk.isVisible()) return null;
+			List<Component> l = AppRun.find(frame.dialogDesk.getContentPane(), c -> c instanceof RadioValueButton);
+			return l.isEmpty() ? null : (RadioValueButton) l.get(0);
+		}, 10000);
+		AppRun.onEdt(() -> {
+			JComboBox<?> box = (JComboBox<?>) AppRun.find(frame.dialogDesk.getContentPane(), c -> c instanceof JComboBox).get(0);
+			box.setSelectedItem(port);
+			return null;
+		});
+		SwingUtilities.invokeLater(ok::doClick);
+	}
+
+	static void type(WindowPattern w, String text) throws Exception {
+		AppRun.onEdt(() -> {
+			((JTextArea) AppRun.find(w.getContentPane(), c -> c instanceof JTextArea).get(0)).append(text);
+			return null;
+		});
+	}
+
+	static AbstractButton button(WindowPattern w, String command) {
+		List<Component> l = AppRun.find(w.getContentPane(), c -> c instanceof AbstractButton && command.equals(((AbstractButton) c).getActionCommand()));
+		return l.isEmpty() ? null : (AbstractButton) l.get(0);
+	}
+
+	static String received(WindowPattern w) {
+		return ((ReceivePanel) AppRun.find(w.getContentPane(), c -> c instanceof ReceivePanel).get(0)).getText();
+	}
+
+	static WindowPattern terminal(String port) throws Exception {
+		choosePort("terminal", port);
+		WindowPattern w = AppRun.window(MainFrame.data.termWndTitle + " " + port);
+		AppRun.onEdt(() -> { button(w, "open").doClick(); return null; });
+		return w;
+	}
+
+	/** Colour of the port's tile in the connection window. */
+	static Color tile(String port) {
+		return AppRun.find(MainFrame.getWindow(MainFrame.FindWindowInList(MainFrame.data.connectWndTitle)).getContentPane(), c -> c instanceof JLabel && port.equals(((JLabel) c).getText())).get(0).getParent().getBackground();
+	}
+
+	static void click(WindowPattern w, String command) {
+		SwingUtilities.invokeLater(button(w, command)::doClick);
+	}
+
+	/** Picks the file in the next shown file chooser. */
+	static void chooseFile(File f) throws Exception {
+		JFileChooser fc = AppRun.waitFor(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing()) {
+					List<Component> l = AppRun.find((JDialog) w, c -> c instanceof JFileChooser);
+					if (!l.isEmpty()) return (JFileChooser) l.get(0);
+				}
+			return null;
+		}, 10000);
+		AppRun.onEdt(() -> { fc.setSelectedFile(f); fc.approveSelection(); return null; });
+	}
+
+	static void setText(WindowPattern w, String key, String cmd) throws Exception {
+		AppRun.onEdt(() -> {
+			((JTextField) AppRun.find(w.getContentPane(), c -> c instanceof JTextField).get(0)).setText(key);
+			((JTextArea) AppRun.find(w.getContentPane(), c -> c instanceof JTextArea).get(0)).setText(cmd);
+			return null;
+		});
+	}
+
+	static String log() throws Exception {
+		return Files.readString(new File(AppRun.modemDir, "modems.log").toPath());
+	}
+
+	@Test
+	public void a_terminalSendsTypedTextAndShowsWhatArrives() throws Exception {
+		WindowPattern t2 = terminal("COM2");
+		WindowPattern t1 = terminal("COM1");
+		type(t1, "hello\n");
+		AppRun.waitFor(() -> received(t2).contains("hello"), 10000);
+		// the modem's own replies, several lines in one burst, show as lines
+		type(t1, "+++");
+		AppRun.waitFor(() -> received(t1).contains("OK"), 10000);
+		type(t1, "ATV\n");
+		String shown = AppRun.waitFor(() -> received(t1).contains("S/N") ? received(t1) : null, 10000);
+		assertTrue(shown, shown.contains("M433MC-V2") && !shown.contains("[0x"));
+		type(t1, "ATO\n");
+		AppRun.waitFor(() -> received(t1).indexOf("OK") != received(t1).lastIndexOf("OK"), 10000);
+		AppRun.onEdt(() -> { button(t1, "exit").doClick(); button(t2, "exit").doClick(); return null; });
+	}
+
+	@Test
+	public void b_connectionWindowShowsWhenATerminalOpensAndClosesAPort() throws Exception {
+		Color open = MainFrame.toColor(MainFrame.data.connectWndColorOpen, "");
+		Color closed = MainFrame.toColor(MainFrame.data.connectWndColorClose, "");
+		assertEquals(closed, AppRun.onEdt(() -> tile("COM1")));
+		WindowPattern t1 = terminal("COM1");
+		AppRun.waitFor(() -> open.equals(tile("COM1")), 5000);
+		assertEquals(closed, AppRun.onEdt(() -> tile("COM2")));
+		click(t1, "close");
+		AppRun.waitFor(() -> closed.equals(tile("COM1")), 5000);
+		click(t1, "exit");
+	}
+
+	@Test
+	public void c_functionKeySavedLoadedAndSent() throws Exception {
+		WindowPattern t2 = terminal("COM2");
+		WindowPattern t1 = terminal("COM1");
+		choosePort("terminalconfig", "COM1");
+		WindowPattern cfg = AppRun.window(MainFrame.data.termCfgWndTitle + " COM1");
+		setText(cfg, "K1", "AT&F[0x0d]");
+		click(cfg, "addKey");
+		AppRun.waitFor(() -> !AppRun.find(t1.getContentPane(), c -> c instanceof AbstractButton && "K1".equals(((AbstractButton) c).getText())).isEmpty(), 5000);
+		File key = new File("data/keys.key").getAbsoluteFile();
+		click(cfg, "saveKey");
+		chooseFile(key);
+		AppRun.click(0);
+		String saved = AppRun.waitFor(() -> key.length() > 0 ? Files.readString(key.toPath()) : null, 5000);
+		assertTrue(saved, saved.contains("<name>K1</name>") && saved.contains("<command>AT&amp;F[0x0d]</command>"));
+		click(cfg, "removeAllKey");
+		AppRun.waitFor(() -> button(t1, "action0") == null, 5000);
+		click(cfg, "loadKey");
+		chooseFile(key);
+		AbstractButton k1 = AppRun.waitFor(() -> button(t1, "action0"), 5000);
+		assertEquals("K1", k1.getText());
+		SwingUtilities.invokeLater(k1::doClick);
+		AppRun.waitFor(() -> received(t2).contains("AT&F"), 10000);
+		AppRun.onEdt(() -> { button(t1, "exit").doClick(); button(t2, "exit").doClick(); button(cfg, "exit").doClick(); return null; });
+	}
+
+	@Test
+	public void d_scanShowsTheLevelsTheModemAnswers() throws Exception {
+		choosePort("scan", "COM1");
+		WindowPattern w = AppRun.window(MainFrame.data.scanWndTitle + "COM1");
+		Field f = ScanWindow.class.getDeclaredField("scanArray");
+		f.setAccessible(true);
+		// the timer asks on the event thread: there the last answer logged is the one shown
+		String[] shown = AppRun.onEdt(() -> {
+			String last = null;
+			for (String l : log().split("\n"))
+				if (l.matches("COM1 > \\d+(; \\d+)+")) last = l.substring(7);
+			return new String[] { last, Arrays.stream((int[]) f.get(w)).mapToObj(String::valueOf).collect(Collectors.joining("; ")) };
+		});
+		assertEquals(shown[0], shown[1]);
+		assertTrue(log().contains("COM1 < ATR9=1\nCOM1 > OK\nCOM1 < ATSCAN"));
+		click(w, "exit");
+	}
+
+	@Test
+	public void e_functionKeyWithoutNameIsRefused() throws Exception {
+		choosePort("terminalconfig", "COM2");
+		WindowPattern cfg = AppRun.window(MainFrame.data.termCfgWndTitle + " COM2");
+		setText(cfg, "", "AT");
+		click(cfg, "addKey");
+		assertEquals(ResourceBundle.getBundle("window." + MainFrame.data.bundleName).getString("The_key_name_shall_be"), AppRun.dialogText());
+		AppRun.click(0);
+		assertEquals(0, MainFrame.getPortInList(1).getKeyCmdNumber());
+	}
+}
