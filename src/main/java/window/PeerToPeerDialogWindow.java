@@ -1277,7 +1277,7 @@ private boolean acquisitionStep()
 	String valSet = null;
 	cmd = null;
 
-	for (int i=0; i<keywordTab.length; i++)
+	for (int i=0; keywordTab != null && i<keywordTab.length; i++)
 	{
 		keyWord = keywordTab[i];
 

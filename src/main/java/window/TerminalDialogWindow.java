@@ -1169,7 +1169,7 @@ public class TerminalDialogWindow extends WindowPattern
         String valSet = null;
         addr = null;
         cmd = null;
-        for( int i = 0; i < keywordTab.length; i++ )
+        for( int i = 0; keywordTab != null && i < keywordTab.length; i++ )
         {
             keyWord = keywordTab[i];
             valToSend = master.getDataFromKeyword(keyWord);

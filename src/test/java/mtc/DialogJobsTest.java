@@ -1,6 +1,5 @@
 package mtc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -37,7 +36,7 @@ public class DialogJobsTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		AppRun.resetAppli();
-		AppRun.startModems("B 433MC Smart");
+		AppRun.startModems();
 		frame = AppRun.start(true);
 		AppRun.waitFor(() -> MainFrame.getPortInList(0).modem != null && MainFrame.getPortInList(1).modem != null, 60000);
 	}
@@ -52,10 +51,10 @@ public class DialogJobsTest {
 			return (AbstractButton) AppRun.find(frame.dialogDesk.getContentPane(),
 					c -> c instanceof AbstractButton && action.equals(((AbstractButton) c).getActionCommand())).get(0);
 		});
-		javax.swing.SwingUtilities.invokeLater(ok::doClick);
+		SwingUtilities.invokeLater(ok::doClick);
 	}
 
-	/** The text of the text components of type t in c, in order. */
+	/** The components of type t under c, in order. */
 	static List<Component> texts(Container c, Class<?> t) throws Exception {
 		return AppRun.onEdt(() -> AppRun.find(c, t::isInstance));
 	}
@@ -72,27 +71,28 @@ public class DialogJobsTest {
 	}
 
 	@Test
-	public void b0_terminalDialogCarriesTextBetweenTheModems() throws Exception {
+	public void a_terminalDialogCarriesTextBetweenTheModems() throws Exception {
+		int mark = log().size();
 		AppRun.menu(frame, "dialog");
 		choose("OK", 0, 1);
 		WindowPattern w = AppRun.window(MainFrame.data.termDlgWndTitle);
 		AppRun.waitFor(() -> AppRun.find(w.getContentPane(), c -> c instanceof TxRxPanel).size() == 2, 15000);
 		List<Component> panels = texts(w.getContentPane(), TxRxPanel.class);
-		Thread.sleep(3000);
+		waitLog(mark, "COM2 < ATO");
 		AppRun.onEdt(() -> { ((JTextArea) AppRun.find((Container) panels.get(0), JTextArea.class::isInstance).get(0)).append("hello"); return null; });
-		System.out.println("DLG " + (AppRun.optionPane() == null ? null : AppRun.optionPane().getMessage()));
 		waitText(texts((Container) panels.get(1), JTextPane.class).get(0), "hello");
 		click(w.getContentPane(), "exit");
 	}
 
 	@Test
 	public void b_peerToPeerSendsFramesAndStoresTheRecord() throws Exception {
+		int mark = log().size();
 		AppRun.menu(frame, "peer");
 		choose("OK", 0, 1);
 		WindowPattern w = AppRun.window(MainFrame.data.peerWndTitle);
 		AppRun.waitFor(() -> AppRun.find(w.getContentPane(), c -> c instanceof TxRxCheckPanel).size() == 2, 15000);
 		List<Component> panels = texts(w.getContentPane(), TxRxCheckPanel.class);
-		Thread.sleep(3000);
+		waitLog(mark, "COM2 < ATO");
 		AppRun.onEdt(() -> { ((JTextArea) AppRun.find((Container) panels.get(0), JTextArea.class::isInstance).get(0)).setText("frame1"); return null; });
 		click((Container) panels.get(0), "send");
 		waitText(texts((Container) panels.get(1), JTextPane.class).get(0), "frame1");
@@ -122,7 +122,7 @@ public class DialogJobsTest {
 	}
 
 	@Test
-	public void a0_basicPeer() throws Exception {
+	public void d_basicPeerConfigurationWritesBothModems() throws Exception {
 		int mark = log().size();
 		AppRun.menu(frame, "basicpeer");
 		WindowPattern w = AppRun.window(MainFrame.data.basicPeerWndConfigTitle);
@@ -132,7 +132,7 @@ public class DialogJobsTest {
 		assertTrue(AppRun.dialogText().startsWith("Configuration succeeded"));
 		AppRun.click(0);
 		List<String> l = log().subList(mark, log().size());
-		if (false) assertTrue(l.toString(), l.contains("COM1 < ATS11=4") && l.contains("COM2 < ATS11=4"));
+		assertTrue(l.toString(), l.contains("COM1 < ATS11=4") && l.contains("COM2 < ATS11=4"));
 		assertTrue(MainFrame.isPeerDialogConfigured("COM2", "COM1"));
 		click(w.getContentPane(), "exit");
 	}
@@ -152,13 +152,13 @@ public class DialogJobsTest {
 		assertTrue(l.toString(), l.contains("COM1 < ATR1=2") && l.contains("COM2 < ATR1=3"));
 		click(w.getContentPane(), "exit");
 
+		mark = log().size();
 		AppRun.menu(frame, "network");
 		choose("OK", 0, 1);
 		WindowPattern n = AppRun.window(MainFrame.data.networkWndTitle);
 		AppRun.waitFor(() -> AppRun.find(n.getContentPane(), c -> c instanceof TxRxCheckPanel).size() == 2, 15000);
 		List<Component> panels = texts(n.getContentPane(), TxRxCheckPanel.class);
-		AppRun.waitFor(() -> String.join("", log()).contains("COM2 < ATO"), 15000);
-		Thread.sleep(2000);
+		waitLog(mark, "COM2 < ATO");
 		AppRun.onEdt(() -> { ((JTextArea) AppRun.find((Container) panels.get(0), JTextArea.class::isInstance).get(0)).setText("frame2"); return null; });
 		click((Container) panels.get(0), "send");
 		waitText(texts((Container) panels.get(1), JTextPane.class).get(0), "frame2");
@@ -176,8 +176,7 @@ public class DialogJobsTest {
 			WindowPattern w = AppRun.window(a[1]);
 			if (!a[0].equals("remotedialog"))
 				click(w.getContentPane(), "openPort");
-			AppRun.waitFor(() -> log().subList(mark, log().size()).contains("COM1 < ATO"), 15000);
-			Thread.sleep(1000);
+			waitLog(mark, "COM1 < ATO");
 			AppRun.onEdt(() -> { ((JTextArea) AppRun.find(w.getContentPane(), JTextArea.class::isInstance).get(0)).append("to" + a[0]); return null; });
 			if (!a[0].equals("remotedialog"))
 				click(w.getContentPane(), "send");
@@ -189,5 +188,11 @@ public class DialogJobsTest {
 	/** The lines of the stand-ins' log. */
 	static List<String> log() throws Exception {
 		return Files.readAllLines(new File(AppRun.modemDir, "modems.log").toPath());
+	}
+
+	/** Waits until the stand-ins' log has the line after the mark (its size before), then for the receive threads. */
+	static void waitLog(int mark, String line) throws Exception {
+		AppRun.waitFor(() -> log().subList(mark, log().size()).contains(line), 15000);
+		Thread.sleep(1000);
 	}
 }
