@@ -109,6 +109,18 @@ public class AppRun {
 		}, 60000);
 	}
 
+	/** From a fresh appli/, starts two stand-in modems and the program, which finds both of them. */
+	public static MainFrame startConnected() throws Exception {
+		resetAppli();
+		startModems();
+		MainFrame f = start(true);
+		for (int i = 0; i < 2; i++) {
+			ports.MtcPort p = MainFrame.getPortInList(i);
+			waitFor(() -> p.modem != null && p.connected, 60000);
+		}
+		return f;
+	}
+
 	/** Waits until the value is non-null (or true). */
 	public static <T> T waitFor(Callable<T> c, long ms) throws Exception {
 		long end = System.currentTimeMillis() + ms;

@@ -35,10 +35,7 @@ public class DialogJobsTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		AppRun.resetAppli();
-		AppRun.startModems();
-		frame = AppRun.start(true);
-		AppRun.waitFor(() -> MainFrame.getPortInList(0).modem != null && MainFrame.getPortInList(1).modem != null, 60000);
+		frame = AppRun.startConnected();
 	}
 
 	/** Chooses the values in the combo boxes of the dialog desk, then clicks its button with that action. */

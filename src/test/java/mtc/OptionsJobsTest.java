@@ -37,10 +37,7 @@ public class OptionsJobsTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		AppRun.resetAppli();
-		AppRun.startModems();
-		frame = AppRun.start(true);
-		AppRun.waitFor(() -> MainFrame.getPortInList(0).modem != null && MainFrame.getPortInList(1).modem != null, 60000);
+		frame = AppRun.startConnected();
 	}
 
 	/** The texts of the menus of the menu bar and of their items. */

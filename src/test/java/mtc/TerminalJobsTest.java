@@ -40,10 +40,7 @@ public class TerminalJobsTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		AppRun.resetAppli();
-		AppRun.startModems();
-		frame = AppRun.start(true);
-		AppRun.waitFor(() -> MainFrame.getPortInList(0).connected && MainFrame.getPortInList(1).connected, 60000);
+		frame = AppRun.startConnected();
 	}
 
 	/** Opens a menu's port choice on the dialog desk, picks the port and validates it. */
