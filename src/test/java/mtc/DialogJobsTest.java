@@ -128,7 +128,7 @@ public class DialogJobsTest {
 		AppRun.click(0);
 		assertTrue(AppRun.dialogText().startsWith("Configuration succeeded"));
 		AppRun.click(0);
-		List<String> l = log().subList(mark, log().size());
+		List<String> l = since(mark);
 		assertTrue(l.toString(), l.contains("COM1 < ATS11=4") && l.contains("COM2 < ATS11=4"));
 		assertTrue(MainFrame.isPeerDialogConfigured("COM2", "COM1"));
 		click(w.getContentPane(), "exit");
@@ -145,7 +145,7 @@ public class DialogJobsTest {
 		AppRun.click(0);
 		assertTrue(AppRun.dialogText().startsWith("Configuration succeeded"));
 		AppRun.click(0);
-		List<String> l = log().subList(mark, log().size());
+		List<String> l = since(mark);
 		assertTrue(l.toString(), l.contains("COM1 < ATR1=2") && l.contains("COM2 < ATR1=3"));
 		click(w.getContentPane(), "exit");
 
@@ -177,7 +177,7 @@ public class DialogJobsTest {
 			AppRun.onEdt(() -> { ((JTextArea) AppRun.find(w.getContentPane(), JTextArea.class::isInstance).get(0)).append("to" + a[0]); return null; });
 			if (!a[0].equals("remotedialog"))
 				click(w.getContentPane(), "send");
-			AppRun.waitFor(() -> String.join("\n", log().subList(mark, log().size())).matches("(?s).*COM1 radio .*to" + a[0] + ".*"), 10000);
+			AppRun.waitFor(() -> String.join("\n", since(mark)).matches("(?s).*COM1 radio .*to" + a[0] + ".*"), 10000);
 			click(w.getContentPane(), "exit");
 		}
 	}
@@ -187,9 +187,15 @@ public class DialogJobsTest {
 		return Files.readAllLines(new File(AppRun.modemDir, "modems.log").toPath());
 	}
 
+	/** The lines of the stand-ins' log after the mark, read once: the log may grow between two reads. */
+	static List<String> since(int mark) throws Exception {
+		List<String> l = log();
+		return l.subList(mark, l.size());
+	}
+
 	/** Waits until the stand-ins' log has the line after the mark (its size before), then for the receive threads. */
 	static void waitLog(int mark, String line) throws Exception {
-		AppRun.waitFor(() -> log().subList(mark, log().size()).contains(line), 15000);
+		AppRun.waitFor(() -> since(mark).contains(line), 15000);
 		Thread.sleep(1000);
 	}
 }
