@@ -139,8 +139,9 @@ public class ModemJobsTest {
 		choose(frame.dialogDesk, MainFrame.data.choiceWndAllPortBrowser);
 		button(frame.dialogDesk, "OK");
 		AppRun.click(0);
-		AppRun.waitFor(() -> MainFrame.getPortInList(1) != old && MainFrame.getPortInList(1).connected
-				&& row("M433MC-V2") != null, 60000);
+		// the list is empty while the ports are made again
+		AppRun.waitFor(() -> { MtcPort p = MainFrame.getPortInList(1); return p != null && p != old && p.connected
+				&& row("M433MC-V2") != null; }, 60000);
 		assertEquals("M433MC-V2", MainFrame.getPortInList(1).modem.getType());
 	}
 

@@ -58,7 +58,7 @@ public class ProgramJobsTest {
 		Files.writeString(eep.toPath(), record(0, new byte[] { (byte) 0xDE, (byte) 0xAD, (byte) 0xBE, (byte) 0xEF }) + ":00000001FF\r\n");
 		AppRun.startModems();
 		frame = AppRun.start(true);
-		AppRun.waitFor(() -> MainFrame.getPortInList(0).connected, 60000);
+		AppRun.waitFor(() -> MainFrame.getPortInList(0) != null && MainFrame.getPortInList(0).connected, 60000);
 	}
 
 	/** An Intel HEX data record */
