@@ -1,8 +1,5 @@
 package window;
 
-import configure.ConfigAcquisition;
-import configure.StringWithKey;
-
 import javax.swing.JDesktopPane;
 
 import modems.AddLink868;
@@ -105,109 +102,6 @@ public class AddLink868Window extends MCV2Window {
 		basicConfig(doc, level1, "basic_peer_config", modem.peerOperatingKey, modem.peerOperatingDefault, modem.peerOperatingModes, modem.peerDefaultConfigData);
 		basicConfig(doc, level1, "basic_network_config", modem.networkOperatingKey, modem.networkOperatingDefault, modem.networkOperatingModes, modem.networkDefaultConfigData);
 
-		// Hayes registers: names, values and descriptions are parallel arrays
-		level1 = child(doc, root, "hayes", null);
-		for (int i=0; i<modem.registersName.length; i++) {
-			level2 = child(doc, level1, "register", null);
-			child(doc, level2, "name", modem.registersName[i]);
-			child(doc, level2, "value", modem.registersValues[i]);
-			child(doc, level2, "description", modem.registersDescription[i]);
-		}
-	}
-
-	/**
-	* appends to parent the element name, holding text unless text is null
-	*	@return the element
-	*/
-	private Element child(DocumentImpl doc, Element parent, String name, String text) {
-		Element e = doc.createElement(name);
-		if (text != null) e.appendChild(doc.createTextNode(text));
-		parent.appendChild(e);
-		return e;
-	}
-
-	/**
-	* appends to parent the element name with the value and the keyword of def as its "default"
-	* and "key_word"
-	*	@return the element
-	*/
-	private Element field(DocumentImpl doc, Element parent, String name, StringWithKey def) {
-		Element e = child(doc, parent, name, null);
-		e.setAttribute("default", def.getValue());
-		e.setAttribute("key_word", def.getKey());
-		return e;
-	}
-
-	/**
-	* appends a field with its address and its list of values: real[i] is shown, coded[i] is sent
-	*/
-	private void listField(DocumentImpl doc, Element parent, String name, StringWithKey def, String address, String[] real, String[] coded) {
-		Element e = field(doc, parent, name, def);
-		child(doc, e, "address", address);
-		for (int i=0; i<real.length; i++) {
-			Element v = child(doc, e, "value", null);
-			v.setAttribute("real", real[i]);
-			v.setAttribute("coded", coded[i]);
-		}
-	}
-
-	/**
-	* appends a field with its address and its range: values[0] is the minimum, values[1] the
-	* maximum
-	*	@return the field element
-	*/
-	private Element rangeField(DocumentImpl doc, Element parent, String name, StringWithKey def, String address, String[] values) {
-		Element e = field(doc, parent, name, def);
-		child(doc, e, "address", address);
-		child(doc, e, "minimum", values[0]);
-		child(doc, e, "maximum", values[1]);
-		return e;
-	}
-
-	/**
-	* appends the element name with one "data" per register to reset: its name and its values.
-	* A null list leaves the element empty.
-	*/
-	private void resetList(DocumentImpl doc, Element parent, String name, ConfigAcquisition[] list) {
-		Element e = child(doc, parent, name, null);
-		if (list == null) return;
-		for (int i=0; i<list.length; i++) {
-			Element data = child(doc, e, "data", null);
-			child(doc, data, "name", list[i].name);
-			for (int j=0; j<list[i].values.length; j++)
-				child(doc, data, "value", list[i].values[j]);
-		}
-	}
-
-	/**
-	* appends the element name with one "data" per register to copy. A null list leaves the
-	* element empty.
-	*/
-	private void copyList(DocumentImpl doc, Element parent, String name, String[] list) {
-		Element e = child(doc, parent, name, null);
-		if (list == null) return;
-		for (int i=0; i<list.length; i++)
-			child(doc, e, "data", list[i]);
-	}
-
-	/**
-	* appends the basic configuration name: the operating mode (key, default, values) and the
-	* default configuration fields (key, value)
-	*/
-	private void basicConfig(DocumentImpl doc, Element parent, String name, String key, String def, String[] modes, StringWithKey[] fields) {
-		Element e = child(doc, parent, name, null);
-		Element mode = child(doc, e, "operating_mode", null);
-		child(doc, mode, "key", key);
-		child(doc, mode, "default", def);
-		if (modes != null)
-			for (int i=0; i<modes.length; i++)
-				child(doc, mode, "value", modes[i]);
-		Element cfg = child(doc, e, "default_configuration", null);
-		if (fields != null)
-			for (int i=0; i<fields.length; i++) {
-				Element f = child(doc, cfg, "field", null);
-				child(doc, f, "key", fields[i].getKey());
-				child(doc, f, "value", fields[i].getValue());
-			}
+		hayes(doc, root, modem.registersName, modem.registersValues, modem.registersDescription);
 	}
 }

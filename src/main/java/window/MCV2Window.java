@@ -1,6 +1,8 @@
 package window;
 
+import configure.ConfigAcquisition;
 import configure.ConfigModem;
+import configure.StringWithKey;
 
 import java.awt.Color;
 import java.awt.GridBagConstraints;
@@ -2257,6 +2259,124 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 			level2.appendChild(level3);
 			text = doc.createTextNode(modem.registersDescription[i]);
 			level3.appendChild(text);
+		}
+	}
+
+
+	/**
+	* appends to parent the element name, holding text unless text is null
+	*	@return the element
+	*/
+	protected Element child(DocumentImpl doc, Element parent, String name, String text) {
+		Element e = doc.createElement(name);
+		if (text != null) e.appendChild(doc.createTextNode(text));
+		parent.appendChild(e);
+		return e;
+	}
+
+	/**
+	* appends to parent the element name with the value and the keyword of def as its "default"
+	* and "key_word"
+	*	@return the element
+	*/
+	protected Element field(DocumentImpl doc, Element parent, String name, StringWithKey def) {
+		Element e = child(doc, parent, name, null);
+		e.setAttribute("default", def.getValue());
+		e.setAttribute("key_word", def.getKey());
+		return e;
+	}
+
+	/**
+	* appends a field with its address and its list of values: real[i] is shown, coded[i] is sent
+	*/
+	protected void listField(DocumentImpl doc, Element parent, String name, StringWithKey def, String address, String[] real, String[] coded) {
+		Element e = field(doc, parent, name, def);
+		child(doc, e, "address", address);
+		values(doc, e, real, coded);
+	}
+
+	/**
+	* appends one "value" per entry: real[i] is shown, coded[i] is sent
+	*/
+	protected void values(DocumentImpl doc, Element parent, String[] real, String[] coded) {
+		for (int i=0; i<real.length; i++) {
+			Element v = child(doc, parent, "value", null);
+			v.setAttribute("real", real[i]);
+			v.setAttribute("coded", coded[i]);
+		}
+	}
+
+	/**
+	* appends a field with its address and its range: values[0] is the minimum, values[1] the
+	* maximum
+	*	@return the field element
+	*/
+	protected Element rangeField(DocumentImpl doc, Element parent, String name, StringWithKey def, String address, String[] values) {
+		Element e = field(doc, parent, name, def);
+		child(doc, e, "address", address);
+		child(doc, e, "minimum", values[0]);
+		child(doc, e, "maximum", values[1]);
+		return e;
+	}
+
+	/**
+	* appends the element name with one "data" per register to reset: its name and its values.
+	* A null list leaves the element empty.
+	*/
+	protected void resetList(DocumentImpl doc, Element parent, String name, ConfigAcquisition[] list) {
+		Element e = child(doc, parent, name, null);
+		if (list == null) return;
+		for (int i=0; i<list.length; i++) {
+			Element data = child(doc, e, "data", null);
+			child(doc, data, "name", list[i].name);
+			for (int j=0; j<list[i].values.length; j++)
+				child(doc, data, "value", list[i].values[j]);
+		}
+	}
+
+	/**
+	* appends the element name with one "data" per register to copy. A null list leaves the
+	* element empty.
+	*/
+	protected void copyList(DocumentImpl doc, Element parent, String name, String[] list) {
+		Element e = child(doc, parent, name, null);
+		if (list == null) return;
+		for (int i=0; i<list.length; i++)
+			child(doc, e, "data", list[i]);
+	}
+
+	/**
+	* appends the basic configuration name: the operating mode (key, default, values) and the
+	* default configuration fields (key, value)
+	*/
+	protected void basicConfig(DocumentImpl doc, Element parent, String name, String key, String def, String[] modes, StringWithKey[] fields) {
+		Element e = child(doc, parent, name, null);
+		Element mode = child(doc, e, "operating_mode", null);
+		child(doc, mode, "key", key);
+		child(doc, mode, "default", def);
+		if (modes != null)
+			for (int i=0; i<modes.length; i++)
+				child(doc, mode, "value", modes[i]);
+		Element cfg = child(doc, e, "default_configuration", null);
+		if (fields != null)
+			for (int i=0; i<fields.length; i++) {
+				Element f = child(doc, cfg, "field", null);
+				child(doc, f, "key", fields[i].getKey());
+				child(doc, f, "value", fields[i].getValue());
+			}
+	}
+
+	/**
+	* appends the section "hayes" with one "register" per name: names, values and descriptions
+	* are parallel arrays
+	*/
+	protected void hayes(DocumentImpl doc, Element root, String[] names, String[] values, String[] descriptions) {
+		Element hayes = child(doc, root, "hayes", null);
+		for (int i=0; i<names.length; i++) {
+			Element register = child(doc, hayes, "register", null);
+			child(doc, register, "name", names[i]);
+			child(doc, register, "value", values[i]);
+			child(doc, register, "description", descriptions[i]);
 		}
 	}
 
