@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -18,6 +19,7 @@ import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -194,6 +196,22 @@ public class AppRun {
 				if (MainFrame.getWindow(i).getTitle().startsWith(title)) return MainFrame.getWindow(i);
 			return null;
 		}, 30000);
+	}
+
+	/** Waits for a file chooser dialog and returns its chooser. */
+	public static JFileChooser fileChooser(long ms) throws Exception {
+		return waitFor(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing())
+					for (Component k : find((Container) w, JFileChooser.class::isInstance))
+						return (JFileChooser) k;
+			return null;
+		}, ms);
+	}
+
+	/** The stand-ins' log (modemDir/modems.log): what they received and sent. */
+	public static String modemLog() throws IOException {
+		return Files.readString(new File(modemDir, "modems.log").toPath(), StandardCharsets.ISO_8859_1);
 	}
 
 	/** All components under c that match. */

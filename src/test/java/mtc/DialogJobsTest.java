@@ -4,14 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JTextArea;
 import javax.swing.JTextPane;
@@ -97,12 +95,7 @@ public class DialogJobsTest {
 		WindowPattern resu = AppRun.window(MainFrame.data.peerWndDisplayTitle);
 		click(resu.getContentPane(), "write");
 		File dlg = new File(MainFrame.data.appliDataPath, "peer.dlg");
-		JFileChooser fc = AppRun.waitFor(() -> {
-			for (Window d : Window.getWindows())
-				if (d.isShowing() && d instanceof JDialog && !AppRun.find((Container) d, JFileChooser.class::isInstance).isEmpty())
-					return (JFileChooser) AppRun.find((Container) d, JFileChooser.class::isInstance).get(0);
-			return null;
-		}, 15000);
+		JFileChooser fc = AppRun.fileChooser(15000);
 		AppRun.onEdt(() -> { fc.setSelectedFile(dlg.getAbsoluteFile()); fc.approveSelection(); return null; });
 		AppRun.waitFor(() -> dlg.length() > 0 && Files.readString(dlg.toPath()).contains("frame1"), 10000);
 		click(resu.getContentPane(), "exit");
@@ -184,7 +177,7 @@ public class DialogJobsTest {
 
 	/** The lines of the stand-ins' log. */
 	static List<String> log() throws Exception {
-		return Files.readAllLines(new File(AppRun.modemDir, "modems.log").toPath());
+		return AppRun.modemLog().lines().toList();
 	}
 
 	/** The lines of the stand-ins' log after the mark, read once: the log may grow between two reads. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -17,7 +16,6 @@ import java.util.ResourceBundle;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
@@ -271,14 +269,7 @@ public class FileJobsTest {
 
 	/** Types the name in the shown file chooser and approves it. */
 	static void chooseFile(String name) throws Exception {
-		JFileChooser fc = AppRun.waitFor(() -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing()) {
-					List<Component> l = AppRun.find((Container) w, c -> c instanceof JFileChooser);
-					if (!l.isEmpty()) return (JFileChooser) l.get(0);
-				}
-			return null;
-		}, 10000);
+		JFileChooser fc = AppRun.fileChooser(10000);
 		SwingUtilities.invokeLater(() -> {
 			((JTextField) AppRun.find(fc, c -> c instanceof JTextField).get(0)).setText(name);
 			String ok = fc.getUI().getApproveButtonText(fc);

@@ -22,7 +22,6 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
-import javax.swing.tree.TreePath;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -69,30 +68,30 @@ public class ModemJobsTest {
 		choose(w, "RS485");
 		button(w, "ModemApply");
 		AppRun.click(0);
-		assertTrue(log(), log().contains("COM1 < ATS7=1"));
+		assertTrue(AppRun.modemLog(), AppRun.modemLog().contains("COM1 < ATS7=1"));
 		// the window reads the modem back after the write
-		AppRun.waitFor(() -> log().lastIndexOf("COM1 < ATS7?") > log().indexOf("COM1 < ATS7=1"), 20000);
+		AppRun.waitFor(() -> AppRun.modemLog().lastIndexOf("COM1 < ATS7?") > AppRun.modemLog().indexOf("COM1 < ATS7=1"), 20000);
 		assertEquals("RS485", field(w, "- serial link -").getCurrentValue());
 	}
 
 	@Test
 	public void c_factoryResetRestoresTheDefaults() throws Exception {
 		ModemWindow w = modemWindow();
-		int before = log().length();
+		int before = AppRun.modemLog().length();
 		button(w, "ModemResetModem");
 		AppRun.click(0);
 		String reset = MainFrame.data.modemArray[MainFrame.getPortInList(0).modem.getPosInConfig()].command.resetModemMessage;
-		assertTrue(log(), log().substring(before).contains("COM1 < " + reset));
+		assertTrue(AppRun.modemLog(), AppRun.modemLog().substring(before).contains("COM1 < " + reset));
 		assertEquals("RS232", field(w, "- serial link -").getCurrentValue());
 	}
 
 	@Test
 	public void d_assignWritesAFileIntoTheModem() throws Exception {
 		File data = new File("data/link485.mc2");
-		int before = log().length();
+		int before = AppRun.modemLog().length();
 		popup("COM1", "assign");
 		chooseFile(data);
-		AppRun.waitFor(() -> log().substring(before).contains("COM1 < ATS7=1"), 20000);
+		AppRun.waitFor(() -> AppRun.modemLog().substring(before).contains("COM1 < ATS7=1"), 20000);
 		AppRun.waitFor(() -> row(MainFrame.data.modemWndTitleFile + data.getName()), 10000);
 	}
 
@@ -104,7 +103,7 @@ public class ModemJobsTest {
 
 	@Test
 	public void f_dragAFileOntoAModemWritesIt() throws Exception {
-		int before = log().length();
+		int before = AppRun.modemLog().length();
 		JTree t = AppRun.onEdt(() -> tree());
 		AppRun.onEdt(() -> {
 			((JInternalFrame) SwingUtilities.getAncestorOfClass(JInternalFrame.class, t)).setSelected(true);
@@ -122,7 +121,7 @@ public class ModemJobsTest {
 		for (int i = 1; i <= 20; i++)
 			r.mouseMove(from.x + (to.x - from.x) * i / 20, from.y + (to.y - from.y) * i / 20);
 		r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		AppRun.waitFor(() -> log().substring(before).contains("COM2 < ATS7=1"), 20000);
+		AppRun.waitFor(() -> AppRun.modemLog().substring(before).contains("COM2 < ATS7=1"), 20000);
 	}
 
 	static java.awt.Point centre(JTree t, int row) {
@@ -146,10 +145,6 @@ public class ModemJobsTest {
 	}
 
 	// ------------------------------------------------------------------ helpers
-
-	static String log() throws Exception {
-		return Files.readString(new File(AppRun.modemDir, "modems.log").toPath());
-	}
 
 	static JTree tree() {
 		return (JTree) AppRun.find(frame, c -> c instanceof OpenElemTree).get(0);
@@ -203,13 +198,7 @@ public class ModemJobsTest {
 
 	/** Approves the file in the shown file chooser. */
 	static void chooseFile(File f) throws Exception {
-		JFileChooser c = AppRun.waitFor(() -> {
-			for (Window w : Window.getWindows())
-				if (w.isShowing())
-					for (Component k : AppRun.find(w, k -> k instanceof JFileChooser))
-						return (JFileChooser) k;
-			return null;
-		}, 20000);
+		JFileChooser c = AppRun.fileChooser(20000);
 		SwingUtilities.invokeLater(() -> {
 			c.setSelectedFile(f.getAbsoluteFile());
 			c.approveSelection();

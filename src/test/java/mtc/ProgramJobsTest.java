@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -17,7 +16,6 @@ import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -180,7 +178,7 @@ public class ProgramJobsTest {
 	}
 
 	static List<String> log() throws Exception {
-		return Files.readAllLines(new File(AppRun.modemDir, "modems.log").toPath(), java.nio.charset.StandardCharsets.ISO_8859_1);
+		return AppRun.modemLog().lines().toList();
 	}
 
 	static List<String> flashBlocks(List<String> log) {
@@ -215,13 +213,7 @@ public class ProgramJobsTest {
 
 	/** Picks the file in the file chooser that is shown. */
 	static void chooseFile(File f) throws Exception {
-		JFileChooser fc = AppRun.waitFor(() -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing())
-					for (Component k : AppRun.find((Container) w, k -> k instanceof JFileChooser))
-						return (JFileChooser) k;
-			return null;
-		}, 30000);
+		JFileChooser fc = AppRun.fileChooser(30000);
 		SwingUtilities.invokeLater(() -> {
 			fc.setSelectedFile(f);
 			fc.approveSelection();

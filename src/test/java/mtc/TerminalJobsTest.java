@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -16,7 +15,6 @@ import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JTextArea;
@@ -93,14 +91,7 @@ public class TerminalJobsTest {
 
 	/** Picks the file in the next shown file chooser. */
 	static void chooseFile(File f) throws Exception {
-		JFileChooser fc = AppRun.waitFor(() -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing()) {
-					List<Component> l = AppRun.find((JDialog) w, c -> c instanceof JFileChooser);
-					if (!l.isEmpty()) return (JFileChooser) l.get(0);
-				}
-			return null;
-		}, 10000);
+		JFileChooser fc = AppRun.fileChooser(10000);
 		AppRun.onEdt(() -> { fc.setSelectedFile(f); fc.approveSelection(); return null; });
 	}
 
@@ -110,10 +101,6 @@ public class TerminalJobsTest {
 			((JTextArea) AppRun.find(w.getContentPane(), c -> c instanceof JTextArea).get(0)).setText(cmd);
 			return null;
 		});
-	}
-
-	static String log() throws Exception {
-		return Files.readString(new File(AppRun.modemDir, "modems.log").toPath());
 	}
 
 	@Test
@@ -181,12 +168,12 @@ public class TerminalJobsTest {
 		// the timer asks on the event thread: there the last answer logged is the one shown
 		String[] shown = AppRun.onEdt(() -> {
 			String last = null;
-			for (String l : log().split("\n"))
+			for (String l : AppRun.modemLog().split("\n"))
 				if (l.matches("COM1 > \\d+(; \\d+)+")) last = l.substring(7);
 			return new String[] { last, Arrays.stream((int[]) f.get(w)).mapToObj(String::valueOf).collect(Collectors.joining("; ")) };
 		});
 		assertEquals(shown[0], shown[1]);
-		assertTrue(log().contains("COM1 < ATR9=1\nCOM1 > OK\nCOM1 < ATSCAN"));
+		assertTrue(AppRun.modemLog().contains("COM1 < ATR9=1\nCOM1 > OK\nCOM1 < ATSCAN"));
 		click(w, "exit");
 	}
 
