@@ -104,6 +104,7 @@ import window.BasicPeerConfigWindow;
 import window.ConnectInfoWindow;
 import window.DialogWindowInterface;
 import window.DisplayDialogPanel;
+import window.ModemWindow;
 import window.ModemWindowInterface;
 import window.PeerToPeerResuWindow;
 import window.ProgramCryptWindow;
@@ -1592,12 +1593,15 @@ public class MainFrame extends JFrame implements ActionListener, AfterConfigureI
 	}
 
 	/**
-	 * Closes the current window, except the tree and connection windows.
+	 * Closes the current window, except the tree and connection windows. A modem window is closed
+	 * by its own exit action, which asks first about unsaved changes.
 	 */
 	void fileClose_actionPerformed() {
 		new FileClosePanel(this, dialogDesk).init();
 		WindowPattern wnd = getCurrentWindow();
-		if (wnd != null && !wnd.getTitle().equals(data.treeWndTitle) && !wnd.getTitle().equals(data.connectWndTitle))
+		if (wnd instanceof ModemWindow)
+			((ModemWindow) wnd).actionPerformed(new ActionEvent(wnd, ActionEvent.ACTION_PERFORMED, "ModemExit"));
+		else if (wnd != null && !wnd.getTitle().equals(data.treeWndTitle) && !wnd.getTitle().equals(data.connectWndTitle))
 			wnd.dispose();
 	}
 

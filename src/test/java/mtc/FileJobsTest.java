@@ -190,9 +190,9 @@ public class FileJobsTest {
 		close(w);
 	}
 
-	/** Job 12: closing a new file never saved deletes it. */
+	/** Job 12: closing a new file never saved deletes it; closing a changed modem window asks first. */
 	@Test
-	public void f_closingAnUnsavedNewFileDeletesIt() throws Exception {
+	public void f_closeDeletesAnUnsavedNewFileAndAsksAboutChanges() throws Exception {
 		AppRun.menu(frame, "new");
 		choose(MainFrame.data.modemArray[0].type, "ModemValid");
 		chooseFile("unsaved");
@@ -201,6 +201,44 @@ public class FileJobsTest {
 		assertTrue(new File("data/" + name).exists());
 		close(w);
 		assertFalse(new File("data/" + name).exists());
+		// a changed window: cancel keeps it, no closes it without the change
+		File f = new File("data/opened.mc2");
+		String kept = Files.readString(f.toPath());
+		ModemWindow m = openAndChange(f);
+		AppRun.menu(frame, "close");
+		assertEquals(resWindow.getString("Some_changes_have_not"), AppRun.dialogText());
+		AppRun.click(2);
+		assertTrue(MainFrame.FindWindowInList(m.getTitle()) >= 0);
+		AppRun.menu(frame, "close");
+		AppRun.click(1);
+		AppRun.waitFor(() -> MainFrame.FindWindowInList(m.getTitle()) < 0, 10000);
+		assertEquals(kept, Files.readString(f.toPath()));
+		// yes keeps the change in the window's modem, which writes it into its file
+		List<String> changed = values(openAndChange(f));
+		AppRun.menu(frame, "close");
+		AppRun.click(0);
+		assertEquals(resWindow.getString("Save_modem") + "opened.mc2", AppRun.dialogText());
+		AppRun.click(0);
+		assertEquals(resWindow.getString("done"), AppRun.dialogText());
+		AppRun.click(0);
+		AppRun.waitFor(() -> MainFrame.FindWindowInList(m.getTitle()) < 0, 10000);
+		AppRun.onEdt(() -> { frame.openFile(f); return null; });
+		ModemWindow again = (ModemWindow) AppRun.window(m.getTitle());
+		assertEquals(changed, values(again));
+		assertFalse(kept.equals(Files.readString(f.toPath())));
+		close(again);
+	}
+
+	/** Opens the modem file and changes the first list value of its window. */
+	static ModemWindow openAndChange(File f) throws Exception {
+		AppRun.onEdt(() -> { frame.openFile(f); return null; });
+		ModemWindow w = (ModemWindow) AppRun.window(MainFrame.data.modemWndTitleFile + f.getName());
+		AppRun.onEdt(() -> {
+			JComboBox<?> box = (JComboBox<?>) AppRun.find(w, c -> c.getClass() == ModemWindowComboBox.class).get(0);
+			box.setSelectedIndex(box.getSelectedIndex() == 0 ? 1 : 0);
+			return null;
+		});
+		return w;
 	}
 
 	/** Job 13: print writes the window's values into tmp/tmpPrint.txt for the printer job. */
