@@ -91,15 +91,31 @@ public class DialogJobsTest {
 		AppRun.onEdt(() -> { ((JTextArea) AppRun.find((Container) panels.get(0), JTextArea.class::isInstance).get(0)).setText("frame1"); return null; });
 		click((Container) panels.get(0), "send");
 		waitText(texts((Container) panels.get(1), JTextPane.class).get(0), "frame1");
+		AppRun.onEdt(() -> { ((JTextArea) AppRun.find((Container) panels.get(0), JTextArea.class::isInstance).get(0)).setText("again1"); return null; });
+		click((Container) panels.get(0), "send");
+		waitText(texts((Container) panels.get(1), JTextPane.class).get(0), "again1");
 		click(w.getContentPane(), "store");
 		WindowPattern resu = AppRun.window(MainFrame.data.peerWndDisplayTitle);
 		click(resu.getContentPane(), "write");
 		File dlg = new File(MainFrame.data.appliDataPath, "peer.dlg");
 		JFileChooser fc = AppRun.fileChooser(15000);
 		AppRun.onEdt(() -> { fc.setSelectedFile(dlg.getAbsoluteFile()); fc.approveSelection(); return null; });
-		AppRun.waitFor(() -> dlg.length() > 0 && Files.readString(dlg.toPath()).contains("frame1"), 10000);
+		AppRun.waitFor(() -> dlg.length() > 0 && Files.readString(dlg.toPath()).contains("again1"), 10000);
 		click(resu.getContentPane(), "exit");
 		click(w.getContentPane(), "exit");
+		AppRun.waitFor(() -> MainFrame.FindWindowInList(MainFrame.data.peerWndDisplayTitle) < 0, 10000);
+
+		// job 9: the record opens in its viewer from the open menu, whose Save writes it again
+		AppRun.menu(frame, "open");
+		FileJobsTest.chooseFile("peer.dlg");
+		WindowPattern v = AppRun.window(MainFrame.data.peerWndDisplayTitle);
+		waitText(texts(v.getContentPane(), JTextPane.class).get(0), "again1");
+		waitText(texts(v.getContentPane(), JTextPane.class).get(0), "frame1");
+		click(v.getContentPane(), "write");
+		FileJobsTest.chooseFile("copy.dlg");
+		File copy = new File(MainFrame.data.appliDataPath, "copy.dlg");
+		AppRun.waitFor(() -> copy.length() > 0 && Files.readString(copy.toPath()).contains("again1"), 10000);
+		click(v.getContentPane(), "exit");
 	}
 
 	@Test

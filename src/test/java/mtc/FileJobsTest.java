@@ -18,10 +18,8 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JTextField;
-import javax.swing.JTextPane;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
-import javax.swing.text.Document;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.After;
@@ -145,29 +143,6 @@ public class FileJobsTest {
 		chooseFile("missing.mc2");
 		assertEquals(ResourceBundle.getBundle("mtc." + MainFrame.data.bundleName).getString("The_file_does_not"), AppRun.dialogText());
 		AppRun.click(0);
-	}
-
-	/** Job 9: a saved dialog record opens in its viewer, whose Save writes it again. */
-	@Test
-	public void d_dialogRecordOpensAndIsSavedAgain() throws Exception {
-		Files.writeString(new File("data/rec.dlg").toPath(), "<dialog><dialog_name>test</dialog_name>"
-				+ "<from_COM1><msg_0><sent length=\"5\">hello</sent><received length=\"5\">hello</received></msg_0></from_COM1>"
-				+ "<from_COM2><msg_0><sent length=\"3\">bye</sent><received length=\"-1\"></received></msg_0></from_COM2></dialog>");
-		AppRun.menu(frame, "open");
-		chooseFile("rec.dlg");
-		WindowPattern w = AppRun.window(MainFrame.data.peerWndDisplayTitle);
-		String shown = AppRun.onEdt(() -> {
-			Document d = ((JTextPane) AppRun.find(w, c -> c instanceof JTextPane).get(0)).getDocument();
-			return d.getText(0, d.getLength());
-		});
-		assertTrue(shown, shown.contains("hello") && shown.contains("bye"));
-		SwingUtilities.invokeLater(button(w, "write")::doClick);
-		chooseFile("copy.dlg");
-		File copy = new File("data/copy.dlg");
-		AppRun.waitFor(() -> copy.length() > 0, 10000);
-		String xml = Files.readString(copy.toPath());
-		assertTrue(xml, xml.contains("<from_COM1>") && xml.contains("hello") && xml.contains("bye"));
-		close(w);
 	}
 
 	/** Job 11: save as writes the current file window into a new data file. */
