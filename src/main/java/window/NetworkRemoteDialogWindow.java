@@ -1812,6 +1812,10 @@ public class NetworkRemoteDialogWindow
 	}
 
 	public void stopPermSendOnError(TxRxPanelInterface txrxPanel) {
+		if (panelTxRx == txrxPanel)
+			panelTxRx.stopPermSend(false);
+		else
+			MainFrame.writeInLog("NetworkRemoteDialogWindow::stopPermSendOnError - panel not found");
 	}
 
 	/**

@@ -2293,7 +2293,12 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
   // stop sending the panel permanantly after an error in the send
   ////////////////////////////////////////////////
   public void stopPermSendOnError(TxRxPanelInterface txrxPanel)
-  {}
+  {
+    if(panelTxRx == txrxPanel)
+      panelTxRx.stopPermSend(false);
+    else
+      MainFrame.writeInLog("PeerToPeerRemoteDialogWindow::stopPermSendOnError - panel not found");
+  }
   
   ////////////////////////////////////////////////
   // compar the message sentand received

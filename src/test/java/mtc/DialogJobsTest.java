@@ -175,6 +175,30 @@ public class DialogJobsTest {
 		}
 	}
 
+	@Test
+	public void g_remotePeerContinuousSendStopsAtMaxErrors() throws Exception {
+		// no answer comes back: the far stand-in modem passes the frames to COM2, which sends nothing back
+		int mark = log().size();
+		AppRun.menu(frame, "remotepeer");
+		choose("OK", 0);
+		WindowPattern w = AppRun.window(MainFrame.data.peerRemoteWndTitle);
+		click(w.getContentPane(), "openPort");
+		waitLog(mark, "COM1 < ATO");
+		Container panel = (Container) texts(w.getContentPane(), TxRxCheckPanel.class).get(0);
+		AppRun.onEdt(() -> { ((JTextArea) AppRun.find(panel, JTextArea.class::isInstance).get(0)).setText("frame3"); return null; });
+		click(panel, "continue");
+		click(panel, "send");
+		assertTrue(AppRun.dialogText().startsWith("Max errors reached"));
+		AppRun.click(0);
+		AppRun.click(1);
+		assertTrue(AppRun.onEdt(() -> !AppRun.find(panel, k -> k instanceof AbstractButton && "stop".equals(((AbstractButton) k).getActionCommand())).get(0).isEnabled()));
+		Thread.sleep(1000); // a frame the send task had in hand when stopped
+		int sent = log().size();
+		Thread.sleep(MainFrame.data.networkWndTimeOutReception + 1000);
+		assertTrue(since(sent).toString(), since(sent).stream().noneMatch(l -> l.startsWith("COM1 radio")));
+		click(w.getContentPane(), "exit");
+	}
+
 	/** The lines of the stand-ins' log. */
 	static List<String> log() throws Exception {
 		return AppRun.modemLog().lines().toList();
