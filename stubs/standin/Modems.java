@@ -88,7 +88,10 @@ public class Modems
 	static class Modem
 	{
 		final String name, type, answerName, ok, escape, check, askType, askVersion, initMode;
-		final String reset, scan, operating, acquisition, micro, bootOk;
+		final String reset, scan, operating, acquisition, micro, bootOk, mark;
+		final int markNb;
+		// the operating-mode register and its network server value (modem file)
+		String serverReg = "", serverMode = "";
 		// the other commands of the configuration, only acknowledged
 		final List<String> acked = new ArrayList<String>();
 		final int port;
@@ -133,6 +136,8 @@ public class Modems
 			operating = text( com, "command/to_operating_mode/message");
 			acquisition = text( com, "command/to_acquisition_mode/message");
 			micro = text( com, "programming/micro");
+			mark = text( com, "command/network_mark");
+			markNb = text( com, "command/network_char_nb").matches( "\\d+") ? Integer.parseInt( text( com, "command/network_char_nb")) : 0;
 			String answer = "OK";
 			for ( Element e : children( child( child( child( cfg, "windows"), "program"), "micro_type"), "micro"))
 				if ( text( e, "name").equals( micro) && ! text( e, "answer").equals( ""))
@@ -150,7 +155,10 @@ public class Modems
 		{
 			regs.clear();
 			Map<String, Integer> masked = new LinkedHashMap<String, Integer>();
-			NodeList all = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse( modemFile).getElementsByTagName( "*");
+			Element file = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse( modemFile).getDocumentElement();
+			NodeList all = file.getElementsByTagName( "*");
+			String serverKey = text( file, "tools/network/reset_server/data/name");
+			serverMode = text( file, "tools/network/reset_server/data/value");
 			for ( int i = 0; i < all.getLength(); i++)
 			{
 				Element e = ( Element)all.item( i);
@@ -161,6 +169,8 @@ public class Modems
 				for ( Element v : children( e, "value"))
 					if ( v.getAttribute( "real").equals( value))
 						value = v.getAttribute( "coded");
+				if ( e.getAttribute( "key_word").equals( serverKey))
+					serverReg = addr;
 				if ( e.getNodeName().equals( "radio_channel") && text( e, "maximum").matches( "\\d+"))
 					nbChannels = Integer.parseInt( text( e, "maximum"));
 				int dot = addr.indexOf( '.');
@@ -234,13 +244,19 @@ public class Modems
 						mode = BOOT;
 						command( "AT/V");
 					}
-					// other bytes go by radio to the modems in data mode
+					// other bytes go by radio to the modems in data mode; a network server sends its
+					// frame without the destination address and the network mark (or the header
+					// of network_char_nb characters when there is no mark)
 					else
 					{
-						System.out.println( name + " radio " + chunk.substring( i).replaceAll( "[^ -~]", "?"));
+						String data = chunk.substring( i);
+						int head = data.indexOf( mark);
+						if ( serverMode.equals( regs.get( serverReg)) && head >= 0)
+							data = data.substring( mark.equals( "") ? Math.min( markNb, data.length()) : head + mark.length());
+						System.out.println( name + " radio " + data.replaceAll( "[^ -~]", "?"));
 						for ( Modem m : modems)
 							if ( m != this && m.mode == DATA)
-								m.write( chunk.substring( i).getBytes( StandardCharsets.ISO_8859_1));
+								m.write( data.getBytes( StandardCharsets.ISO_8859_1));
 					}
 					return;
 				}

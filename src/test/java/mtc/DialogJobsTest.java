@@ -11,6 +11,7 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
+import javax.swing.JLabel;
 import javax.swing.JTextArea;
 import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
@@ -149,9 +150,24 @@ public class DialogJobsTest {
 		AppRun.waitFor(() -> AppRun.find(n.getContentPane(), c -> c instanceof TxRxCheckPanel).size() == 2, 15000);
 		List<Component> panels = texts(n.getContentPane(), TxRxCheckPanel.class);
 		waitLog(mark, "COM2 < ATO");
-		AppRun.onEdt(() -> { ((JTextArea) AppRun.find((Container) panels.get(0), JTextArea.class::isInstance).get(0)).setText("frame2"); return null; });
-		click((Container) panels.get(0), "send");
-		waitText(texts((Container) panels.get(1), JTextPane.class).get(0), "frame2");
+		// two messages from the server (COM1) to the client, then two back, each once the send button is enabled again
+		for (String m : new String[] { "server1", "server2", "client1", "client2" }) {
+			Container from = (Container) panels.get(m.startsWith("server") ? 0 : 1), to = (Container) panels.get(m.startsWith("server") ? 1 : 0);
+			AppRun.waitFor(() -> AppRun.find(from, k -> k instanceof AbstractButton && "send".equals(((AbstractButton) k).getActionCommand()) && k.isEnabled()).size() == 1, 15000);
+			AppRun.onEdt(() -> { ((JTextArea) AppRun.find(from, JTextArea.class::isInstance).get(0)).setText(m); return null; });
+			click(from, "send");
+			waitText(texts(to, JTextPane.class).get(0), m);
+		}
+		// past the reception time-out, no error counted on either panel and no error message shown
+		Thread.sleep(MainFrame.data.networkWndTimeOutReception + 1000);
+		for (Component p : panels)
+			assertTrue(AppRun.onEdt(() -> AppRun.find((Container) p, k -> k instanceof JLabel && String.valueOf(((JLabel) k).getText()).startsWith(MainFrame.data.peerWndErrorsLabel + "0 /")).size() == 1));
+		assertTrue(AppRun.onEdt(() -> AppRun.optionPane() == null));
+		click(n.getContentPane(), "store");
+		WindowPattern resu = AppRun.window(MainFrame.data.networkWndDisplayTitle);
+		for (String m : new String[] { "server1", "server2", "client1", "client2" })
+			waitText(texts(resu.getContentPane(), JTextPane.class).get(0), m);
+		click(resu.getContentPane(), "exit");
 		click(n.getContentPane(), "exit");
 	}
 
