@@ -214,6 +214,18 @@ public class AppRun {
 		return Files.readString(new File(modemDir, "modems.log").toPath(), StandardCharsets.ISO_8859_1);
 	}
 
+	/** The first button under c that carries the action, or null. */
+	public static AbstractButton button(Container c, String action) {
+		List<Component> l = find(c, k -> k instanceof AbstractButton && action.equals(((AbstractButton) k).getActionCommand()));
+		return l.isEmpty() ? null : (AbstractButton) l.get(0);
+	}
+
+	/** Waits for the button under c that carries the action, then clicks it. */
+	public static void press(Container c, String action) throws Exception {
+		AbstractButton b = waitFor(() -> button(c, action), 10000);
+		SwingUtilities.invokeLater(b::doClick);
+	}
+
 	/** All components under c that match. */
 	public static List<Component> find(Container c, Predicate<Component> p) {
 		List<Component> l = new ArrayList<>();

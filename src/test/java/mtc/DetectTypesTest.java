@@ -33,10 +33,10 @@ public class DetectTypesTest {
 	public void a_portSettingsApplyToThePort() throws Exception {
 		AppRun.menu(frame, "portsettings");
 		ModemJobsTest.choose(frame.dialogDesk, "COM2");
-		ModemJobsTest.button(frame.dialogDesk, "OK");
+		AppRun.press(frame.dialogDesk, "OK");
 		window.WindowPattern w = AppRun.window(MainFrame.data.portWndTitle + "COM2");
 		ModemJobsTest.choose(w, "19200");
-		ModemJobsTest.button(w, "PortApply");
+		AppRun.press(w, "PortApply");
 		AppRun.click(0);
 		MtcPort p = MainFrame.FindPortInList("COM2");
 		AppRun.waitFor(() -> p.getDataFromKeyword("- bit rate -").equals("19200"), 10000);
@@ -65,7 +65,7 @@ public class DetectTypesTest {
 			else {
 				AppRun.menu(frame, "autoconfigall");
 				ModemJobsTest.choose(frame.dialogDesk, "COM1");
-				ModemJobsTest.button(frame.dialogDesk, "OK");
+				AppRun.press(frame.dialogDesk, "OK");
 			}
 			AppRun.click(0);
 			AppRun.waitFor(() -> p.modem != null && ModemJobsTest.row(type) != null

@@ -44,8 +44,7 @@ public class DialogJobsTest {
 			List<Component> combos = AppRun.find(frame.dialogDesk.getContentPane(), c -> c instanceof JComboBox);
 			for (int i = 0; i < indexes.length; i++)
 				((JComboBox<?>) combos.get(i)).setSelectedIndex(indexes[i]);
-			return (AbstractButton) AppRun.find(frame.dialogDesk.getContentPane(),
-					c -> c instanceof AbstractButton && action.equals(((AbstractButton) c).getActionCommand())).get(0);
+			return AppRun.button(frame.dialogDesk.getContentPane(), action);
 		});
 		SwingUtilities.invokeLater(ok::doClick);
 	}
@@ -60,12 +59,6 @@ public class DialogJobsTest {
 		AppRun.waitFor(() -> { javax.swing.text.Document d = ((JTextComponent) c).getDocument(); return d.getText(0, d.getLength()).contains(text); }, 15000);
 	}
 
-	static void click(Container c, String action) throws Exception {
-		AbstractButton b = AppRun.onEdt(() -> (AbstractButton) AppRun.find(c,
-				k -> k instanceof AbstractButton && action.equals(((AbstractButton) k).getActionCommand())).get(0));
-		SwingUtilities.invokeLater(b::doClick);
-	}
-
 	@Test
 	public void a_terminalDialogCarriesTextBetweenTheModems() throws Exception {
 		int mark = log().size();
@@ -77,7 +70,7 @@ public class DialogJobsTest {
 		waitLog(mark, "COM2 < ATO");
 		AppRun.onEdt(() -> { ((JTextArea) AppRun.find((Container) panels.get(0), JTextArea.class::isInstance).get(0)).append("hello"); return null; });
 		waitText(texts((Container) panels.get(1), JTextPane.class).get(0), "hello");
-		click(w.getContentPane(), "exit");
+		AppRun.press(w.getContentPane(), "exit");
 	}
 
 	@Test
@@ -89,21 +82,19 @@ public class DialogJobsTest {
 		AppRun.waitFor(() -> AppRun.find(w.getContentPane(), c -> c instanceof TxRxCheckPanel).size() == 2, 15000);
 		List<Component> panels = texts(w.getContentPane(), TxRxCheckPanel.class);
 		waitLog(mark, "COM2 < ATO");
-		AppRun.onEdt(() -> { ((JTextArea) AppRun.find((Container) panels.get(0), JTextArea.class::isInstance).get(0)).setText("frame1"); return null; });
-		click((Container) panels.get(0), "send");
+		send((Container) panels.get(0), "frame1");
 		waitText(texts((Container) panels.get(1), JTextPane.class).get(0), "frame1");
-		AppRun.onEdt(() -> { ((JTextArea) AppRun.find((Container) panels.get(0), JTextArea.class::isInstance).get(0)).setText("again1"); return null; });
-		click((Container) panels.get(0), "send");
+		send((Container) panels.get(0), "again1");
 		waitText(texts((Container) panels.get(1), JTextPane.class).get(0), "again1");
-		click(w.getContentPane(), "store");
+		AppRun.press(w.getContentPane(), "store");
 		WindowPattern resu = AppRun.window(MainFrame.data.peerWndDisplayTitle);
-		click(resu.getContentPane(), "write");
+		AppRun.press(resu.getContentPane(), "write");
 		File dlg = new File(MainFrame.data.appliDataPath, "peer.dlg");
 		JFileChooser fc = AppRun.fileChooser(15000);
 		AppRun.onEdt(() -> { fc.setSelectedFile(dlg.getAbsoluteFile()); fc.approveSelection(); return null; });
 		AppRun.waitFor(() -> dlg.length() > 0 && Files.readString(dlg.toPath()).contains("again1"), 10000);
-		click(resu.getContentPane(), "exit");
-		click(w.getContentPane(), "exit");
+		AppRun.press(resu.getContentPane(), "exit");
+		AppRun.press(w.getContentPane(), "exit");
 		AppRun.waitFor(() -> MainFrame.FindWindowInList(MainFrame.data.peerWndDisplayTitle) < 0, 10000);
 
 		// job 9: the record opens in its viewer from the open menu, whose Save writes it again
@@ -112,11 +103,11 @@ public class DialogJobsTest {
 		WindowPattern v = AppRun.window(MainFrame.data.peerWndDisplayTitle);
 		waitText(texts(v.getContentPane(), JTextPane.class).get(0), "again1");
 		waitText(texts(v.getContentPane(), JTextPane.class).get(0), "frame1");
-		click(v.getContentPane(), "write");
+		AppRun.press(v.getContentPane(), "write");
 		FileJobsTest.chooseFile("copy.dlg");
 		File copy = new File(MainFrame.data.appliDataPath, "copy.dlg");
 		AppRun.waitFor(() -> copy.length() > 0 && Files.readString(copy.toPath()).contains("again1"), 10000);
-		click(v.getContentPane(), "exit");
+		AppRun.press(v.getContentPane(), "exit");
 	}
 
 	@Test
@@ -133,15 +124,15 @@ public class DialogJobsTest {
 		int mark = log().size();
 		AppRun.menu(frame, "basicpeer");
 		WindowPattern w = AppRun.window(MainFrame.data.basicPeerWndConfigTitle);
-		click(w.getContentPane(), "action4");
-		click(w.getContentPane(), "valid");
+		AppRun.press(w.getContentPane(), "action4");
+		AppRun.press(w.getContentPane(), "valid");
 		AppRun.click(0);
 		assertTrue(AppRun.dialogText().startsWith("Configuration succeeded"));
 		AppRun.click(0);
 		List<String> l = since(mark);
 		assertTrue(l.toString(), l.contains("COM1 < ATS11=4") && l.contains("COM2 < ATS11=4"));
 		assertTrue(MainFrame.isPeerDialogConfigured("COM2", "COM1"));
-		click(w.getContentPane(), "exit");
+		AppRun.press(w.getContentPane(), "exit");
 	}
 
 	@Test
@@ -149,15 +140,15 @@ public class DialogJobsTest {
 		int mark = log().size();
 		AppRun.menu(frame, "basicnetwork");
 		WindowPattern w = AppRun.window(MainFrame.data.basicNetworkWndConfigTitle);
-		click(w.getContentPane(), "1Network server");
-		click(w.getContentPane(), "2Network client");
-		click(w.getContentPane(), "valid");
+		AppRun.press(w.getContentPane(), "1Network server");
+		AppRun.press(w.getContentPane(), "2Network client");
+		AppRun.press(w.getContentPane(), "valid");
 		AppRun.click(0);
 		assertTrue(AppRun.dialogText().startsWith("Configuration succeeded"));
 		AppRun.click(0);
 		List<String> l = since(mark);
 		assertTrue(l.toString(), l.contains("COM1 < ATR1=2") && l.contains("COM2 < ATR1=3"));
-		click(w.getContentPane(), "exit");
+		AppRun.press(w.getContentPane(), "exit");
 
 		mark = log().size();
 		AppRun.menu(frame, "network");
@@ -169,9 +160,8 @@ public class DialogJobsTest {
 		// two messages from the server (COM1) to the client, then two back, each once the send button is enabled again
 		for (String m : new String[] { "server1", "server2", "client1", "client2" }) {
 			Container from = (Container) panels.get(m.startsWith("server") ? 0 : 1), to = (Container) panels.get(m.startsWith("server") ? 1 : 0);
-			AppRun.waitFor(() -> AppRun.find(from, k -> k instanceof AbstractButton && "send".equals(((AbstractButton) k).getActionCommand()) && k.isEnabled()).size() == 1, 15000);
-			AppRun.onEdt(() -> { ((JTextArea) AppRun.find(from, JTextArea.class::isInstance).get(0)).setText(m); return null; });
-			click(from, "send");
+			AppRun.waitFor(() -> AppRun.button(from, "send").isEnabled(), 15000);
+			send(from, m);
 			waitText(texts(to, JTextPane.class).get(0), m);
 		}
 		// past the reception time-out, no error counted on either panel and no error message shown
@@ -179,12 +169,12 @@ public class DialogJobsTest {
 		for (Component p : panels)
 			assertTrue(AppRun.onEdt(() -> AppRun.find((Container) p, k -> k instanceof JLabel && String.valueOf(((JLabel) k).getText()).startsWith(MainFrame.data.peerWndErrorsLabel + "0 /")).size() == 1));
 		assertTrue(AppRun.onEdt(() -> AppRun.optionPane() == null));
-		click(n.getContentPane(), "store");
+		AppRun.press(n.getContentPane(), "store");
 		WindowPattern resu = AppRun.window(MainFrame.data.networkWndDisplayTitle);
 		for (String m : new String[] { "server1", "server2", "client1", "client2" })
 			waitText(texts(resu.getContentPane(), JTextPane.class).get(0), m);
-		click(resu.getContentPane(), "exit");
-		click(n.getContentPane(), "exit");
+		AppRun.press(resu.getContentPane(), "exit");
+		AppRun.press(n.getContentPane(), "exit");
 	}
 
 	@Test
@@ -197,13 +187,13 @@ public class DialogJobsTest {
 			choose("OK", 0);
 			WindowPattern w = AppRun.window(a[1]);
 			if (!a[0].equals("remotedialog"))
-				click(w.getContentPane(), "openPort");
+				AppRun.press(w.getContentPane(), "openPort");
 			waitLog(mark, "COM1 < ATO");
 			AppRun.onEdt(() -> { ((JTextArea) AppRun.find(w.getContentPane(), JTextArea.class::isInstance).get(0)).append("to" + a[0]); return null; });
 			if (!a[0].equals("remotedialog"))
-				click(w.getContentPane(), "send");
+				AppRun.press(w.getContentPane(), "send");
 			AppRun.waitFor(() -> String.join("\n", since(mark)).matches("(?s).*COM1 radio .*to" + a[0] + ".*"), 10000);
-			click(w.getContentPane(), "exit");
+			AppRun.press(w.getContentPane(), "exit");
 		}
 	}
 
@@ -214,21 +204,26 @@ public class DialogJobsTest {
 		AppRun.menu(frame, "remotepeer");
 		choose("OK", 0);
 		WindowPattern w = AppRun.window(MainFrame.data.peerRemoteWndTitle);
-		click(w.getContentPane(), "openPort");
+		AppRun.press(w.getContentPane(), "openPort");
 		waitLog(mark, "COM1 < ATO");
 		Container panel = (Container) texts(w.getContentPane(), TxRxCheckPanel.class).get(0);
-		AppRun.onEdt(() -> { ((JTextArea) AppRun.find(panel, JTextArea.class::isInstance).get(0)).setText("frame3"); return null; });
-		click(panel, "continue");
-		click(panel, "send");
+		AppRun.press(panel, "continue");
+		send(panel, "frame3");
 		assertTrue(AppRun.dialogText().startsWith("Max errors reached"));
 		AppRun.click(0);
 		AppRun.click(1);
-		assertTrue(AppRun.onEdt(() -> !AppRun.find(panel, k -> k instanceof AbstractButton && "stop".equals(((AbstractButton) k).getActionCommand())).get(0).isEnabled()));
+		assertTrue(AppRun.onEdt(() -> !AppRun.button(panel, "stop").isEnabled()));
 		Thread.sleep(1000); // a frame the send task had in hand when stopped
 		int sent = log().size();
 		Thread.sleep(MainFrame.data.networkWndTimeOutReception + 1000);
 		assertTrue(since(sent).toString(), since(sent).stream().noneMatch(l -> l.startsWith("COM1 radio")));
-		click(w.getContentPane(), "exit");
+		AppRun.press(w.getContentPane(), "exit");
+	}
+
+	/** Puts the text in the panel's text area, then clicks its send button. */
+	static void send(Container panel, String text) throws Exception {
+		AppRun.onEdt(() -> { ((JTextArea) AppRun.find(panel, JTextArea.class::isInstance).get(0)).setText(text); return null; });
+		AppRun.press(panel, "send");
 	}
 
 	/** The lines of the stand-ins' log. */

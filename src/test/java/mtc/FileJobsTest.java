@@ -82,7 +82,7 @@ public class FileJobsTest {
 			box.setSelectedIndex(box.getSelectedIndex() == 0 ? 1 : 0);
 			return String.valueOf(box.getSelectedItem());
 		});
-		SwingUtilities.invokeLater(button(w, "ModemApply")::doClick);
+		AppRun.press(w, "ModemApply");
 		AppRun.click(0);
 		assertEquals(resWindow.getString("done"), AppRun.dialogText());
 		AppRun.click(0);
@@ -258,11 +258,6 @@ public class FileJobsTest {
 				if (name.equals(e.nextElement().toString())) return true;
 			return false;
 		});
-	}
-
-	/** The button of the window that carries the action. */
-	static AbstractButton button(Container w, String action) throws Exception {
-		return AppRun.onEdt(() -> (AbstractButton) AppRun.find(w, c -> c instanceof AbstractButton && action.equals(((AbstractButton) c).getActionCommand())).get(0));
 	}
 
 	/** Chooses the item in the combo box of the dialog desk, then clicks the button carrying the action. */

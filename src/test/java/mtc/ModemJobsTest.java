@@ -12,7 +12,6 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -66,7 +65,7 @@ public class ModemJobsTest {
 		assertEquals("2.10", field(w, "- version -").getCurrentValue());
 		assertEquals("RS232", field(w, "- serial link -").getCurrentValue());
 		choose(w, "RS485");
-		button(w, "ModemApply");
+		AppRun.press(w, "ModemApply");
 		AppRun.click(0);
 		assertTrue(AppRun.modemLog(), AppRun.modemLog().contains("COM1 < ATS7=1"));
 		// the window reads the modem back after the write
@@ -78,7 +77,7 @@ public class ModemJobsTest {
 	public void c_factoryResetRestoresTheDefaults() throws Exception {
 		ModemWindow w = modemWindow();
 		int before = AppRun.modemLog().length();
-		button(w, "ModemResetModem");
+		AppRun.press(w, "ModemResetModem");
 		AppRun.click(0);
 		String reset = MainFrame.data.modemArray[MainFrame.getPortInList(0).modem.getPosInConfig()].command.resetModemMessage;
 		assertTrue(AppRun.modemLog(), AppRun.modemLog().substring(before).contains("COM1 < " + reset));
@@ -136,7 +135,7 @@ public class ModemJobsTest {
 		MtcPort old = MainFrame.getPortInList(1);
 		AppRun.menu(frame, "autoconfigall");
 		choose(frame.dialogDesk, MainFrame.data.choiceWndAllPortBrowser);
-		button(frame.dialogDesk, "OK");
+		AppRun.press(frame.dialogDesk, "OK");
 		AppRun.click(0);
 		// the list is empty while the ports are made again
 		AppRun.waitFor(() -> { MtcPort p = MainFrame.getPortInList(1); return p != null && p != old && p.connected
@@ -227,12 +226,4 @@ public class ModemJobsTest {
 		AppRun.onEdt(() -> { b.setSelectedItem(item); return null; });
 	}
 
-	/** Clicks the button of c that carries the action. */
-	static void button(Container c, String action) throws Exception {
-		AbstractButton b = AppRun.waitFor(() -> {
-			List<Component> l = AppRun.find(c, k -> k instanceof AbstractButton && action.equals(((AbstractButton) k).getActionCommand()));
-			return l.isEmpty() ? null : (AbstractButton) l.get(0);
-		}, 10000);
-		SwingUtilities.invokeLater(b::doClick);
-	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -70,10 +69,10 @@ public class ProgramJobsTest {
 	@Test
 	public void a_programWithoutFlashFileShowsItsMessage() throws Exception {
 		WindowPattern w = openFlashWindow();
-		press(w, "valid");
+		AppRun.press(w, "valid");
 		assertEquals("No flash file is defined", AppRun.dialogText());
 		AppRun.click(0);
-		press(w, "cancel");
+		AppRun.press(w, "cancel");
 	}
 
 	@Test
@@ -82,7 +81,7 @@ public class ProgramJobsTest {
 		Files.writeString(big.toPath(), record(0x7FF8, new byte[16]));
 		WindowPattern w = openFlashWindow();
 		selectType(w, "Hexa");
-		press(w, "flash");
+		AppRun.press(w, "flash");
 		chooseFile(big);
 		assertEquals(List.of(), flashBlocks(program(w, false)));
 	}
@@ -91,9 +90,9 @@ public class ProgramJobsTest {
 	public void c_programFromHexaFilesSendsTheImage() throws Exception {
 		WindowPattern w = openFlashWindow();
 		selectType(w, "Hexa");
-		press(w, "flash");
+		AppRun.press(w, "flash");
 		chooseFile(hex);
-		press(w, "eeprom");
+		AppRun.press(w, "eeprom");
 		chooseFile(eep);
 		List<String> log = program(w, true);
 		assertEquals(blocks, flashBlocks(log));
@@ -105,11 +104,11 @@ public class ProgramJobsTest {
 	public void d_cryptThenProgramFromCryptedFilesSendsTheSameImage() throws Exception {
 		AppRun.menu(frame, "crypt");
 		WindowPattern c = AppRun.window(MainFrame.data.programCryptWndTitle);
-		press(c, "flash");
+		AppRun.press(c, "flash");
 		chooseFile(hex);
-		press(c, "eeprom");
+		AppRun.press(c, "eeprom");
 		chooseFile(eep);
-		press(c, "crypt");
+		AppRun.press(c, "crypt");
 		assertEquals("File 'fw.hex' crypted into 'fw.afc'", AppRun.dialogText());
 		AppRun.click(0);
 		assertEquals("File 'fw.eep' crypted into 'fw.aec'", AppRun.dialogText());
@@ -126,9 +125,9 @@ public class ProgramJobsTest {
 
 		WindowPattern w = openFlashWindow();
 		selectType(w, "OneRF");
-		press(w, "flash");
+		AppRun.press(w, "flash");
 		chooseFile(afcFile);
-		press(w, "eeprom");
+		AppRun.press(w, "eeprom");
 		chooseFile(aecFile);
 		List<String> log = program(w, true);
 		assertEquals(blocks, flashBlocks(log));
@@ -166,13 +165,13 @@ public class ProgramJobsTest {
 	 */
 	static List<String> program(WindowPattern w, boolean success) throws Exception {
 		int before = log().size();
-		press(w, "program");
-		press(AppRun.window(MainFrame.data.programSwitchWndTitle + " COM1"), "switch off");
+		AppRun.press(w, "program");
+		AppRun.press(AppRun.window(MainFrame.data.programSwitchWndTitle + " COM1"), "switch off");
 		WindowPattern s = AppRun.window(MainFrame.data.programStatusWndTitle);
-		AbstractButton close = button(s, "close");
+		AbstractButton close = AppRun.waitFor(() -> AppRun.button(s, "close"), 10000);
 		AppRun.waitFor(close::isEnabled, 60000);
 		assertEquals(success, AppRun.onEdt(() -> !AppRun.find(s, c -> c instanceof JLabel && "programming succeeded".equals(((JLabel) c).getText())).isEmpty()));
-		press(s, "close");
+		AppRun.press(s, "close");
 		List<String> l = log();
 		return l.subList(before, l.size());
 	}
@@ -189,18 +188,6 @@ public class ProgramJobsTest {
 			if (m.matches()) l.add(m.group(1));
 		}
 		return l;
-	}
-
-	static AbstractButton button(Container c, String action) throws Exception {
-		return AppRun.waitFor(() -> {
-			List<Component> l = AppRun.find(c, k -> k instanceof AbstractButton && action.equals(((AbstractButton) k).getActionCommand()));
-			return l.isEmpty() ? null : (AbstractButton) l.get(0);
-		}, 10000);
-	}
-
-	static void press(Container c, String action) throws Exception {
-		AbstractButton b = button(c, action);
-		SwingUtilities.invokeLater(b::doClick);
 	}
 
 	static void selectType(WindowPattern w, String type) throws Exception {

@@ -64,11 +64,6 @@ public class TerminalJobsTest {
 		});
 	}
 
-	static AbstractButton button(WindowPattern w, String command) {
-		List<Component> l = AppRun.find(w.getContentPane(), c -> c instanceof AbstractButton && command.equals(((AbstractButton) c).getActionCommand()));
-		return l.isEmpty() ? null : (AbstractButton) l.get(0);
-	}
-
 	static String received(WindowPattern w) {
 		return ((ReceivePanel) AppRun.find(w.getContentPane(), c -> c instanceof ReceivePanel).get(0)).getText();
 	}
@@ -76,17 +71,13 @@ public class TerminalJobsTest {
 	static WindowPattern terminal(String port) throws Exception {
 		choosePort("terminal", port);
 		WindowPattern w = AppRun.window(MainFrame.data.termWndTitle + " " + port);
-		AppRun.onEdt(() -> { button(w, "open").doClick(); return null; });
+		AppRun.onEdt(() -> { AppRun.button(w.getContentPane(), "open").doClick(); return null; });
 		return w;
 	}
 
 	/** Colour of the port's tile in the connection window. */
 	static Color tile(String port) {
 		return AppRun.find(MainFrame.getWindow(MainFrame.FindWindowInList(MainFrame.data.connectWndTitle)).getContentPane(), c -> c instanceof JLabel && port.equals(((JLabel) c).getText())).get(0).getParent().getBackground();
-	}
-
-	static void click(WindowPattern w, String command) {
-		SwingUtilities.invokeLater(button(w, command)::doClick);
 	}
 
 	/** Picks the file in the next shown file chooser. */
@@ -117,7 +108,7 @@ public class TerminalJobsTest {
 		assertTrue(shown, shown.contains("M433MC-V2") && !shown.contains("[0x"));
 		type(t1, "ATO\n");
 		AppRun.waitFor(() -> received(t1).indexOf("OK") != received(t1).lastIndexOf("OK"), 10000);
-		AppRun.onEdt(() -> { button(t1, "exit").doClick(); button(t2, "exit").doClick(); return null; });
+		AppRun.onEdt(() -> { AppRun.button(t1.getContentPane(), "exit").doClick(); AppRun.button(t2.getContentPane(), "exit").doClick(); return null; });
 	}
 
 	@Test
@@ -128,9 +119,9 @@ public class TerminalJobsTest {
 		WindowPattern t1 = terminal("COM1");
 		AppRun.waitFor(() -> open.equals(tile("COM1")), 5000);
 		assertEquals(closed, AppRun.onEdt(() -> tile("COM2")));
-		click(t1, "close");
+		AppRun.press(t1.getContentPane(), "close");
 		AppRun.waitFor(() -> closed.equals(tile("COM1")), 5000);
-		click(t1, "exit");
+		AppRun.press(t1.getContentPane(), "exit");
 	}
 
 	@Test
@@ -140,23 +131,23 @@ public class TerminalJobsTest {
 		choosePort("terminalconfig", "COM1");
 		WindowPattern cfg = AppRun.window(MainFrame.data.termCfgWndTitle + " COM1");
 		setText(cfg, "K1", "AT&F[0x0d]");
-		click(cfg, "addKey");
+		AppRun.press(cfg.getContentPane(), "addKey");
 		AppRun.waitFor(() -> !AppRun.find(t1.getContentPane(), c -> c instanceof AbstractButton && "K1".equals(((AbstractButton) c).getText())).isEmpty(), 5000);
 		File key = new File("data/keys.key").getAbsoluteFile();
-		click(cfg, "saveKey");
+		AppRun.press(cfg.getContentPane(), "saveKey");
 		chooseFile(key);
 		AppRun.click(0);
 		String saved = AppRun.waitFor(() -> key.length() > 0 ? Files.readString(key.toPath()) : null, 5000);
 		assertTrue(saved, saved.contains("<name>K1</name>") && saved.contains("<command>AT&amp;F[0x0d]</command>"));
-		click(cfg, "removeAllKey");
-		AppRun.waitFor(() -> button(t1, "action0") == null, 5000);
-		click(cfg, "loadKey");
+		AppRun.press(cfg.getContentPane(), "removeAllKey");
+		AppRun.waitFor(() -> AppRun.button(t1.getContentPane(), "action0") == null, 5000);
+		AppRun.press(cfg.getContentPane(), "loadKey");
 		chooseFile(key);
-		AbstractButton k1 = AppRun.waitFor(() -> button(t1, "action0"), 5000);
+		AbstractButton k1 = AppRun.waitFor(() -> AppRun.button(t1.getContentPane(), "action0"), 5000);
 		assertEquals("K1", k1.getText());
 		SwingUtilities.invokeLater(k1::doClick);
 		AppRun.waitFor(() -> received(t2).contains("AT&F"), 10000);
-		AppRun.onEdt(() -> { button(t1, "exit").doClick(); button(t2, "exit").doClick(); button(cfg, "exit").doClick(); return null; });
+		AppRun.onEdt(() -> { AppRun.button(t1.getContentPane(), "exit").doClick(); AppRun.button(t2.getContentPane(), "exit").doClick(); AppRun.button(cfg.getContentPane(), "exit").doClick(); return null; });
 	}
 
 	@Test
@@ -174,7 +165,7 @@ public class TerminalJobsTest {
 		});
 		assertEquals(shown[0], shown[1]);
 		assertTrue(AppRun.modemLog().contains("COM1 < ATR9=1\nCOM1 > OK\nCOM1 < ATSCAN"));
-		click(w, "exit");
+		AppRun.press(w.getContentPane(), "exit");
 	}
 
 	@Test
@@ -182,7 +173,7 @@ public class TerminalJobsTest {
 		choosePort("terminalconfig", "COM2");
 		WindowPattern cfg = AppRun.window(MainFrame.data.termCfgWndTitle + " COM2");
 		setText(cfg, "", "AT");
-		click(cfg, "addKey");
+		AppRun.press(cfg.getContentPane(), "addKey");
 		assertEquals(ResourceBundle.getBundle("window." + MainFrame.data.bundleName).getString("The_key_name_shall_be"), AppRun.dialogText());
 		AppRun.click(0);
 		assertEquals(0, MainFrame.getPortInList(1).getKeyCmdNumber());
