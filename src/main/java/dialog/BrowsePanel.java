@@ -2,10 +2,13 @@ package dialog;
 
 import configure.ConfigData;
 
+import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.HeadlessException;
 import java.io.File;
 import java.util.ResourceBundle;
 
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -117,7 +120,16 @@ public class BrowsePanel extends JPanel
             return null;
         }
 
-        JFileChooser fileChooser = new JFileChooser(rootDir);
+        JFileChooser fileChooser = new JFileChooser(rootDir)
+        {
+            @Override
+            protected JDialog createDialog(Component parent) throws HeadlessException
+            {
+                JDialog dialog = super.createDialog(parent);
+                dialog.setLocation(MainFrame.data.browseWndX, MainFrame.data.browseWndY);
+                return dialog;
+            }
+        };
 
         // With the accept-all filter off, every selectable filter is a DataFileFilter, which the
         // cast after approval relies on.
@@ -151,8 +163,6 @@ public class BrowsePanel extends JPanel
         fileChooser.setFileFilter(fileChooser.getChoosableFileFilters()[titleTab.length]);
         Dimension dim = new Dimension(cfg.browseWndWidth, cfg.browseWndHeight);
         fileChooser.setPreferredSize(dim);
-        fileChooser.setAlignmentX(cfg.browseWndX);
-        fileChooser.setAlignmentY(cfg.browseWndY);
 
         int status;
         if (this.useMode.equals("OPEN"))
