@@ -17,7 +17,7 @@ public class FileClosePanel extends PanelWithParent {
   }
 
   public void paintComponent(Graphics g) {
-    super.paintComponents(g);
+    super.paintComponent(g);
   }
 
   /**
