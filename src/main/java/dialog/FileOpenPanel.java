@@ -21,7 +21,7 @@ public class FileOpenPanel extends PanelWithParent {
   }
 
   public void paintComponent(Graphics g) {
-    super.paintComponents(g);
+    super.paintComponent(g);
   }
 
   public boolean init() {
