@@ -36,7 +36,7 @@ public class FileSavePanel extends PanelWithParent {
 	   */
 	
 	@Override public void paintComponent(Graphics g) {
-	  super.paintComponents(g);
+	  super.paintComponent(g);
 	}
 	/**
 	   * Initializes the panel.
