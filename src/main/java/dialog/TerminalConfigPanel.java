@@ -65,13 +65,12 @@ public class TerminalConfigPanel extends PanelWithParent implements AnswerPanelO
 	// Create the panel which gives the list of ports
 	choicePanel = new ChoiceOnTerminalConfigPanel(frame, this);
 	add(choicePanel, "choicePanel");
-	// The choice panel's init result is ignored, so this method returns true unless an exception
-	// is thrown.
-	choicePanel.init();
+	// The choice panel's init result is returned, so this method reports its failure.
+	boolean resu = choicePanel.init();
 
 	revalidate();
 
-	return true;
+	return resu;
     }
     //@}
 
