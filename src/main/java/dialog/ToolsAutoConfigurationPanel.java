@@ -547,6 +547,7 @@ public class ToolsAutoConfigurationPanel	extends				PanelWithParent
 					// unconnected, and invalid is cleared for the next run.
 					cfgPort.invalid	=	false;
 					cfgPort.connected=	false;
+					cfgPort.modem	=	null;
 				}
 				else
 				{
