@@ -1289,7 +1289,7 @@ public class B433SS10 extends MtcModem implements MtcModemInterface {
                 else {
                     if (answer.substring(0, compar.length()).equals(compar)) {
                         val = answer.substring(this.syncChannel3Address.length() + 1);
-                        pos = MainFrame.FindValue(val, this.syncChannel1CodedValues);
+                        pos = MainFrame.FindValue(val, this.syncChannel3CodedValues);
                         if (pos != -1)
                         	syncChannel3Default.setValue(syncChannel3RealValues[pos]);
                         else {
@@ -2671,17 +2671,41 @@ public class B433SS10 extends MtcModem implements MtcModemInterface {
 		else if (keyword.equals(serialNumber.getKey()))
 			return(null);
 
-		else if (keyword.equals(syncChannel1Default.getKey()))
-			return(null);
+		else if (keyword.equals(syncChannel1Default.getKey())) {
+			int pos = MainFrame.FindValue(fieldValue, this.syncChannel1RealValues);
+			if (pos == -1) {
+				MainFrame.writeInLog("keyword '" + keyword + "' : real value '" + fieldValue + "' not found");
+				return(null);
+			}
+			return(this.syncChannel1CodedValues[pos]);
+		}
 
-		else if (keyword.equals(syncChannel2Default.getKey()))
-			return(null);
+		else if (keyword.equals(syncChannel2Default.getKey())) {
+			int pos = MainFrame.FindValue(fieldValue, this.syncChannel2RealValues);
+			if (pos == -1) {
+				MainFrame.writeInLog("keyword '" + keyword + "' : real value '" + fieldValue + "' not found");
+				return(null);
+			}
+			return(this.syncChannel2CodedValues[pos]);
+		}
 
-		else if (keyword.equals(syncChannel3Default.getKey()))
-			return(null);
+		else if (keyword.equals(syncChannel3Default.getKey())) {
+			int pos = MainFrame.FindValue(fieldValue, this.syncChannel3RealValues);
+			if (pos == -1) {
+				MainFrame.writeInLog("keyword '" + keyword + "' : real value '" + fieldValue + "' not found");
+				return(null);
+			}
+			return(this.syncChannel3CodedValues[pos]);
+		}
 
-		else if (keyword.equals(syncChannel4Default.getKey()))
-			return(null);
+		else if (keyword.equals(syncChannel4Default.getKey())) {
+			int pos = MainFrame.FindValue(fieldValue, this.syncChannel4RealValues);
+			if (pos == -1) {
+				MainFrame.writeInLog("keyword '" + keyword + "' : real value '" + fieldValue + "' not found");
+				return(null);
+			}
+			return(this.syncChannel4CodedValues[pos]);
+		}
 
 		else if (keyword.equals(timeOutOnSerialDefault.getKey()))
 			return(null);
