@@ -1788,10 +1788,8 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 			else
 			{// we have an answer
 				String compar = logicPortCfgAddress + "=";
-				// This block has no length check before the substring, so the answer must be at
-				// least as long as address + "=". A shorter answer makes substring throw
-				// StringIndexOutOfBoundsException out of init.
-				if(answer.substring(0, compar.length()).equals(compar))
+				// An answer shorter than address + "=" is treated like a wrong answer type.
+				if(answer.length() >= compar.length() && answer.substring(0, compar.length()).equals(compar))
 				{// this is the setting
 				// get the port configuration value "default" field
 					val = answer.substring(logicPortCfgAddress.length() +1);
@@ -1814,9 +1812,14 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 					}
 				}
 				else{// bad anser type
-					// A wrong answer returns false with the link still open, and buildConnectInfo
-					// is not called on this path.
+					// A wrong answer closes the link, rebuilds connect info and returns false.
 					MainFrame.writeInLog("The modem did not answer the port configuration request");
+					try {// try to close the port
+						port.port.close();
+					} catch (IOException e) {
+						MainFrame.writeInLog("Error in port.close : " + e.getMessage());
+					}
+					MainFrame.buildConnectInfo();
 					return false;
 				}
 			}// end if answer null else
