@@ -1673,10 +1673,11 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = logicPortCfgAddress+"=";
-        // A reply with the wrong start also returns false at once, but unlike the no-answer case
-        // the port is not closed.
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        // A reply with the wrong start also returns false at once; the port is closed only when
+        // closePort is true.
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the port configuration request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -1776,9 +1777,10 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = telemetrySrvTimeAddress+"=";
-        // A wrong reply start returns false without closing the port.
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        // A wrong reply start returns false; the port is closed only when closePort is true.
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the telemetrySrvTime request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -1826,9 +1828,10 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = telemetryClientTimeAddress+"=";
-        // A wrong reply start returns false without closing the port.
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        // A wrong reply start returns false; the port is closed only when closePort is true.
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the telemetryClientTime request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -1876,9 +1879,10 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = logicPortsValueAddress+"=";
-        // A wrong reply start returns false without closing the port.
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        // A wrong reply start returns false; the port is closed only when closePort is true.
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the logic port value request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -1927,9 +1931,10 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = sa1Address+"=";
-        // A wrong reply start returns false without closing the port.
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        // A wrong reply start returns false; the port is closed only when closePort is true.
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the SA1 request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -1977,8 +1982,9 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = sa2Address+"=";
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the SA2 request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -2025,8 +2031,9 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = sa3Address+"=";
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the SA3 request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -2073,8 +2080,9 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = sa4Address+"=";
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the SA4 request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -2121,8 +2129,9 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = sa5Address+"=";
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the SA5 request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -2169,8 +2178,9 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = sa6Address+"=";
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the SA6 request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -2503,7 +2513,7 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
           pos=MainFrame.FindValue(val, stopBitsCodedValues);
           if (pos != -1) stopBitsDefault.setValue(stopBitsRealValues[pos]);
           else {
-            String msg = res.getString("bit_rate_bad_value_")+val+res.getString("_found_in_the_modem");
+            String msg = res.getString("The_stop_bits_value_")+val+res.getString("_found_in_the_modem");
             for (int i=0;i<stopBitsRealValues.length;i++) MainFrame.writeInLog("stopBitsRealValues["+i+"] = "+stopBitsRealValues[i]);
             Object[] options = {MainFrame.data.dialogWndAnswerValid[0]};
             JOptionPane.showOptionDialog(null, msg, res.getString("CONFIGURATION"),
@@ -2751,6 +2761,16 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
     // defaults then keep their earlier values.
     return true;
 
+  }
+
+  private void closePortOnFailure() {
+    try{
+      port.port.close();
+    }
+    catch(IOException e){
+      MainFrame.writeInLog("Error in port.close : "+e.getMessage());
+    }
+    MainFrame.buildConnectInfo();
   }
 
     //Modem configuration
