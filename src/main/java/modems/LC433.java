@@ -973,9 +973,9 @@ public class LC433 extends MtcModem implements MtcModemInterface
 				// A field that does not parse is logged and stored as 0.
 				try { array[i] = Integer.parseInt(str); }
 				catch (Exception e){MainFrame.writeInLog("LC433::getScanning - can not read answer"); array[i]=0;}
-				if (tmp.length() < (pos+1))	// end of the list
+				if (pos == -1)	// end of the list
 				{
-					for (int j=i ; j < max ; j++) array[j]=0;
+					for (int j=i+1 ; j < max ; j++) array[j]=0;
 					return array;
 				}
 				else tmp = tmp.substring((pos+1));
