@@ -669,8 +669,12 @@ public class MB868MC_500
 			
 			// The +2 skips the colon and the one character after it, which is expected to be a
 			// space. For example, a first line of "Version: 2.1" stores "2.1".
-			version.setValue(line.substring(beginVersion + 2));
-			MainFrame.writeInLog("Version found '" + version.getValue() + "'");
+			if (beginVersion != -1 && line.length() >= beginVersion + 2) {
+				version.setValue(line.substring(beginVersion + 2));
+				MainFrame.writeInLog("Version found '" + version.getValue() + "'");
+			} else {
+				MainFrame.writeInLog("Version not recognized : '" + line + "'");
+			}
 
 			if(posEnd != -1) {
 				// the answer holds several lines, each ending with 0x0D, 0x0A
@@ -1516,7 +1520,7 @@ public class MB868MC_500
 		if (!defaultSecuredClientAddress.equals("")) {
 			// This register behaves differently from all the others: it shows no dialogs. No
 			// answer closes the port and returns false. A missing or wrong prefix returns false
-			// with no close and no buildConnectInfo. An out-of-range value is only logged, and
+			// and closes the port only when closePort is true. An out-of-range value is only logged, and
 			// reading goes on. Returning false here skips every register that follows, the return
 			// to operating mode and the final close.
 			cmd = "AT" + defaultSecuredClientAddress + "?";
@@ -1540,6 +1544,14 @@ public class MB868MC_500
 				// line.
 				if (answer.length() < compar.length() || !answer.substring(0, compar.length()).equals(compar)) {
 					MainFrame.writeInLog("The modem did not answer the default secured client number request");
+					if (closePort) {
+						try {
+							port.port.close();
+						} catch (IOException e) {
+							MainFrame.writeInLog("Error in port.close : " + e.getMessage());
+						}
+						MainFrame.buildConnectInfo();
+					}
 					return false;
 				}
 				val = answer.substring(defaultSecuredClientAddress.length() + 1);
@@ -2831,8 +2843,8 @@ public class MB868MC_500
             array[i] = 0;
          }
          //set value and check that there is another one (the separator takes two characters)
-         if(tmp.length() >= pos+2)
-            tmp = tmp.substring(pos+2);
+         if(pos == -1 || tmp.length() >= pos+2)
+            tmp = (pos == -1) ? "" : tmp.substring(pos+2);
          else {
             // Once the remaining text is too short for another entry, every slot from i onward is
             // set to 0.
