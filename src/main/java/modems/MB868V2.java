@@ -653,7 +653,7 @@ public class MB868V2 extends MtcModem implements MtcModemInterface {
 
       // Extract Header version and S/N from reply
       String line;
-      // The ':' is searched in the whole answer, not just the first line. With no ':' at all,
+      // The ':' is searched again in the first line below. With no ':' at all,
       // indexOf gives -1 and the version below starts at index 1.
       int beginVersion = answer.indexOf(':');
       // find the end of the first line
@@ -673,14 +673,15 @@ public class MB868V2 extends MtcModem implements MtcModemInterface {
 
       // Skips the ':' and the character after it. For example, "Version: 1.2" has its ':' at index
       // 7, so substring(9) gives "1.2".
-      version.setValue(line.substring(beginVersion + 2));
+      beginVersion = line.indexOf(':');
+      version.setValue(line.substring(Math.min(beginVersion + 2, line.length())));
       MainFrame.writeInLog("Version found '" + version.getValue() + "'");
 
       // S/N : rest of the third line
       if (posEnd != -1)
       {// At least 1 line of info
         // find the second CR.
-        answer = answer.substring(posEnd + 2); // 1 for the CR and 1 for the
+        answer = answer.substring(Math.min(posEnd + 2, answer.length())); // 1 for the CR and 1 for the
         // following new line
         posEnd = answer.indexOf('\r');
         // The step before this skipped a CR plus one more character, taken as the LF. The second
@@ -1817,7 +1818,17 @@ public class MB868V2 extends MtcModem implements MtcModemInterface {
           || !answer.substring(0, compar.length()).equals(compar))
       {// parameter name is not correct
         MainFrame.writeInLog("The modem did not answer the default secured client number request");
-        // Returns at once without a dialog. The failure appears only in the log.
+        // Closes the port and returns without a dialog. The failure appears only in the log.
+        try
+        {
+          port.port.close();
+        }
+        catch (IOException e)
+        {
+          MainFrame.writeInLog("Error in port.close : " + e.getMessage());
+        }
+        // Update the port state
+        MainFrame.buildConnectInfo();
         return false;
       }// bad parameter name
       // Get the value
