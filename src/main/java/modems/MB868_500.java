@@ -454,10 +454,14 @@ public class MB868_500 extends MtcModem implements MtcModemInterface {
 				  line = szAnswer.substring(0, posEnd);
 			  else
 				  line = szAnswer;
-			  // beginVersion + 2 skips the colon and the space after it. If the line has no colon,
-			  // beginVersion is -1 and only the first character is dropped.
-			  version.setValue(line.substring(beginVersion + 2));
-			  MainFrame.writeInLog("Version found '" + version.getValue() + "'");
+			  // beginVersion + 2 skips the colon and the space after it. A line with no colon is
+			  // only logged, and the version keeps its previous value.
+			  beginVersion = line.indexOf(':');
+			  if (beginVersion != -1 && line.length() >= beginVersion + 2) {
+				  version.setValue(line.substring(beginVersion + 2));
+				  MainFrame.writeInLog("Version found '" + version.getValue() + "'");
+			  } else
+				  MainFrame.writeInLog("Version not recognized : '" + line + "'");
 			  if (posEnd != -1) {
 				// posEnd + 2 steps over the CR and the character after it. The same step then
 				// skips the whole second line unread.
@@ -1577,7 +1581,7 @@ public class MB868_500 extends MtcModem implements MtcModemInterface {
 					}
 					else
 					{
-						mess = res.getString("bit_rate_bad_value_") + val +
+						mess = res.getString("The_stop_bits_value_") + val +
 							res.getString("_found_in_the_modem");
 						for (int i = 0; i < stopBitsRealValues.length; i++)
 						{
