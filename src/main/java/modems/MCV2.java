@@ -1023,7 +1023,7 @@ public class MCV2 extends MtcModem implements MtcModemInterface {
         String val="";int begin=0; int pos=0;
         String answer=port.handleMessage(cmd,true,timeOut,true); // debug
         if (answer==null) {
-          String msg=res.getString("no_answer_to_data_bits");
+          String msg=res.getString("no_answer_to_")+cmd+res.getString("_question");
           String[] options={MainFrame.data.dialogWndAnswerValid[0]};
           JOptionPane.showOptionDialog(null,msg,getType(), JOptionPane.DEFAULT_OPTION,JOptionPane.WARNING_MESSAGE,null,options,options[0]);
         }
@@ -1632,7 +1632,7 @@ public class MCV2 extends MtcModem implements MtcModemInterface {
               int valInt=Integer.parseInt(val);
               // radioChannel2Max is a string and must parse as int.
               int valMax=Integer.parseInt(radioChannel2Max);
-              if (valInt >= 0 && valInt <= valMax) {
+              if (valInt >= 0 && valInt < valMax) {
                 radioChannel2Default.setValue(val);
               }
               else {
@@ -1813,7 +1813,7 @@ public class MCV2 extends MtcModem implements MtcModemInterface {
                 stopBitsDefault.setValue(stopBitsRealValues[pos]);
               }
               else {
-                String msg=res.getString("bit_rate_bad_value_")+val+res.getString("_found_in_the_modem1");
+                String msg=res.getString("The_stop_bits_value_")+val+res.getString("_found_in_the_modem1");
                 for (int i=0;i<stopBitsRealValues.length;i++) {
                   MainFrame.writeInLog("stopBitsRealValues["+i+"] = "+stopBitsRealValues[i]);
                 }
@@ -2049,10 +2049,10 @@ public class MCV2 extends MtcModem implements MtcModemInterface {
               // As in every block, the value is everything after "address=".
               val=answer.substring(radioChannelAddress.length()+1);
               int valInt=Integer.parseInt(val);
-              // The lowest channel is fixed at 0 and the highest comes from radioChannelMax. For
-              // example, with rate "40" an answer of 9 is kept and 10 is refused.
+              // The lowest channel is fixed at 0 and radioChannelMax is the channel count, itself
+              // excluded. For example, with rate "40" an answer of 8 is kept and 9 is refused.
               int valMax=Integer.parseInt(radioChannelMax);
-              if (valInt >= 0 && valInt <= valMax) {
+              if (valInt >= 0 && valInt < valMax) {
                 radioChannelDefault.setValue(val);
               }
               else {
@@ -2347,7 +2347,7 @@ public int[] getScanning(String scan) {
 		}
 		// Skips the ';' and the one character after it, so the list must use "; " as its
 		// separator.
-		tmp=tmp.substring(pos+2);
+		tmp=(pos==-1)?"":tmp.substring(pos+2);
 	}
 	return array;
 }
@@ -4107,12 +4107,12 @@ public String[] getCodedValuesFromAddress(String addr) {
 			max = Integer.parseInt(numberOfCopyValues[1]);
 			return !(test < min || test > max);
 		}
-		// Radio channels have no values array: the minimum is fixed at 0 and the maximum is parsed
-		// from radioChannelMax.
+		// Radio channels have no values array: the minimum is fixed at 0 and the channel count is
+		// parsed from radioChannelMax, which is itself excluded for the first radio channel.
 		if (keyword.equals(radioChannelDefault.getKey())) {
 			min = 0;
 			max = Integer.parseInt(radioChannelMax);
-			return !(test < min || test > max);
+			return !(test < min || test >= max);
 		}
 		if (keyword.equals(radioChannel2Default.getKey())) {
 			min = 0;
