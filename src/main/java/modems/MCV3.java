@@ -550,7 +550,8 @@ public class MCV3 extends MtcModem implements MtcModemInterface
 			String line = null;
 			if( posEnd != -1 ) line = answer.substring(0, posEnd);
 			else line = answer;
-			version.setValue(line.substring(beginVersion+2));
+			if( beginVersion != -1 && line.length() >= beginVersion+2 ) version.setValue(line.substring(beginVersion+2));
+			else MainFrame.writeInLog("Version not recognized : '" + line + "'");
 			MainFrame.writeInLog("Version found '" + version.getValue() + "'");
 
 			// get serial number, found after ': ' on the third line
