@@ -201,11 +201,10 @@ public class ParseAddLink868Config
 
         try
         {
-          // Text that is not an integer becomes 0, so it passes only when 0 lies within the
-          // minimum and maximum.
+          // Text that is not an integer never passes the range check.
           intVal = Integer.parseInt(val);
         }
-        catch (Exception e) {intVal = 0;}
+        catch (Exception e) {intVal = 0; min = 1; max = 0;}
 
         if ( (intVal < min) || (intVal > max))
         {
@@ -254,7 +253,7 @@ public class ParseAddLink868Config
         {
           intVal = Integer.parseInt(val);
         }
-        catch (Exception e) {intVal = 0;}
+        catch (Exception e) {intVal = 0; min = 1; max = 0;}
 
         if ( (intVal < min) || (intVal > max))
         {
