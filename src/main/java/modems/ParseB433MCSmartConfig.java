@@ -722,18 +722,20 @@ public class ParseB433MCSmartConfig extends ParseModemConfig implements ContentH
                 }
                 // now pos points to 'data' entry
                 int i = processingIndic[pos];
-                ConfigAcquisition cfg = modem.dataServerToResetForAcquisition[i-1];
-                // 100 matches the size characters gives each values array. Trailing null or ""
-                // entries are dropped.
-                int j = 100;
-                while ((j > 0) && ((cfg.values[j-1] == null) || cfg.values[j-1].equals(""))) {
-                    j--;
+                ConfigAcquisition cfg = (modem.dataServerToResetForAcquisition == null) ? null : modem.dataServerToResetForAcquisition[i-1];
+                if (cfg != null) {
+                    // 100 matches the size characters gives each values array. Trailing null or ""
+                    // entries are dropped.
+                    int j = 100;
+                    while ((j > 0) && ((cfg.values[j-1] == null) || cfg.values[j-1].equals(""))) {
+                        j--;
+                    }
+                    String[] array = new String[j];
+                    for (int k = 0; k < j; k++) {
+                        array[k] = cfg.values[k];
+                    }
+                    modem.dataServerToResetForAcquisition[i-1].values = array;
                 }
-                String[] array = new String[j];
-                for (int k = 0; k < j; k++) {
-                    array[k] = cfg.values[k];
-                }
-                modem.dataServerToResetForAcquisition[i-1].values = array;
             } else if (path[3].equals("reset_client")) {
                 int pos = processingCur;
                 while (pos >= 0 && !processingLabel[pos].equals("data")) {
@@ -741,16 +743,18 @@ public class ParseB433MCSmartConfig extends ParseModemConfig implements ContentH
                 }
                 // now pos points to 'data' entry
                 int i = processingIndic[pos];
-                ConfigAcquisition cfg = modem.dataClientToResetForAcquisition[i-1];
-                int j = 100;
-                while ((j > 0) && ((cfg.values[j-1] == null) || cfg.values[j-1].equals(""))) {
-                    j--;
+                ConfigAcquisition cfg = (modem.dataClientToResetForAcquisition == null) ? null : modem.dataClientToResetForAcquisition[i-1];
+                if (cfg != null) {
+                    int j = 100;
+                    while ((j > 0) && ((cfg.values[j-1] == null) || cfg.values[j-1].equals(""))) {
+                        j--;
+                    }
+                    String[] array = new String[j];
+                    for (int k = 0; k < j; k++) {
+                        array[k] = cfg.values[k];
+                    }
+                    modem.dataClientToResetForAcquisition[i-1].values = array;
                 }
-                String[] array = new String[j];
-                for (int k = 0; k < j; k++) {
-                    array[k] = cfg.values[k];
-                }
-                modem.dataClientToResetForAcquisition[i-1].values = array;                                        
             }
         }
         // Clearing before decrementing leaves path[pathLoc] naming the parent, which startElement
