@@ -205,12 +205,12 @@ implements ContentHandler {
 				int min = modem.getMinFromKeyword(key);
 				int max = modem.getMaxFromKeyword(key);
 				int intVal = 0;
-				// A value that is not a number leaves intVal at 0, so it passes only when 0 lies
-				// within [min, max]. With min 1 and max 10, "abc" is rejected.
+				boolean isNumber = true;
+				// A value that is not a number is rejected, whatever min and max are.
 				try {
 					intVal = Integer.parseInt(val);
-				} catch(Exception e) {}
-				if ((intVal < min) || (intVal > max)) {
+				} catch(Exception e) {isNumber = false;}
+				if (!isNumber || (intVal < min) || (intVal > max)) {
 					String msg = res.getString("default_value_unknown")+val+
 							res.getString("_in_field")+key+res.getString("_exit1");
 					String options[] = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -402,8 +402,6 @@ implements ContentHandler {
 								+res.getString("increase_the_maximum")
 								+res.getString("that_can_be_found_in")
 								+res.getString("for_that_type_of1");
-						JOptionPane.showMessageDialog (null, msg, res.getString("CONFIGURATION"),
-								JOptionPane.ERROR_MESSAGE);
 						String options[] = {MainFrame.data.dialogWndAnswerValid[0]};
 						JOptionPane.showOptionDialog(null, msg, res.getString("CONFIGURATION"),
 								JOptionPane.DEFAULT_OPTION,
