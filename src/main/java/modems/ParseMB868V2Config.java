@@ -1653,7 +1653,7 @@ public class ParseMB868V2Config extends ParseModemConfig implements
                     // closes.
                     this.modem.peerOperatingModes[this.processingIndic[this.processingCur] - 1] = s;
                 } else {
-                    MainFrame.writeInLog("field '" + this.path[5]
+                    MainFrame.writeInLog("field '" + this.path[4]
                             + "' not recognize "
                             + "in modem/tools/basic_peer_config/operating_mode");
                 }
@@ -1672,7 +1672,7 @@ public class ParseMB868V2Config extends ParseModemConfig implements
                     // operating_mode.
                     this.modem.networkOperatingModes[this.processingIndic[this.processingCur] - 1] = s;
                 } else {
-                    MainFrame.writeInLog("field '" + this.path[5]
+                    MainFrame.writeInLog("field '" + this.path[4]
                             + "' not recognize "
                             + "in modem/tools/basic_network_config/operating_mode");
                 }
