@@ -1665,7 +1665,9 @@ public class ParseMCV3Config extends ParseModemConfig                           
               	// "data"
               	int i = processingIndic[pos];
               	// gets the last data as a configAcquisition
-              	ConfigAcquisition cfg = modem.dataServerToResetForAcquisition[i - 1];
+              	ConfigAcquisition cfg = modem.dataServerToResetForAcquisition == null ? null : modem.dataServerToResetForAcquisition[i - 1];
+              	// a data element without text leaves nothing to trim
+              	if (cfg != null) {
 
               	                          	
            	    // finds the maximum size found in values
@@ -1683,6 +1685,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
 		           }
 			   // sets the copy to the proper value   	  
 			   modem.dataServerToResetForAcquisition[i - 1].values = array;
+              	}
           // for reset_client
           } else if (path[3].equals("reset_client")) {
         	   // sets pos to the current processing index
@@ -1693,7 +1696,9 @@ public class ParseMCV3Config extends ParseModemConfig                           
               	// "data"
               	int i = processingIndic[pos];
               	// gets the last data as a configAcquisition
-              	ConfigAcquisition cfg = modem.dataClientToResetForAcquisition[i - 1];
+              	ConfigAcquisition cfg = modem.dataClientToResetForAcquisition == null ? null : modem.dataClientToResetForAcquisition[i - 1];
+              	// a data element without text leaves nothing to trim
+              	if (cfg != null) {
 
                    	                          
 			   // finds the maximum size found in values
@@ -1710,6 +1715,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
 		       }
 			   // sets the copy to the proper value   	  
 			   modem.dataClientToResetForAcquisition[i - 1].values = array;
+              	}
            }              		  
        
        }
