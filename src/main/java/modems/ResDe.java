@@ -23,8 +23,8 @@ public class ResDe extends ListResourceBundle {
 		{ "B433SS-10_CONFIGURATION", "B 433SS-10 KONFIGURATION" },
 		{ "B433SH-10_CONFIGURATION", "B 433SH-10 KONFIGURATION" },
 		{ "AddLINK_CONFIGURATION", "B 868-tiny KONFIGURATION" },
-		{ "B868MCtiny_10_CONFIGURATION", "CONFIGURATION DU B 868MC-tiny/10 " },
-		{ "B868MCtiny_40_CONFIGURATION", "CONFIGURATION DU B 868MC-tiny/40 " },
+		{ "B868MCtiny_10_CONFIGURATION", "B 868MC-tiny/10 KONFIGURATION" },
+		{ "B868MCtiny_40_CONFIGURATION", "B 868MC-tiny/40 KONFIGURATION" },
 		{ "MB868-500_CONFIGURATION", "M/B868-power KONFIGURATION" },
 		{ "DEFAULT_CONFIGURATION", "DEFAULT KONFIGURATION" },
 		{ "DEFAULT CONFIGURATION", "DEFAULT KONFIGURATION" },
@@ -97,7 +97,7 @@ public class ResDe extends ListResourceBundle {
 		{ "The_modem_did_not5e", "The modem did not answer the network send OK" }, //$NON-NLS-1$
 		{ "The_modem_did_not5f", "The modem did not answer the special speed" }, //$NON-NLS-1$
 		{ "operating_mode_bad", "unzulässiger Wert für Betriebsmodus '" }, //$NON-NLS-1$
-		{ "network_client_ID_bad", "operating mode bad value '" }, //$NON-NLS-1$
+		{ "network_client_ID_bad", "network client ID bad value '" }, //$NON-NLS-1$
 		{ "network_CR_bad", "network CR bad value '" }, //$NON-NLS-1$
 		{ "network_BXX_compatible_bad", "network BxxxSS compatibility bad value '" }, //$NON-NLS-1$
 		{ "network_ack_required_bad", "network ack required bad value '" }, //$NON-NLS-1$
@@ -172,7 +172,7 @@ public class ResDe extends ListResourceBundle {
 		{ "second_freq_reserved", "zweite Freq reserviert für Sync-Abfrage" }, //$NON-NLS-1$
 		{ "second_freq_for_sync", "unzulässiger Wert für zweite Sync-Freq '" }, //$NON-NLS-1$
 		{ "no_answer_to_sync2", "keine Antwort auf Abfrage für Sync-Kanal 3" }, //$NON-NLS-1$
-		{ "third_freq_reserved", "keine Antwort auf Abfrage für Sync-Kanal 3" }, //$NON-NLS-1$
+		{ "third_freq_reserved", "dritte Freq reserviert für Sync-Abfrage" }, //$NON-NLS-1$
 		{ "third_freq_for_sync", "unzulässiger Wert für dritte Sync-Freq '" }, //$NON-NLS-1$
 		{ "no_answer_to_sync3", "keine Antwort auf Abfrage für Sync-Kanal 4" }, //$NON-NLS-1$
 		{ "fourth_freq_reserved", "vierte Freq reserviert für Sync-Abfrage" }, //$NON-NLS-1$
@@ -206,7 +206,7 @@ public class ResDe extends ListResourceBundle {
 		{ "AND_", " UND >" }, //$NON-NLS-1$
 		{ "no_answer_to_scanning", "keine Antwort auf Abfrage Statusformatabtastung" }, //$NON-NLS-1$
 		{ "scanning_status", "Statusformatabtastung" }, //$NON-NLS-1$
-		{ "scanning_status", "unzulässiger Wert für Statusformatabtastung '" }, //$NON-NLS-1$
+		{ "bad_scanning_status", "unzulässiger Wert für Statusformatabtastung '" }, //$NON-NLS-1$
 		{ "_got_in_the_LC433", "' aus dem Modem M/B433LC " }, //$NON-NLS-1$
 		{ "MB868_500_modem_type", "Modemtyp M/B868-power ist der Software nicht bekannt, beenden" }, //$NON-NLS-1$
 		{ "no_answer_to_auto1", "keine Antwort auf Abfrage Auto-Wiederholung" }, //$NON-NLS-1$
@@ -293,7 +293,7 @@ public class ResDe extends ListResourceBundle {
 		{ "telemetry_client_time1", "unzulässiger Wert für Clientzeit-Telemetrie '" }, //$NON-NLS-1$
 		{ "_exit", " - beenden" }, //$NON-NLS-1$
 		{ "no_answer_to_telemetry1", "keine Antwort auf Abfrage für Serverzeit-Telemetrie" }, //$NON-NLS-1$
-		{ "telemetry_server_time", "keine Antwort auf Abfrage für Serverzeit-Telemetrie" }, //$NON-NLS-1$
+		{ "telemetry_server_time", "Abfrage Serverzeit-Telemetrie" }, //$NON-NLS-1$
 		{ "telemetry_server_time1", "unzulässiger Wert für Serverzeit-Telemetrie '" }, //$NON-NLS-1$
 		{ "no_answer_to_radio", "keine Antwort auf Abfrage für Funkkanal" }, //$NON-NLS-1$
 		{ "SAX_error_in_MCV2", "SAX-Fehler bei Syntaxprüfung in M433MC-V2: " }, //$NON-NLS-1$
