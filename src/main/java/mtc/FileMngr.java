@@ -267,6 +267,7 @@ public class FileMngr implements ActionListener, ErrorHandler {
             }
             fileNameList[newFileIndice].setText(name);
             fileNameList[newFileIndice].setActionCommand(name);
+            fileNameList[newFileIndice].removeActionListener(this);
             fileNameList[newFileIndice].addActionListener(this);
             fileMenu.add(fileNameList[newFileIndice]);
             newFileIndice = (newFileIndice +1) % fileNameList.length;
