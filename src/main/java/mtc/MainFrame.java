@@ -455,7 +455,7 @@ public class MainFrame extends JFrame implements ActionListener, AfterConfigureI
 	 */
 	private void buildMenuBar() {
 		JMenuBar menuBar = new JMenuBar();
-		menuBar.setBackground(toColor(data.colorMenuBackground, "win.menu.backgroundColour"));
+		menuBar.setBackground(toColor(data.colorMenuBackground, "win.menu.backgroundColor"));
 		for (int i = 0; i < data.menuArray.length; i++) {
 			JMenu menu = (JMenu) createMenuItem(data.menuArray[i], true);
 			if (data.menuArray[i].submenuArray != null) {
@@ -488,7 +488,7 @@ public class MainFrame extends JFrame implements ActionListener, AfterConfigureI
 		item.setText(cfg.name);
 		if (cfg.mnemonic != '\0')
 			item.setMnemonic(cfg.mnemonic);
-		item.setBackground(toColor(data.colorMenuBackground, "win.menu.backgroundColour"));
+		item.setBackground(toColor(data.colorMenuBackground, "win.menu.backgroundColor"));
 		item.setForeground(toColor(data.colorMenuForeground, "win.menu.textColor"));
 		return item;
 	}
@@ -877,7 +877,7 @@ public class MainFrame extends JFrame implements ActionListener, AfterConfigureI
 			JMenuItem item = new JMenuItem(windowList[i].getTitle());
 			item.setActionCommand("window");
 			item.addActionListener(this);
-			item.setBackground(toColor(data.colorMenuBackground, "win.menu.backgroundColour"));
+			item.setBackground(toColor(data.colorMenuBackground, "win.menu.backgroundColor"));
 			item.setForeground(toColor(data.colorMenuForeground, "win.menu.textColor"));
 			windowMenu.add(item);
 		}
