@@ -370,7 +370,10 @@ public class OpenElemTree extends JTree implements		MouseListener,
 	 }
 	 // makeVisible expands the parents, so both groups open with their last port and last
 	 // description in view, while descriptions stay collapsed.
-	 makeVisible( new TreePath(lastCom.getPath()));
+	 if (lastCom != null)
+	 {
+	      makeVisible( new TreePath(lastCom.getPath()));
+	 }
 	 makeVisible( new TreePath(lastFile.getPath()));
 	 validate();
      }
@@ -1439,7 +1442,7 @@ public class OpenElemTree extends JTree implements		MouseListener,
     }
      
     /**
-     * Copies origFile into destFile as characters, in one read and one write. Any open, size or
+     * Copies origFile into destFile as characters, read up to its byte length then written. Any open, size or
      * I/O failure shows a dialog and ends the application with exit code 7; nothing is reported
      * back to the caller.
      */
@@ -1495,9 +1498,14 @@ public class OpenElemTree extends JTree implements		MouseListener,
          int nbRead = 0;
          try 
          {
-              nbRead = orig.read(array, 0, bufLength);
+              int n;
+              while (nbRead < bufLength
+                     && (n = orig.read(array, nbRead, bufLength - nbRead)) != -1)
+              {
+                   nbRead += n;
+              }
 
-              dest.write(array);
+              dest.write(array, 0, nbRead);
               dest.close();
          }
          catch(IOException e) 
@@ -1516,6 +1524,11 @@ public class OpenElemTree extends JTree implements		MouseListener,
                    options[0] ); 
               
               System.exit(7);
+         }
+         finally
+         {
+              try { orig.close(); } catch(IOException e) { }
+              try { dest.close(); } catch(IOException e) { }
          }
 
          MainFrame.writeInLog("Nb char read and written : "+nbRead);
@@ -1607,7 +1620,10 @@ public class OpenElemTree extends JTree implements		MouseListener,
                           // copy the original file into the chosen one
                           
                           File origFile = new File( defaultDir + popupNode);
-                          copyFile(origFile, chosenFile);
+                          if (!origFile.getAbsoluteFile().equals(chosenFile.getAbsoluteFile()))
+                          {
+                               copyFile(origFile, chosenFile);
+                          }
                           
                      }
          }
