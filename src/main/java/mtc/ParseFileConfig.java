@@ -389,7 +389,7 @@ public class ParseFileConfig implements ContentHandler {
         // The default file's extension must equal the declared extension exactly, since
         // String.equals is case-sensitive.
         String defaultFileExt = getExtension(mdm.defaultFile);
-        if (!defaultFileExt.equals(mdm.fileExtension)) {
+        if (defaultFileExt == null || !defaultFileExt.equals(mdm.fileExtension)) {
           String msg = res.getString("The_default_file")+defaultFileExt+
             res.getString("_is_not_compatible")+
             res.getString("the_modem_extension_")+mdm.fileExtension+"'";
@@ -447,7 +447,7 @@ public class ParseFileConfig implements ContentHandler {
         int portIndic = processingIndic[i];
         ConfigPort p = MainFrame.data.portArray[portIndic-1];
         String defaultFileExt = getExtension(p.defaultFile);
-        if (!defaultFileExt.equals(p.fileExtension)) {
+        if (defaultFileExt == null || !defaultFileExt.equals(p.fileExtension)) {
           String msg = res.getString("The_default_file")+defaultFileExt+
             res.getString("_is_not_compatible")+
             res.getString("the_port_extension_")+p.fileExtension+"'";
