@@ -178,7 +178,7 @@ import org.xml.sax.SAXException;
         if (path[1].equals("modem") && path[0].equals("program")) {
           // type sets currentTypePos, the index into modemArray and into the four file arrays
           // below. Within a <modem>, files read before <type> are stored under whatever index was
-          // set last.
+          // set last, or skipped when no valid index is set.
           if (currentRead.equals("type")) {
             int i=0;
             for (i=0;i<MainFrame.data.modemArray.length;i++) {
@@ -200,6 +200,10 @@ import org.xml.sax.SAXException;
         else MainFrame.writeInLog(path[0]+"/"+path[1]+"/"+path[2]+" : '"+s+"' unknown");
       }
       else if (pathLoc == 3) {  //program/modem/flash or program/modem/eeprom
+        if (currentTypePos == -1) {
+          MainFrame.writeInLog("program/modem : no known type for '"+s+"'");
+          return;
+        }
         //no comparison between path and label
 
         if (path[2].equals("flash") && path[1].equals("modem") && path[0].equals("program")) {
