@@ -38,7 +38,7 @@ public class WelcomePanel extends JPanel {
     * @param g is the graphic context
     */
     public void paintComponent(Graphics g) {
-       super.paintComponents(g);
+       super.paintComponent(g);
        // init must have run first, or welcome is still null here. The image is drawn at its own
        // size from the top-left corner, with no scaling to the panel.
        g.drawImage(welcome.getImage() ,0,0,null);
