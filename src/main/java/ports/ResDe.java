@@ -56,7 +56,7 @@ public class ResDe extends ListResourceBundle {
         {"Can_not_test", "Flusskontrolle kann nicht getestet werden = "},
         {"can_not_open_port", "Port kann nicht geöffnet werden "},
         {"The_port_will_remain", "Der Port bleibt offen: kann nicht geschlossen werden"},
-        {"CLOSE_PORT", "Flusskontrolle kann nicht getestet werden"},
+        {"CLOSE_PORT", "PORT SCHLIESSEN"},
         {"MtcPort4", "MtcPort::getDataFromKeyword - Schlüssel '"},
         {"_not_found_in_MtcPort", "' nicht gefunden in MtcPort port: BEENDEN"},
         {"MtcPort_can_not_check", "MtcPort kann nicht prüfen '"},
