@@ -80,7 +80,7 @@ public class ResFra extends ListResourceBundle {
         {"EXIT", "Merci de le mettre à jour. FIN"},
         {"MODEM_TYPE", "TYPE DU MODEM"},
         {"The_modem_did_not", "Le modem n'a pas répondu à : "},
-        {"The_modem_answer0", "Le modem a pas répondu : "},
+        {"The_modem_answer0", "Le modem a répondu : "},
         {"The_modem_answer1", "\nà : "}
 
     }; // end
