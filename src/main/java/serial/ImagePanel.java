@@ -54,7 +54,7 @@ public class ImagePanel extends JPanel implements ActionListener
 
     public void paintComponent(Graphics g)
     {
-        super.paintComponents(g);
+        super.paintComponent(g);
 
         if (on) {
 	    g.drawImage(imageOn.getImage(), 0, 0, null);
