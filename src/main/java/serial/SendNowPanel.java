@@ -145,8 +145,7 @@ public class SendNowPanel extends PanelWithParent implements DocumentListener {
     String msgToSend;
     String[] options;
     
-    // The whole content is kept when the area did not grow past the buffered text, for example
-    // after a deletion followed by an insertion.
+    // The whole content is kept when the area did not grow past the buffered text.
     msgToSend = textArea.getText();
     // only the part added since the last send is sent
     if (textArea.getText().length() > text.length())
@@ -216,9 +215,10 @@ public class SendNowPanel extends PanelWithParent implements DocumentListener {
   }
 
   /**
-   * Not used
+   * Keeps the buffer matched to the area after a deletion; nothing is sent.
    */
   public void removeUpdate(DocumentEvent ev) {
+    text = textArea.getText();
   }
 
   /**
