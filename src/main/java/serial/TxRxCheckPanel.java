@@ -876,7 +876,7 @@ public class TxRxCheckPanel extends PanelWithParent
                                          sendPanel.textArea.getText(), timeFreq);
          }
          catch (IOException e)
-         { MainFrame.writeInLog("Error in new SendTask : " + e.getMessage()); }
+         { MainFrame.writeInLog("Error in new SendTask : " + e.getMessage()); return; }
 
          // then start the thread
          MainFrame.writeInLog("perm thread created " +
@@ -1098,7 +1098,7 @@ public class TxRxCheckPanel extends PanelWithParent
             }
 
 
-            thereIsAck = (isAck1 || isAck2 || isAckE);
+            thereIsAck = (isAck1 || isAck2);
 
             MainFrame.writeInLog("thereIsAck = " + thereIsAck);
 
@@ -1127,14 +1127,16 @@ public class TxRxCheckPanel extends PanelWithParent
             while (!finished && !errorFound)
             {
                // found if the char is [0x..]
-               if (tmpMsg.indexOf("[0x") == 0 && tmpMsg.indexOf("]") == 5)
+               if (tmpMsg.equals(""))
+                  errorFound = true;
+               else if (tmpMsg.indexOf("[0x") == 0 && tmpMsg.indexOf("]") == 5)
                   tmpMsg = tmpMsg.substring(6);
                else
                   tmpMsg = tmpMsg.substring(1);
                   
                currPos++;
 
-               if (currPos == nbCharForNetworkHeader)
+               if (currPos == nbCharForNetworkHeader && !errorFound)
                   finished = true;
             } // while (!finished && !errorFound)
 
@@ -1150,8 +1152,9 @@ public class TxRxCheckPanel extends PanelWithParent
             int networkHeaderLength = usefulMsg.indexOf(networkStr);
             // With a network string, everything up to and including its first occurrence is
             // dropped.
-            usefulMsg = usefulMsg.substring(networkHeaderLength +
-                                            networkStr.length());
+            if (networkHeaderLength != -1)
+               usefulMsg = usefulMsg.substring(networkHeaderLength +
+                                               networkStr.length());
          } // else (networkStr != "")
       } // if (test)
       else
@@ -1338,8 +1341,8 @@ public class TxRxCheckPanel extends PanelWithParent
                   MainFrame.writeInLog("answer is YES");
 
             } // if (tabChar != msgChar)
-
-            nbCharReceived++;
+            else
+               nbCharReceived++;
 
            // for next while
             indMsg++;
