@@ -49,7 +49,7 @@ public class ResFra extends ListResourceBundle
             {"ERROR",                           "ERREUR"},
             {"ScanningButton2",                 "ScanningButton::updateState( '"},
             {"_nothing_defined",                "' ) : rien n'est défini"},
-            {"Modem_not_found_for",             "Modem trouvé pour le port '"},
+            {"Modem_not_found_for",             "Modem non trouvé pour le port '"},
             {"SCAN_TOOL",                       "OUTIL DE SCANNING"},
             // terminal
             {"TerminalButton_from",             "TerminalButton de la fenêtre du modem : port '"},
