@@ -254,6 +254,7 @@ public class ToolBarManager implements HierarchyBoundsListener, ActionListener
 		frame.windowDesk.remove(toolBar);
 		// supprimer le contenu
 		toolBar.removeAll();
+		toolBar.removeHierarchyBoundsListener(this);
 		// reinitialiser
 		init();
 	}
