@@ -605,8 +605,8 @@ public class B433MCSmartWindow
 
   /**
    * Writes the whole modem description as XML into an existing file. Returns false when the user
-   * cancels, the name is empty or the file is absent. Once writing starts, I/O errors are only
-   * logged and the method returns true.
+   * cancels, the name is empty or the file is absent. Returns false also when the file cannot be
+   * opened or the document cannot be written; such errors are logged.
    */
   public boolean saveWindow(String fileName) {
 
@@ -1097,6 +1097,7 @@ public class B433MCSmartWindow
     }
     catch (IOException e) {
       MainFrame.writeInLog("error in new FileWriter : " + e.getMessage());
+      return false;
     }
 
     OutputFormat format = new OutputFormat(document);
@@ -1112,14 +1113,17 @@ public class B433MCSmartWindow
     catch (IOException e) {
       MainFrame.writeInLog("error in asDOMSerializer : " + e.getMessage());
     }
+    boolean written = true;
     try {
       serial.serialize(document.getDocumentElement());
     }
     catch (IOException e) {
       MainFrame.writeInLog("I/O error in serialize : " + e.getMessage());
+      written = false;
     }
     catch (Exception e) {
       MainFrame.writeInLog("error \'" + e.getClass() + "\' in serialize : " + e.getMessage());
+      written = false;
     }
 
     try {
@@ -1127,12 +1131,16 @@ public class B433MCSmartWindow
     }
     catch (IOException e) {
       MainFrame.writeInLog("error in flush writer : " + e.getMessage());
+      written = false;
     }
     try {
       writerFile.close();
     }
     catch (IOException e) {
       MainFrame.writeInLog("error in close writer: " + e.getMessage());
+    }
+    if (!written) {
+      return false;
     }
 
     if(shallBePutInTree) {
