@@ -347,9 +347,9 @@ public class B433SH10Window extends ModemWindow
   		MainFrame.writeInLog("Change on bit rate");
   		oldBitRate = oldTimeOut = newBitRate = newTimeOut = 0;
 
-  		// A value that is not an integer ends the whole application with status 5; no CHANGE_ERROR
-  		// is returned for it. The same holds for every parse below in this method and in
-  		// validChangeValue.
+  		// A value shown in the window that is not an integer is refused with CHANGE_ERROR. A stored
+  		// value that is not an integer ends the whole application with status 5, as does any such
+  		// value in validChangeValue.
   		try {
   			// Get old bit rate (at next arq)
   			oldBitRate = Integer.parseInt(getModem().getDataFromKeyword("- bit rate -"));
@@ -363,7 +363,7 @@ public class B433SH10Window extends ModemWindow
   			newBitRate = Integer.parseInt(newValue);
   		} catch (Exception e) {
   			MainFrame.writeInLog("Pb to get int from new bit rate value '" + newValue + "'");
-  			System.exit(5);
+  			return CHANGE_ERROR;
   		}
 
   		try {
@@ -386,7 +386,7 @@ public class B433SH10Window extends ModemWindow
   			newTimeOut = Integer.parseInt(field.getCurrentValue());
   		} catch (Exception e) {
   			MainFrame.writeInLog("Pb to get int from new time out value '" + field.getCurrentValue() + "'");
-  			System.exit(5);
+  			return CHANGE_ERROR;
   		}
 
   		MainFrame.writeInLog("B433SH10::validModifiedValue with old (" + oldBitRate + ", " + 
@@ -460,7 +460,7 @@ public class B433SH10Window extends ModemWindow
   			newTimeOut = Integer.parseInt(newValue);
   		} catch (Exception e) {
   			MainFrame.writeInLog("Pb to get int from new time out value '" + newValue + "'");
-  			System.exit(5);
+  			return CHANGE_ERROR;
   		}
 
   		oldBitRate = 0;
@@ -485,7 +485,7 @@ public class B433SH10Window extends ModemWindow
   			newBitRate = Integer.parseInt(field.getCurrentValue());
   		} catch (Exception e) {
   			MainFrame.writeInLog("Pb to get int from new bit rate value '" + field.getCurrentValue() + "'");
-  			System.exit(5);
+  			return CHANGE_ERROR;
   		}
 
   		MainFrame.writeInLog("B433SH10::validModifiedValue with old (" + oldBitRate + ", " + 
@@ -781,8 +781,8 @@ public class B433SH10Window extends ModemWindow
     ConfigModem mdm;
     
     // Rewrites an existing file with the whole modem description as XML. Returns false when the
-    // user picks the answer at index 1, when the name is empty, or when the file does not exist.
-    // Errors while writing are only logged, and true is still returned.
+    // user picks the answer at index 1 or closes the dialog, when the name is empty, or when the
+    // file does not exist. Errors while opening or serializing the file are logged and return false.
     MainFrame.writeInLog("ModemWindow::saveWindow in '" + fileName + "'");
     
     // ask confirmation of writing
@@ -798,12 +798,12 @@ public class B433SH10Window extends ModemWindow
  	  MainFrame.data.dialogWndAnswerYes[0]);
 
     // verification of user response
-    if (rep == 1)		
+    if (rep == 1 || rep == JOptionPane.CLOSED_OPTION)		
     {
       // user refuses to save
       MainFrame.writeInLog("save canceled, return");
-      // Only the answer at index 1 cancels. Closing the dialog returns JOptionPane.CLOSED_OPTION
-      // (-1), and the save goes ahead.
+      // The answer at index 1 cancels, and so does closing the dialog, which returns
+      // JOptionPane.CLOSED_OPTION (-1).
       return false;
     }
 
@@ -1496,6 +1496,7 @@ public class B433SH10Window extends ModemWindow
     catch(IOException e)
     {
       MainFrame.writeInLog("error in new FileWriter : " + e.getMessage());
+      return false;
     }
 
     // INITIALISATIONS des Parametres pour la Serialisation
@@ -1517,6 +1518,7 @@ public class B433SH10Window extends ModemWindow
     format.setIndenting(true);
 
     XMLSerializer serializer = null;
+    boolean serialOk = true;
 
     // LE SERIALIZER
     serializer = new XMLSerializer (writer, format);
@@ -1538,10 +1540,12 @@ public class B433SH10Window extends ModemWindow
     catch(IOException e)
     {
       MainFrame.writeInLog("I/O error in serialize : " + e.getMessage());
+      serialOk = false;
     }
     catch(Exception e)
     {
       MainFrame.writeInLog("error '" + e.getClass() + "' in serialize : " + e.getMessage());
+      serialOk = false;
     }
 
     // The writer is flushed and closed even when serialization failed, and each failure is logged
@@ -1562,6 +1566,11 @@ public class B433SH10Window extends ModemWindow
     catch(IOException e)
     {
       MainFrame.writeInLog("error in close writer: " + e.getMessage());
+    }
+
+    if (!serialOk)
+    {
+      return false;
     }
 
     // verify if shall be put in program tree
