@@ -1394,13 +1394,13 @@ public class B433SS10Window extends ModemWindow implements ModemWindowInterface,
 
 		try
 			{
-			// If the writer cannot be opened, the error is only logged and the steps below still
-			// run.
+			// If the writer cannot be opened, the error is logged and the save returns false.
 			writer = new FileWriter(filePath + fileName);
 			}
 		catch (IOException e)
 			{
 			MainFrame.writeInLog("error in new FileWriter : " + e.getMessage());
+			return(false);
 			}
 
 		OutputFormat	format = new OutputFormat(doc);
@@ -1409,9 +1409,10 @@ public class B433SS10Window extends ModemWindow implements ModemWindowInterface,
 		format.setLineSeparator(System.getProperty("line.separator"));
 		format.setIndenting(true);
 		XMLSerializer	serializer = null;
+		boolean			written = true;
 
 		// The serializer writes only the document element. Every write error from here on is
-		// logged, and the method still returns true.
+		// logged; a failed serialize or flush makes the method return false.
 		serializer = new XMLSerializer(writer,format);
 		try
 			{
@@ -1428,10 +1429,12 @@ public class B433SS10Window extends ModemWindow implements ModemWindowInterface,
 		catch (IOException e)
 			{
 			MainFrame.writeInLog("I/O error in serialize : " + e.getMessage());
+			written = false;
 			}
 		catch (Exception e)
 			{
 			MainFrame.writeInLog("error '" + e.getClass() + "' in serialize : " + e.getMessage());
+			written = false;
 			}
 		try
 			{
@@ -1442,6 +1445,7 @@ public class B433SS10Window extends ModemWindow implements ModemWindowInterface,
 		catch (IOException e)
 			{
 			MainFrame.writeInLog("error in flush writer : " + e.getMessage());
+			written = false;
 			}
 		try
 			{
@@ -1451,6 +1455,8 @@ public class B433SS10Window extends ModemWindow implements ModemWindowInterface,
 			{
 			MainFrame.writeInLog("error in close writer: " +e.getMessage());
 			}
+		if (!written)
+			return(false);
 
 		// si shallBePutInTree est a true, il faut aussi mettre a jour l'arbre
 		if (shallBePutInTree)
