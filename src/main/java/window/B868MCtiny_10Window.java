@@ -642,15 +642,16 @@ implements ModemWindowInterface, ActionListener
 	public boolean saveWindow( String fileName )
 	{
 		// Writes the whole modem description as XML over an existing file, then updates the
-		// program tree. It returns true once the early checks pass. Errors while opening, writing,
-		// flushing or closing the file are only logged and do not change the result.
+		// program tree. It returns true once the early checks pass and the file is opened; a
+		// failure to open it is logged and returns false. Errors while writing, flushing or
+		// closing the file are only logged and do not change the result.
 		MainFrame.writeInLog( "ModemWindow::saveWindow in '" + fileName + "'" );
 
 		// ask about the save
 		int rep = JOptionPane.showOptionDialog( this, res.getString("Save_modem") + fileName, res.getString("SAVE"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, MainFrame.data.dialogWndAnswerYes, MainFrame.data.dialogWndAnswerYes[0] );
-		// Only the second option, index 1, cancels. Closing the dialog returns
-		// JOptionPane.CLOSED_OPTION, which is -1, and in that case the save goes on.
-		if ( rep == 1 ) {
+		// The second option, index 1, cancels. Closing the dialog returns
+		// JOptionPane.CLOSED_OPTION, which is -1, and cancels too.
+		if ( rep == 1 || rep == JOptionPane.CLOSED_OPTION ) {
 			// the modem save is canceled
 			MainFrame.writeInLog( "save canceled, return" );
 			return false;
@@ -1616,6 +1617,7 @@ implements ModemWindowInterface, ActionListener
 			writer = new FileWriter( filePath + fileName );
 		} catch( IOException e ) {
 			MainFrame.writeInLog( "error in new FileWriter : " + e.getMessage() );
+			return false;
 		}
 		
 		OutputFormat format  = new OutputFormat( doc );
