@@ -808,8 +808,8 @@ public class B868MCtiny_40Window extends ModemWindow implements ModemWindowInter
                                                     MainFrame.data.dialogWndAnswerYes,
                                                     MainFrame.data.dialogWndAnswerYes[0]);
         // The options are custom labels, so the dialog returns the index of the chosen label.
-        // Index 1, which equals NO_OPTION, cancels the save; index 0 goes on.
-        if( rep == JOptionPane.NO_OPTION)
+        // Index 1, which equals NO_OPTION, or closing the dialog cancels the save; index 0 goes on.
+        if( rep == JOptionPane.NO_OPTION || rep == JOptionPane.CLOSED_OPTION)
            {
                 MainFrame.writeInLog( "save canceled, return");
               return false;
@@ -2009,11 +2009,11 @@ public class B868MCtiny_40Window extends ModemWindow implements ModemWindowInter
         FileWriter writer = null;
         try{
             // FileWriter without the append flag truncates the file, so the whole previous content
-            // is replaced. A failure here is only logged.
+            // is replaced. A failure here is logged and the save returns false.
             writer = new FileWriter(filePath + fileName);
         }
         catch( IOException e)
-        { MainFrame.writeInLog("error in new FileWriter : " +e.getMessage());}
+        { MainFrame.writeInLog("error in new FileWriter : " +e.getMessage()); return false;}
 
     // Define the ouput format of the writer
         OutputFormat format = new OutputFormat(doc);
@@ -2033,28 +2033,34 @@ public class B868MCtiny_40Window extends ModemWindow implements ModemWindowInter
         {MainFrame.writeInLog("error in asDOMSerializer : "+e.getMessage());}
 
     //write the document in the DOM object
+        boolean written = true;
         try
         {
             ((BaseMarkupSerializer)serializer).serialize( doc.getDocumentElement());
         }catch(IOException e)
-        {MainFrame.writeInLog("I/O error in serialize : "+e.getMessage());}
+        {MainFrame.writeInLog("I/O error in serialize : "+e.getMessage()); written = false;}
         catch(Exception e)
-        {MainFrame.writeInLog("error '"+e.getClass()+"' in serialize : "+e.getMessage());}
+        {MainFrame.writeInLog("error '"+e.getClass()+"' in serialize : "+e.getMessage()); written = false;}
 
     // close the file
         try
         {
             // Flush and close are tried separately so that each failure gets its own log line.
-            // Neither one stops the method from returning true.
+            // A flush failure makes the method return false; a close failure does not.
             writer.flush();
         }catch(IOException e)
-        { MainFrame.writeInLog("error in flush writer : "+e.getMessage());}
+        { MainFrame.writeInLog("error in flush writer : "+e.getMessage()); written = false;}
 
         try
         {
             writer.close();
         }catch(IOException e)
         { MainFrame.writeInLog("error in close writer: "+e.getMessage());}
+
+        if( !written)
+        {
+            return false;
+        }
 
         // Only a file that was empty before this save is added as a new node under the modem
         // description in the tree. The flag is cleared so that a later save from this window does
@@ -2082,8 +2088,7 @@ public class B868MCtiny_40Window extends ModemWindow implements ModemWindowInter
         // added.
         frame.removeSetFromTree(MainFrame.data.modemWndTitleFile+fileName);
 
-        // Returns true once the document has been built and handed to the serializer, even if
-        // writing it only reported errors in the log.
+        // Returns true once the document has been serialized and flushed to the file.
         return true;
     }
 
