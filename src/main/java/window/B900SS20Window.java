@@ -841,9 +841,9 @@ public class B900SS20Window extends ModemWindow implements
                 MainFrame.data.dialogWndAnswerYes,
                 MainFrame.data.dialogWndAnswerYes[0]);
 
-        // Index 1 of the dialogWndAnswerYes options cancels the save. Any other return value,
-        // including the one JOptionPane gives when the dialog is closed, goes on with the save.
-        if (rep == 1) {
+        // Index 1 of the dialogWndAnswerYes options cancels the save, as does closing the dialog.
+        // Any other return value goes on with the save.
+        if (rep == 1 || rep == JOptionPane.CLOSED_OPTION) {
             MainFrame.writeInLog("save canceled, return");
             return false;
         }
@@ -1517,6 +1517,7 @@ public class B900SS20Window extends ModemWindow implements
         } catch (IOException e) {
             MainFrame.writeInLog("error in new FileWriter : "
                     + e.getMessage());
+            return false;
         }
 
         // Indented output with the platform line separator, so the file's line endings follow the
