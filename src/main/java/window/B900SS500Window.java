@@ -615,8 +615,8 @@ public class B900SS500Window extends ModemWindow implements ModemWindowInterface
 	/**
 	 * Writes the modem's full parameter description to filename as XML. The root element modem
 	 * holds the sections general, frequency_hopping, serial_link, operating, network, tools and
-	 * hayes. Returns false when the user cancels, the name is empty or the file does not exist;
-	 * otherwise true.
+	 * hayes. Returns false when the user cancels, the name is empty, the file does not exist or
+	 * cannot be opened for writing; otherwise true.
 	 */
 	public boolean saveWindow(String filename) {
 
@@ -636,8 +636,8 @@ public class B900SS500Window extends ModemWindow implements ModemWindowInterface
 
 			// With DEFAULT_OPTION and a custom options array, showOptionDialog returns the index
 			// of the chosen option. So only the option at index 1 equals NO_OPTION and cancels.
-			// Closing the dialog returns CLOSED_OPTION (-1), and the save goes on.
-			if (answer == JOptionPane.NO_OPTION) {
+			// Closing the dialog returns CLOSED_OPTION (-1), which also cancels.
+			if (answer == JOptionPane.NO_OPTION || answer == JOptionPane.CLOSED_OPTION) {
 				MainFrame.writeInLog("save canceled, return");
 				return false;
 			}
@@ -1373,11 +1373,12 @@ public class B900SS500Window extends ModemWindow implements ModemWindowInterface
 			FileWriter writer = null;
 			try {
 				// FileWriter empties the existing file before anything is written. If opening
-				// fails, the error is only logged.
+				// fails, the error is logged and the save stops.
 				writer = new FileWriter(path+filename);
 			}
 			catch(IOException e) {
 				MainFrame.writeInLog("error in new FileWriter : "+e.getMessage());
+				return false;
 			}
 	
 			OutputFormat format = new OutputFormat(doc);
