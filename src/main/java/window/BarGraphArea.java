@@ -43,18 +43,10 @@ class BarGraphArea extends JPanel {
       return;
     }
 
-    // The dialog returns before any drawing, so while the array is null every repaint shows the
-    // warning again and leaves only what super.paintComponent drew.
+    // While the array is null the warning is written in the panel and nothing else is drawn.
     if (this.scanWindow.scanArray == null) {
       String msg = res.getString("The_array_of_scanning");
-      String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
-      JOptionPane.showOptionDialog(
-          this,
-          msg,
-          res.getString("SCANNING"),
-          JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE,
-          null, options, options[0]
-          );
+      g.drawString(msg, 5 * this.getWidth() / 100, 50 * this.getHeight() / 100);
       return;
     }
 
