@@ -1271,7 +1271,8 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
        boolean okOnPort2 = false;
     
        // Network id
-       networkNb = networkNbField.getText();
+       if (networkNbField != null)
+    	   networkNb = networkNbField.getText();
        // The network id must parse and be non-zero: "", "abc" and "0" are refused. The limits
        // below then cap it for each modem, with -1 meaning no limit.
        int val = -1;
@@ -1283,7 +1284,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
        {
     	   val = 0;
        }
-       if (val == 0)
+       if ((val == 0) && (networkNbField != null))
        {
     	   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Bad_value_"))))).append(networkNb).append(res.getString("_for_network_Id"))));
     	   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -1777,7 +1778,8 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     		   break;
     	   }
        }
-       client1Panel.setVisible((mode_1.toLowerCase().indexOf("addressed") != -1));
+       if (client1Panel != null)
+    	   client1Panel.setVisible((mode_1.toLowerCase().indexOf("addressed") != -1));
        if (port1.modem.getType().equals("M/B868-power"))
        {
     	   serverNbClients1Panel.setVisible((mode_1.toLowerCase().indexOf("server") != -1));
@@ -1795,7 +1797,8 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     			   break;
     		   }
     	   }
-    	   client2Panel.setVisible((mode_2.toLowerCase().indexOf("addressed") != -1));
+    	   if (client2Panel != null)
+    		   client2Panel.setVisible((mode_2.toLowerCase().indexOf("addressed") != -1));
     	   if (port2.modem.getType().equals("M/B868-power"))
     	   {
     		   serverNbClients2Panel.setVisible((mode_2.toLowerCase().indexOf("server") != -1));
@@ -2194,18 +2197,21 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     	   String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
     	   JOptionPane.showOptionDialog(null, msg, res.getString("DEFAULT_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);   
             
-    	   // Close the port
-    	   MainFrame.writeInLog("Close the port '" + port1.name + "'");
-    	   try
+    	   // Close the port if it was closed
+    	   if (!portAlreadyOpened)
     	   {
-    		   // Disable Data Terminal Ready line: no SIO is connected on the module 
-    		   port1.port.setDTR(false);
-    		   port1.port.close();
-    	   }
-    	   catch (IOException e)
-    	   {
-    		   MainFrame.writeInLog("BasicNetworkConfigWindow::checkModemConfig : Error closing port "+"'" + port1.name + "' : " + e.getMessage());
-    		   // continue anyway
+    		   MainFrame.writeInLog("Close the port '" + port1.name + "'");
+    		   try
+    		   {
+    			   // Disable Data Terminal Ready line: no SIO is connected on the module 
+    			   port1.port.setDTR(false);
+    			   port1.port.close();
+    		   }
+    		   catch (IOException e)
+    		   {
+    			   MainFrame.writeInLog("BasicNetworkConfigWindow::checkModemConfig : Error closing port "+"'" + port1.name + "' : " + e.getMessage());
+    			   // continue anyway
+    		   }
     	   }
             
     	   // Update the CONNECT icon
@@ -2426,17 +2432,20 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     		   String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
     		   JOptionPane.showOptionDialog(null, msg, res.getString("DEFAULT_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);   
                     
-    		   MainFrame.writeInLog("Close the port '" + port2.name + "'");
-    		   try
+    		   if (!portAlreadyOpened)
     		   {
-    			   // Disable Data Terminal Ready line (no SIO connected on the module)
-    			   port2.port.setDTR(false);
-    			   port2.port.close();
-    		   }
-    		   catch (IOException e)
-    		   {
-    			   MainFrame.writeInLog("BasicNetworkConfigWindow::checkModemConfig : Error closing port "+"'" + port2.name + "' : " + e.getMessage());
-    			   // continue anyway
+    			   MainFrame.writeInLog("Close the port '" + port2.name + "'");
+    			   try
+    			   {
+    				   // Disable Data Terminal Ready line (no SIO connected on the module)
+    				   port2.port.setDTR(false);
+    				   port2.port.close();
+    			   }
+    			   catch (IOException e)
+    			   {
+    				   MainFrame.writeInLog("BasicNetworkConfigWindow::checkModemConfig : Error closing port "+"'" + port2.name + "' : " + e.getMessage());
+    				   // continue anyway
+    			   }
     		   }
            
     		   // update the CONNECT icon
