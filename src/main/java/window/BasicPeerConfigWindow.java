@@ -1345,7 +1345,6 @@ public class BasicPeerConfigWindow extends     WindowPattern    implements Mouse
         	else
         		{ //
         		msg = res.getString("An_error_has_occured");
-                JOptionPane.showMessageDialog(this,msg,res.getString("PEER_TO_PEER_DIALOG"),JOptionPane.INFORMATION_MESSAGE);
                 String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
                 JOptionPane.showOptionDialog(this,msg,res.getString("PEER_TO_PEER_DIALOG"),
                 						  JOptionPane.DEFAULT_OPTION,JOptionPane.INFORMATION_MESSAGE,
