@@ -49,9 +49,9 @@ public class BlinkingButton extends JButton implements ActionListener {
 	
 	// Just run the timer when the button is displayed
 	status = this.isVisible();
-	// Asking for the current visibility again returns early, so the timer is not started or
-	// stopped a second time.
-	if (status == flag) {
+	// Asking for the current visibility again returns early when the timer already matches it,
+	// so the timer is not started or stopped a second time.
+	if (status == flag && timer.isRunning() == flag) {
 		MainFrame.writeInLog("Visibility is already " + flag);
 		return;
 	}
