@@ -225,6 +225,7 @@ public class ConnectInfoWindow extends WindowPattern
       tmpPanel.add(pnl);
     }
     this.comPanel.add(tmpPanel);
+    comPanel.validate();
     // Paints the new tiles at once instead of waiting for the queued repaint.
     comPanel.paintAll(comPanel.getGraphics());
     this.repaint();
