@@ -264,9 +264,8 @@ public class DisplayDialogPanel extends PanelWithParent implements ActionListene
 			int find=tmp.indexOf("[0x");
 			int l=0;
 			while (find!=-1) {
-				// When "[0x" sits exactly 5 chars from the end, charAt(find+5) runs past the
-				// string. The catch then returns the plain length.
-				if (tmp.length()>=find+5) {
+				// The closing ']' is looked for only when a char exists at find+5.
+				if (tmp.length()>find+5) {
 					if (tmp.charAt(find+5)==']') {
 						nbReturns++;
 						l=6;
@@ -474,6 +473,11 @@ MainFrame.toColor(MainFrame.data.colorPeerDisplay, "win.3d.backgroundColor"));
 				}
 			}
 		} catch (IOException e) {
+			try {
+				tmpFile.close();
+			} catch (IOException e2) {
+				MainFrame.writeInLog("error in close tmpFile : "+e2.getMessage());
+			}
 			String msgErr=res.getString("can_not_write_in")+fileName+"'";
 			String[] options = {MainFrame.data.dialogWndAnswerValid[0]};	
 			JOptionPane.showOptionDialog(this, msgErr, res.getString("tmp_file"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);
@@ -593,6 +597,7 @@ MainFrame.toColor(MainFrame.data.colorPeerDisplay, "win.3d.backgroundColor"));
 				writer = new FileWriter(fileName);
 			} catch (IOException e) {
 				MainFrame.writeInLog("error in new FileWriter : "+e.getMessage());
+				return;
 			}
 			// Indented output using the platform line separator.
 			OutputFormat format=new OutputFormat(doc);
@@ -669,9 +674,9 @@ MainFrame.toColor(MainFrame.data.colorPeerDisplay, "win.3d.backgroundColor"));
 							null,
 							MainFrame.data.dialogWndAnswerYes,
 							MainFrame.data.dialogWndAnswerYes[0]);
-				// Only the second answer (index 1) cancels. Any other answer, including closing
-				// the box (-1), overwrites the file.
-				if (resu==1) {
+				// The second answer (index 1) or closing the box (-1) cancels. Any other answer
+				// overwrites the file.
+				if (resu==1 || resu==JOptionPane.CLOSED_OPTION) {
 					// do nothing
 					return;
 				} else {
