@@ -586,9 +586,9 @@ public class LC433Window extends ModemWindow implements ModemWindowInterface,
 				JOptionPane.DEFAULT_OPTION,
 				JOptionPane.INFORMATION_MESSAGE,
 				null, MainFrame.data.dialogWndAnswerYes, MainFrame.data.dialogWndAnswerYes[0]);
-		// Only the second entry of the answer list cancels; any other choice, including closing
-		// the dialog (CLOSED_OPTION, -1), goes on with the save.
-		if (rep == 1) {
+		// The second entry of the answer list and closing the dialog (CLOSED_OPTION, -1) cancel;
+		// any other choice goes on with the save.
+		if (rep == 1 || rep == JOptionPane.CLOSED_OPTION) {
 			MainFrame.writeInLog("save canceled, return");
 			return false;
 		}
@@ -928,14 +928,15 @@ public class LC433Window extends ModemWindow implements ModemWindowInterface,
 
 		// write the file
 		MainFrame.writeInLog(new StringBuffer("write the document in file '").append(fileName).append("'").toString());
-		// If the writer cannot be opened the error is only logged and the steps below still run
-		// with a null writer.
+		// If the writer cannot be opened the error is logged and the save returns false.
 		FileWriter writer = null;
+		boolean written = true;
 		try {
 			writer =
 				new FileWriter(applicationDirectoryData+fileName);
 		} catch (IOException e) {
 			MainFrame.writeInLog(new StringBuffer("error in new FileWriter : ").append(e.getMessage()).toString());
+			return false;
 		}
 
 		// Lines are written with the platform's separator and indented.
@@ -949,24 +950,30 @@ public class LC433Window extends ModemWindow implements ModemWindowInterface,
 			serializer.asDOMSerializer();
 		} catch (IOException e) {
 			MainFrame.writeInLog(new StringBuffer("error in asDOMSerializer : ").append(e.getMessage()).toString());
+			written = false;
 		}
 		try {
 			serializer.serialize(doc.getDocumentElement());
 		} catch (IOException ioe) {
 			MainFrame.writeInLog(new StringBuffer("I/O error in serialize : ").append(ioe.getMessage()).toString());
+			written = false;
 		} catch (Exception e) {
 			MainFrame.writeInLog(new StringBuffer("error '").append(e.getClass()).append("' in serialize : ").append(e.getMessage()).toString());
+			written = false;
 		}
 		try {
 			writer.flush();
 		} catch (IOException e) {
 			MainFrame.writeInLog(new StringBuffer("error in flush writer : ").append(e.getMessage()).toString());
+			written = false;
 		}
 		try {
 			writer.close();
 		} catch (IOException e) {
 			MainFrame.writeInLog(new StringBuffer("error in close writer: ").append(e.getMessage()).toString());
 		}
+		if (!written)
+			return false;
 
 		// The flag is cleared after the tree update so that a later save of the same file does not
 		// add a second node.
@@ -986,7 +993,7 @@ public class LC433Window extends ModemWindow implements ModemWindowInterface,
 		// This runs on every save that gets past the existence check, whether or not the tree was
 		// updated.
 		this.frame.removeSetFromTree(MainFrame.data.modemWndTitleFile+fileName);
-		// True is returned once the file existed, even when an error was logged while writing it.
+		// True is returned once the file existed and was written without error.
 		return true;
 	}
 
