@@ -609,23 +609,24 @@ public class M433MC_integraWindow extends ModemWindow
 
     /**
      * Writes the full modem description into an existing XML file after asking the user. It
-     * returns false when the user picks the second dialog answer, when fileName is empty, or when
-     * the file does not exist, so this method never creates a file. Once the file has been found
-     * it returns true, because any failure while writing goes only to the log.
+     * returns false when the user picks the second dialog answer or closes the dialog, when
+     * fileName is empty, or when the file does not exist, so this method never creates a file.
+     * It also returns false when the file cannot be opened for writing or the document cannot be
+     * serialized; other failures while writing go only to the log.
      */
     public boolean					saveWindow(String fileName)
     {
 	MainFrame.writeInLog("ModemWindow::saveWindow in '" + fileName + "'");
 	// With DEFAULT_OPTION and a custom options array, the dialog returns the index of the chosen
 	// answer. Picking dialogWndAnswerYes[1] therefore equals NO_OPTION (1) and cancels. Closing
-	// the dialog returns CLOSED_OPTION (-1), which does not match, so the save goes on.
+	// the dialog returns CLOSED_OPTION (-1), which cancels as well.
 	int rep = JOptionPane.showOptionDialog(this, res.getString("Save_modem") + fileName,
 					   res.getString("SAVE"),
 					   JOptionPane.DEFAULT_OPTION,
 					   JOptionPane.INFORMATION_MESSAGE, null,
 					   MainFrame.data.dialogWndAnswerYes,
 					   MainFrame.data.dialogWndAnswerYes[0]);
-	if (rep == JOptionPane.NO_OPTION) {
+	if (rep == JOptionPane.NO_OPTION || rep == JOptionPane.CLOSED_OPTION) {
 	    MainFrame.writeInLog("save canceled, return");
 	    return false;
 	}
@@ -1515,6 +1516,7 @@ public class M433MC_integraWindow extends ModemWindow
 	}
 	catch (java.io.IOException exep) {
 	    MainFrame.writeInLog("error in new FileWriter : " + exep.getMessage());
+	    return false;
 	}
 	OutputFormat				format = new OutputFormat(doc);
 
@@ -1533,6 +1535,7 @@ public class M433MC_integraWindow extends ModemWindow
 	    MainFrame.writeInLog("error in asDOMSerializer : " + exep.getMessage());
 	}
         
+	boolean					written = true;
 	try {
 	    // Only the root element is serialized. Exceptions of any kind are logged, and the flush
 	    // and close below still run.
@@ -1540,10 +1543,12 @@ public class M433MC_integraWindow extends ModemWindow
 	}
 	catch (java.io.IOException exep) {
 	    MainFrame.writeInLog("I/O error in serialize : " + exep.getMessage());
+	    written = false;
 	}
 	catch (Exception exep) {
 	    MainFrame.writeInLog("error '" + exep.getClass() +
 				 "' in serialize : " + exep.getMessage());
+	    written = false;
 	}
 	try {
 	    writer.flush();
@@ -1557,6 +1562,8 @@ public class M433MC_integraWindow extends ModemWindow
 	catch (java.io.IOException exep) {
 	    MainFrame.writeInLog("error in close writer: " + exep.getMessage());
 	}
+	if (!written)
+	    return false;
         
 	// This flag is set only when the target file was empty. It is cleared after the tree update,
 	// so a later save from this window adds no second node.
