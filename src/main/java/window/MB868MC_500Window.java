@@ -1765,6 +1765,7 @@ public class MB868MC_500Window extends ModemWindow implements ModemWindowInterfa
 		}
 		catch ( IOException e ) {
 			MainFrame.writeInLog("error in new FileWriter : " + e.getMessage());
+			return false;
 		}
 
 		// Indenting is enabled so the saved file is laid out one element per line.
@@ -1781,14 +1782,17 @@ public class MB868MC_500Window extends ModemWindow implements ModemWindowInterfa
 		catch ( IOException e ) {
 			MainFrame.writeInLog("error in asDOMSerializer : " + e.getMessage());
 		}
+		boolean serialized = true;
 		try { 
 			((BaseMarkupSerializer)serializer).serialize(doc.getDocumentElement()); 
 		}
 		catch ( IOException e ) {
 			MainFrame.writeInLog("I/O error in serialize : " + e.getMessage());
+			serialized = false;
 		}
 		catch (Exception e) {
 			MainFrame.writeInLog("error '" + e.getClass() + "' in serialize : " + e.getMessage());
+			serialized = false;
 		}
 		// The writer is flushed before it is closed, so buffered serializer output reaches the
 		// file.
@@ -1800,6 +1804,7 @@ public class MB868MC_500Window extends ModemWindow implements ModemWindowInterfa
 		catch ( IOException e ) {
 			MainFrame.writeInLog("error in close writer: " + e.getMessage());
 		}
+		if ( ! serialized ) return false;
 
 		// This branch is entered only for a file that was empty before the save. It adds one tree
 		// node named after the file, under the modem's configured description.
