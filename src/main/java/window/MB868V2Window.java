@@ -668,10 +668,10 @@ public class MB868V2Window extends ModemWindow
 				JOptionPane.INFORMATION_MESSAGE, null,
 				MainFrame.data.dialogWndAnswerYes,
 				MainFrame.data.dialogWndAnswerYes[0]);
-		// showOptionDialog returns the index of the entry chosen from dialogWndAnswerYes, so only
-		// the entry at index 1 (the value of NO_OPTION) cancels. Any other index, and
-		// CLOSED_OPTION (-1) from closing the dialog, goes on with the save.
-		if ( rep == JOptionPane.NO_OPTION ) {
+		// showOptionDialog returns the index of the entry chosen from dialogWndAnswerYes, so
+		// the entry at index 1 (the value of NO_OPTION) cancels, as does CLOSED_OPTION (-1)
+		// from closing the dialog. Any other index goes on with the save.
+		if ( rep == JOptionPane.NO_OPTION || rep == JOptionPane.CLOSED_OPTION ) {
 			MainFrame.writeInLog("save canceled, return" );
 			return false;
 		}
@@ -1488,6 +1488,7 @@ public class MB868V2Window extends ModemWindow
 			writer = new FileWriter(filePath + fileName);
 		} catch(IOException e) {
 			MainFrame.writeInLog("error in new FileWriter : " + e.getMessage());
+			return false;
 		}
 		OutputFormat format = new OutputFormat(doc);
 		// The platform line separator is used, so the saved file's line endings depend on the
@@ -1501,14 +1502,17 @@ public class MB868V2Window extends ModemWindow
 		} catch(IOException e) {
 			MainFrame.writeInLog("error in asDOMSerializer : " + e.getMessage());
 		}
+		boolean	serializeOk = true;
 		try {
-			// Every exception from serialize is caught and logged, so a failed write does not stop
-			// the tree update below.
+			// Every exception from serialize is caught and logged; a failed write closes the
+			// writer and returns false before the tree update below.
 			serializer.serialize( doc.getDocumentElement() );
 		} catch(IOException e) {
 			MainFrame.writeInLog("I/O error in serialize : " + e.getMessage());
+			serializeOk = false;
 		} catch(Exception e) {
 			MainFrame.writeInLog("error '" + e.getClass() + "' in serialize : " + e.getMessage());
+			serializeOk = false;
 		}
 		try {
 			// Flush and close failures are only logged; they do not change the result of the
@@ -1521,6 +1525,9 @@ public class MB868V2Window extends ModemWindow
 			writer.close();
 		} catch(IOException e) {
 			MainFrame.writeInLog("error in close writer: " + e.getMessage());
+		}
+		if (! serializeOk) {
+			return false;
 		}
 		// Only a file that was empty before this save is added, under the modem's description and
 		// with the tree icon from the image directory.
