@@ -233,9 +233,9 @@ public class MB868_500Window extends ModemWindow implements ModemWindowInterface
 				oldBitRate=Integer.parseInt(getModem().getDataFromKeyword("- bit rate -"));// Retrieve the old value for the bit rate
 			} catch(Exception e) { 
 				MainFrame.writeInLog(new StringBuffer("Pb to get int from old bit rate value '").append(getModem().getDataFromKeyword("- bit rate -")).append("'").toString());
-				// Any stored or entered value that does not parse as an int ends the whole
-				// application with exit status 5. No CHANGE_ERROR is returned for it. The same
-				// holds for every parse in both validation methods.
+				// A stored value that does not parse as an int ends the whole application with
+				// exit status 5, as does any such value in validChangeValue. A value shown in the
+				// window that does not parse is refused with CHANGE_ERROR.
 				System.exit(5);						// no appropriate error code known
 			}
 			int newBitRate=0;
@@ -243,7 +243,7 @@ public class MB868_500Window extends ModemWindow implements ModemWindowInterface
 				newBitRate=Integer.parseInt(newValue);									// Retrieve the new value for the bit rate
 			} catch(Exception e) {
 				MainFrame.writeInLog(new StringBuffer("Pb to get int from new bit rate value '").append(newValue).append("'").toString());
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 			int oldTimeOut=0;
 			try {
@@ -262,7 +262,7 @@ public class MB868_500Window extends ModemWindow implements ModemWindowInterface
 				newTimeOut=Integer.parseInt(field.getCurrentValue());		// Retrieve the new value for the time out
 			} catch(Exception e) {
 				MainFrame.writeInLog(new StringBuffer("Pb to get int from new time out value '").append(field.getCurrentValue()).append("'").toString());
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 			MainFrame.writeInLog(new StringBuffer("MB868_500::validModifiedValue with old (").append(oldBitRate).append(", ").append(oldTimeOut).append(") and cur (").append(newBitRate).append(", ").append(newTimeOut).append(")").toString());
 			// Example: going from 9600 to 19200 returns CHANGE_NOW with no compatibility check.
@@ -327,7 +327,7 @@ public class MB868_500Window extends ModemWindow implements ModemWindowInterface
 				newTimeOut=Integer.parseInt(newValue);					// Retrieve the new value for the time out
 			} catch(Exception e) {
 				MainFrame.writeInLog(new StringBuffer("Pb to get int from new time out value '").append(newValue).append("'").toString());
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 			int oldBitRate=0;
 			try {
@@ -346,7 +346,7 @@ public class MB868_500Window extends ModemWindow implements ModemWindowInterface
 				newBitRate=Integer.parseInt(field.getCurrentValue());		// Retrieve the new value for the bit rate
 			} catch(Exception e) {
 				MainFrame.writeInLog(new StringBuffer("Pb to get int from new bit rate value '").append(field.getCurrentValue()).append("'").toString());
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 			MainFrame.writeInLog(new StringBuffer("MB868_500::validModifiedValue with old (").append(oldBitRate).append(", ").append(oldTimeOut).append(") and cur (").append(newBitRate).append(", ").append(newTimeOut).append(")").toString());
 			// This mirrors the bit rate rule. Raising the time out returns CHANGE_NOW unchecked.
@@ -1223,6 +1223,7 @@ public class MB868_500Window extends ModemWindow implements ModemWindowInterface
 			writer=new FileWriter(new StringBuffer(filePath).append(fileName).toString());
 		} catch(IOException e) {
 			MainFrame.writeInLog(new StringBuffer("error in new FileWriter : ").append(e.getMessage()).toString());
+			return false;
 		}
 		OutputFormat format=new OutputFormat(doc);
 		// Output uses the platform line separator and is indented.
@@ -1235,14 +1236,17 @@ public class MB868_500Window extends ModemWindow implements ModemWindowInterface
 		} catch(IOException e) {
 			MainFrame.writeInLog(new StringBuffer("error in asDOMSerializer : ").append(e.getMessage()).toString());
 		}
+		boolean saved=true;
 		try {
-			// Only the root element is serialized. Errors here and on flush or close are logged,
-			// not returned to the caller.
+			// Only the root element is serialized. Errors here are logged and make the method
+			// return false; errors on flush or close are only logged.
 			serializer.serialize(doc.getDocumentElement());
 		} catch(IOException e) {
 			MainFrame.writeInLog(new StringBuffer("I/O error in serialize : ").append(e.getMessage()).toString());
+			saved=false;
 		} catch(java.lang.Exception e) {
 			MainFrame.writeInLog(new StringBuffer("error '").append(e.getClass()).append("' in serialize : ").append(e.getMessage()).toString());
+			saved=false;
 		}
 
 		try {
@@ -1256,6 +1260,8 @@ public class MB868_500Window extends ModemWindow implements ModemWindowInterface
 		} catch(IOException e) {
 			MainFrame.writeInLog(new StringBuffer("error in close writer: ").append(e.getMessage()).toString());
 		}
+		if(!saved)
+			return false;
 		
 		// Runs only for a file that was empty before this save. The set is added under the modem's
 		// description with the tree icon, and the flag is reset so a later save does not add it
@@ -1275,7 +1281,7 @@ public class MB868_500Window extends ModemWindow implements ModemWindowInterface
 		// modemWndTitleFile followed by the file name.
 		frame.removeSetFromTree(new StringBuffer().append(MainFrame.data.modemWndTitleFile).append(fileName).toString());
 		
-		// true is returned once the document has been handed to the serializer, even when writing
+		// true is returned once the document has been serialized, even when flush or close
 		// logged an error.
 		return true;
 	}
