@@ -2392,7 +2392,7 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 		FileWriter writer = null;
 		// Opening the FileWriter truncates the file before the document is serialized.
 		try { writer = new FileWriter(filePath+pFile); }
-		catch (IOException e) { MainFrame.writeInLog("error in new FileWriter : "+e.getMessage()); }
+		catch (IOException e) { MainFrame.writeInLog("error in new FileWriter : "+e.getMessage()); return false; }
 
 		OutputFormat format    = new OutputFormat(doc);
     // The output uses the platform line separator and indentation.
@@ -2407,11 +2407,12 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 		try { serializer.asDOMSerializer(); }
 		catch (IOException e) { MainFrame.writeInLog("error in asDOMSerializer : "+e.getMessage()); }
 
-		// Serialization, flush and close errors are only logged, and the method still returns true
-		// after them.
+		// Flush and close errors are only logged. After a serialization error the writer is still
+		// closed and the method returns false.
+		boolean serialized = true;
 		try { serializer.serialize(doc.getDocumentElement() ); }
-		catch (IOException e) { MainFrame.writeInLog("I/O error in serialize : "+e.getMessage()); }
-		catch (Exception e) { MainFrame.writeInLog("error '"+e.getClass()+"' in serialize : " +e.getMessage()); }
+		catch (IOException e) { MainFrame.writeInLog("I/O error in serialize : "+e.getMessage()); serialized = false; }
+		catch (Exception e) { MainFrame.writeInLog("error '"+e.getClass()+"' in serialize : " +e.getMessage()); serialized = false; }
 
 		//flush and close output writer
 		try {	writer.flush(); }
@@ -2419,6 +2420,8 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 
 		try {	writer.close(); }
 		catch (IOException e) { MainFrame.writeInLog("error in close writer: "+e.getMessage()); }
+
+		if( serialized == false ) return false;
 
 
 		// the file is now written
