@@ -1366,8 +1366,8 @@ public class MCV5Window extends ModemWindow implements ModemWindowInterface, Act
             System.exit(5);
           }
 
-          //if bit rate is changed, the current value must stay below 38400
-          if(field.getChangeStatus().equals("changed") == true)
+          //if bit rate is not changed, the current value must stay below 38400
+          if(field.getChangeStatus().equals("changed") == false)
           {
             if(oldBitRate >= 38400)
             {
@@ -1427,7 +1427,7 @@ public class MCV5Window extends ModemWindow implements ModemWindowInterface, Act
 
       // With a compatibility other than "none", the previous values must meet these conditions.
       // Oper must not contain "telemetry", the client must be below 256, the format coded value
-      // must be below 3, ack format must be "Ack required", numeric header must be "ascii header"
+      // must be below 4, ack format must be "Ack required", numeric header must be "ascii header"
       // and acquisition format must be "No acquisition".
       if(newValue.equals("none") == false)
       {
@@ -1482,7 +1482,7 @@ public class MCV5Window extends ModemWindow implements ModemWindowInterface, Act
           {
             MainFrame.writeInLog("Can not define integer from '" + field.getCurrentValue() + "'");
           }
-          if(codedValue >= 3)
+          if(codedValue >= 4)
           {
             return ModemWindow.CHANGE_ERROR;
           }
@@ -1712,8 +1712,9 @@ public class MCV5Window extends ModemWindow implements ModemWindowInterface, Act
   {
     // Rebuilds the whole XML description of the modem from the MCV5 object and writes it over a
     // file that must already exist. An empty file is taken as newly created and is added to the
-    // program tree after the write. The method returns false only on cancel, an empty name or a
-    // missing file. Write errors are only logged, and true is still returned.
+    // program tree after the write. The method returns false only on cancel, an empty name, a
+    // missing file or a file that cannot be opened for writing. Later write errors are only
+    // logged, and true is still returned.
     MainFrame.writeInLog("ModemWindow::saveWindow in '" + fileName + "'");
 
     int rep = JOptionPane.showOptionDialog(this, 
@@ -2875,6 +2876,7 @@ public class MCV5Window extends ModemWindow implements ModemWindowInterface, Act
     catch(IOException e)
     {
       MainFrame.writeInLog("error in new FileWriter : " + e.getMessage());
+      return false;
     }
     
     // The output is indented and uses the platform's line separator, so the text layout of the
