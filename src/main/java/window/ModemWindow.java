@@ -1539,8 +1539,14 @@ public class ModemWindow extends WindowPattern implements ActionListener
                                 {
                                     // Case of change now
                                     addr = mdmToUpdate.getAddressFromKeyword( keyword);
-                                    // Unlike manageOneUpdate, this step relies on the keyword
-                                    // having an address.
+                                    // As in manageOneUpdate, a keyword without an address is
+                                    // counted as an error and skipped.
+                                    if( addr == null)
+                                    {
+                                        MainFrame.writeInLog( "Can not send data : no address for field '"+keyword+"'");
+                                        errorAndContinue = true;
+                                        continue; // no address
+                                    } // if( addr == null)
                                     wholeAddr = addr;
                                     int dotPos = addr.indexOf( ".");
                                     // Shall read the whole value of the register in the modem, change
@@ -2240,6 +2246,14 @@ public class ModemWindow extends WindowPattern implements ActionListener
                         String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
                         JOptionPane.showOptionDialog( this, msgErr, res.getString("tmp_file"), JOptionPane.DEFAULT_OPTION,
                                                       JOptionPane.WARNING_MESSAGE, null, options, options[0]);
+                        try
+                        {
+                            tmpFile.close();
+                        } // try
+                        catch( IOException exc2)
+                        {
+                            MainFrame.writeInLog( "Error closing tmp file : "+exc2.getMessage());
+                        } // catch
                         return;
                     } // catch
                 } // for j fields
