@@ -164,6 +164,7 @@ public class ModemWindowCheckBox extends JPanel
     * @param state enabled if true, unabled if false */
   public void setModifEnabled(boolean state) {
     setEnabled(state);
+    checkBox.setEnabled(state);
     if(!state)
       setBackground(Color.lightGray);
     else
