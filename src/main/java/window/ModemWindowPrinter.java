@@ -38,8 +38,6 @@ public class ModemWindowPrinter implements Printable {
       // Marking end of file makes the first print call return NO_SUCH_PAGE before raf is touched.
       rememberedEof = true;
       String errMsg = res.getString("Can_not_open_raf") + e.getClass() + " :\n" + e.getMessage();
-      JOptionPane.showMessageDialog(null, errMsg, res.getString("PRINT"),
-                                    JOptionPane.WARNING_MESSAGE);
       String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
       JOptionPane.showOptionDialog(null, errMsg, 
                                    res.getString("PRINT"), JOptionPane.DEFAULT_OPTION,
@@ -56,7 +54,10 @@ public class ModemWindowPrinter implements Printable {
         rememberedPageIndex = pageIndex;
         // After end of file the next new page is refused, which ends the job; the page that
         // reached end of file still prints.
-        if (rememberedEof) return NO_SUCH_PAGE;
+        if (rememberedEof) {
+          closeFile();
+          return NO_SUCH_PAGE;
+        }
         rememberedFilePointer = raf.getFilePointer();
       }
       else {
@@ -85,8 +86,19 @@ public class ModemWindowPrinter implements Printable {
       JOptionPane.showOptionDialog(null, errMsg, 
                                    res.getString("PRINT"), JOptionPane.DEFAULT_OPTION,
                                    JOptionPane.WARNING_MESSAGE, null, options, options[0]);
+      closeFile();
       return NO_SUCH_PAGE;
     }
     return Printable.PAGE_EXISTS;
+  }
+
+  private void closeFile() {
+    if (raf == null) return;
+    try {
+      raf.close();
+    }
+    catch (Exception e) {
+      // nothing more can be done with the file
+    }
   }
 }
