@@ -123,6 +123,8 @@ public class ModemWindowRadioButton extends JPanel implements ModemWindowFieldIn
 	public void setModifEditable(boolean editable) {}
 	public void setModifEnabled(boolean enabled) {
 		this.setEnabled(enabled);
+		for (int i = 0; i < btnList.length; ++i)
+			btnList[i].setEnabled(enabled);
 		if (enabled == false)
 			this.setBackground(Color.lightGray);
 		else
