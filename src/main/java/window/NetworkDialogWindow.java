@@ -1317,6 +1317,7 @@ public class NetworkDialogWindow
    
             //current client value, restored at close
             String codedValSet = client.getCodedFromKeyword(keyWord, valSet);
+            if (codedValSet == null) codedValSet = valSet;
    
             addr=client.getAddressFromKeyword(keyWord);
             // A keyword with no client address is logged and skipped, and nothing is recorded for
@@ -1411,7 +1412,8 @@ public class NetworkDialogWindow
          // isAddr1 is written to the server and isAddr2 to the client. Both writes wait with the
          // client's hayes timeout and check against the client's ack strings.
          cmd="AT"+addr+"="+isAddr1;
-         String answer = server.getPort().handleMessage(cmd, true,
+         String answer = null;
+         if (addr!=null) answer = server.getPort().handleMessage(cmd, true,
                cfgModem.timeOut.hayes, true);
          if (answer==null)
          {
@@ -1447,7 +1449,8 @@ public class NetworkDialogWindow
          }
    
          cmd="AT"+addr+"="+isAddr2;
-         answer = client.getPort().handleMessage(cmd, true,
+         answer = null;
+         if (addr!=null) answer = client.getPort().handleMessage(cmd, true,
                cfgModem.timeOut.hayes, true);
          if (answer==null)
          {
@@ -1952,8 +1955,8 @@ public class NetworkDialogWindow
    /**
     * Puts both modems back as they were before acquisition. For each port it opens the port if
     * needed, switches to Hayes mode, replays the recorded restore commands in order, returns to
-    * operating mode and closes the port with DTR dropped. Failures are reported but never stop the
-    * sequence.
+    * operating mode and closes the port with DTR dropped. A port that can not be opened is skipped;
+    * other failures are reported but never stop the sequence.
     */
    public void internalFrameClosed(InternalFrameEvent ev)
    {
@@ -1961,6 +1964,8 @@ public class NetworkDialogWindow
                            title + "'");
 
       //call to the core
+      acqTimer.stop();
+      atoTimer.stop();
       MainFrame.writeInLog("calls super.internalFrameClosed");
       // The base close handler runs first, then the tree entries are removed and toolInTree is
       // cleared, so a later opening adds them again.
@@ -2003,7 +2008,7 @@ public class NetworkDialogWindow
             MainFrame.writeInLog("can not open port " + panelFirst.port.name);
          }
          MainFrame.buildConnectInfo();
-         portOpened = true;
+         portOpened = panelFirst.port.port.isOpen();
       }
       if (portOpened)
       {
@@ -2266,7 +2271,7 @@ public class NetworkDialogWindow
             portOpened = false;
          }
          MainFrame.buildConnectInfo();
-         portOpened = true;
+         portOpened = panelSecond.port.port.isOpen();
       }
       if (portOpened)
       {
