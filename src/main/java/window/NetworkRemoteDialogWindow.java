@@ -455,8 +455,14 @@ public class NetworkRemoteDialogWindow
 			MainFrame.writeInLog("It is a server");
 		} else if (isClient) {
 			client = m;
+			int shownClientId;
+			try {
+				shownClientId = Integer.parseInt(client.getClientId());
+			} catch (NumberFormatException e) {
+				shownClientId = 0;
+			}
 			panelTxRx.updateFunction(MainFrame.data.networkWndSlaveLabel,
-									Integer.parseInt(client.getClientId()), 0);
+									shownClientId, 0);
 			MainFrame.writeInLog("It is a client");
 		} else {
 			if (isAddr == -1) {
@@ -994,6 +1000,8 @@ public class NetworkRemoteDialogWindow
 		super.internalFrameClosed(ev);
 		this.frame.removeFromTree(this.title, panelTxRx.port.name);
 		toolInTree = false;
+		acqTimer.stop();
+		atoTimer.stop();
 		closeThread();
 		panelTxRx.ellapsedTimeInfo.stopTimer();
 
@@ -1014,18 +1022,18 @@ public class NetworkRemoteDialogWindow
 		boolean portOpened = false;
 
 		if (panelTxRx.port.port.isOpen()) {
-			portOpened = true;
+			MainFrame.writeInLog("port " + panelTxRx.port.name + " is held by another tool : left open");
 		} else {
 			MainFrame.writeInLog("Open port " + panelTxRx.port.name);
 			try {
 				panelTxRx.port.port.open();
 				panelTxRx.port.port.setDTR(true);
+				portOpened = true;
 			} catch (IOException e) {
 				MainFrame.writeInLog("can not open port " + panelTxRx.port.name);
 			}
 
 			MainFrame.buildConnectInfo();
-			portOpened = true;
 		}
 
 		if (portOpened) {
@@ -1532,7 +1540,7 @@ public class NetworkRemoteDialogWindow
 
 	/**
 	 * Stops the send and receive threads and, after a successful acquisition, offers to re-read
-	 * the modem. It then drops DTR and closes the port.
+	 * the modem. It then drops DTR and closes the port if this window opened it.
 	 */
 	private void closeThread() {
 
@@ -1593,14 +1601,16 @@ public class NetworkRemoteDialogWindow
 		MainFrame.writeInLog(new StringBuffer("Close the port '").
 				 append(panelTxRx.port.name).append("'").toString());
 		synchronized (panelTxRx.port) {
-			try {
-				panelTxRx.port.port.setDTR(false);
-				panelTxRx.port.port.close();
-				windowOpenedThePort = false;
-				MainFrame.buildConnectInfo();
-			} catch (IOException e) {
-				MainFrame.writeInLog(new StringBuffer("Error closing port '").append(
-				  panelTxRx.port.name).append("' : ").append(e.getMessage()).toString());
+			if (windowOpenedThePort) {
+				try {
+					panelTxRx.port.port.setDTR(false);
+					panelTxRx.port.port.close();
+					windowOpenedThePort = false;
+					MainFrame.buildConnectInfo();
+				} catch (IOException e) {
+					MainFrame.writeInLog(new StringBuffer("Error closing port '").append(
+					  panelTxRx.port.name).append("' : ").append(e.getMessage()).toString());
+				}
 			}
 			MainFrame.buildConnectInfo();
 		}
