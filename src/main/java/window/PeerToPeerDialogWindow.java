@@ -802,6 +802,8 @@ private boolean acquisitionStep()
 				{ // master value is not the same as slave value
 					// get coded slave value
 					String codedValSet = slave.getCodedFromKeyword(keyWord,valSet);
+					if (codedValSet == null)
+						codedValSet = valSet;
 					// get coded value to be sent to the slave
 					String codedValToSend = slave.getCodedFromKeyword(keyWord,valToSend);
 					// When the keyword has no coded form, the displayed value is sent as is.
@@ -1287,7 +1289,7 @@ private boolean acquisitionStep()
 		valSet = slave.getDataFromKeyword(keyWord);
 
 
-    if (! valToSend.equals(valSet))
+    if (valToSend != null && ! valToSend.equals(valSet))
     { // master value is not the same as slave value
 			MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("slave : '")).append(valSet).append("' -> '").append(valToSend).append("'"))));
 
@@ -2022,6 +2024,7 @@ public void internalFrameClosed(InternalFrameEvent ev)
 	    {
 		    panelSecond.port.port.open();
 		    panelSecond.port.port.setDTR(true);
+		    portOpened = true; // close the port
 	    }
 	    catch(IOException e)
 	    {
@@ -2030,7 +2033,6 @@ public void internalFrameClosed(InternalFrameEvent ev)
 	    }
 	    // update the connected modem list
 	    MainFrame.buildConnectInfo();
-      portOpened = true; // close the port
     }
 
 		if (portOpened)
