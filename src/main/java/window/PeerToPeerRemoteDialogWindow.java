@@ -1316,10 +1316,13 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
     // Order matters here. closeThread stops the threads and closes the port. The port is then
     // reopened to return the modem to HAYES mode and replay the restore commands from
     // acquisitionStep. Next the local serial settings are realigned, the operating-mode command is
-    // sent, and the port is closed again. Failures are shown or logged but never stop the
-    // sequence.
+    // sent, and the port is closed again. A port that can not be reopened is skipped; other
+    // failures are shown or logged but never stop the sequence.
     MainFrame.writeInLog(String.valueOf(new StringBuffer("PeerToPeerRemoteDialogWindow::internalFrameClosed for '").append(title).append("'")));
     super.internalFrameClosed(ev);
+    acqTimer.stop();
+    atoTimer.stop();
+    timerReceive.stop();
 
     // update the control tree
     frame.removeFromTree(title, panelTxRx.port.name);
@@ -1363,13 +1366,13 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
       {
         panelTxRx.port.port.open();
         panelTxRx.port.port.setDTR(true);
+        portOpened = true;
       }
       catch(java.io.IOException e)
       {
         MainFrame.writeInLog("can not open port " + panelTxRx.port.name);
       } // end catch
       MainFrame.buildConnectInfo();
-      portOpened = true;
     } // end of isOpen
 
       if(portOpened)
@@ -2128,6 +2131,7 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
       panelTxRx.resetErrorInfo();
       sendIndic = 0;
       receiveIndic = 0;
+      receiveOffset = 0;
       // set messages from each buffer to null
       for(int i=0; i<tabMessages.length; i++)
         tabMessages[i] = nullString;
