@@ -243,8 +243,8 @@ public class PortWindow extends WindowPattern implements ActionListener {
     }
     
     /**
-     * Only an unconnected port is written. Afterwards every field is marked unmodified and its
-     * current value becomes the previous one.
+     * Only an unconnected port is written. Afterwards every field not rejected by the port is
+     * marked unmodified and its current value becomes the previous one.
      */
     private void updatePort() {
 	if (!port.connected) {
@@ -254,17 +254,19 @@ public class PortWindow extends WindowPattern implements ActionListener {
 	    ModemWindowPanel wndPanel=dataPanel;
 	    ConfigPanel cfgPanel=cfgPort.panel;
 	    boolean check;
+	    boolean[] rejected=new boolean[dataPanel.fieldList.length];
 	    
 	    for (int j=0;j<cfgPanel.dataSet.length;j++) {
 		fieldValue=wndPanel.fieldList[j].getCurrentValue();
 		keyword=cfgPanel.dataSet[j].value;
 		storedValue=port.getDataFromKeyword(keyword);
-		// A value the port rejects is logged and not stored, yet the loops below still clear its
-		// modified flag and record it as previous.
+		// A value the port rejects is logged and not stored, and the loops below leave its field
+		// as it is.
 		if (!fieldValue.equals(storedValue)) {
 		    hasChanged=true;
 		    check=port.checkValueFromKeyword(keyword,fieldValue);
 		    if (!check) {
+			rejected[j]=true;
 			MainFrame.writeInLog(new StringBuffer("value '").append(fieldValue).append("' for key '").append(keyword).append("' not in list").toString());
 		    } else {
 			port.setDataFromKeyword(keyword,fieldValue);
@@ -274,13 +276,18 @@ public class PortWindow extends WindowPattern implements ActionListener {
 	    }	    
 
 	    for (int i=0;i<dataPanel.fieldList.length;i++) {
-		dataPanel.fieldList[i].recordModified(false);
+		if (!rejected[i]) {
+		    dataPanel.fieldList[i].recordModified(false);
+		}
 	    }
 
 	    ModemWindowFieldInterface line;
 	    int nbLig=MainFrame.data.portArray[port.getPosInConfig()].panel.dataSet.length;
 
 	    for (int i=0;i<nbLig;i++) {
+		if (rejected[i]) {
+		    continue;
+		}
 		line=dataPanel.fieldList[i];
 		line.setChangeStatus("valid");
 		line.setPreviousValue(line.getCurrentValue());
