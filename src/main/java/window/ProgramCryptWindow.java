@@ -12,6 +12,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -59,6 +60,10 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 	 * Frame size: 1 command byte + 2 address bytes + 256 page bytes = 259.
 	 */
 	final int MITSU_TAILLE_TRAME = 259;
+	/**
+	 * Set by readLineFic when a read fails.
+	 */
+	private boolean bReadLineError = false;
 // Reinit Data
 	int currChoiceOfFileType = -1;
 	int currChoiceOfComPort = -1;
@@ -454,6 +459,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 			textFlashCrypt.setText("*." +MainFrame.data.configFileProgram[select].flashCryptExtension);
 			if (MainFrame.data.configFileProgram[select].eepromHexaExtension.equals("")) {
 				textEepromNoCrypt.setText(MainFrame.data.programWndNoEepromMessage);
+				textEepromNoCryptFile = null;
 				textEepromCrypt.setText(MainFrame.data.programWndNoEepromMessage);
 				eepromBrowseBtn.setEnabled(false);
 			}
@@ -564,7 +570,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 				JOptionPane.showOptionDialog(this, msg, res.getString("CRYPT"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 				return;
 			}
-			if (!cryptFile(textFlashNoCryptFile, textFlashCryptFile, MainFrame.data.configFileProgram[select].flashCryptType));
+			if (!cryptFile(textFlashNoCryptFile, textFlashCryptFile, MainFrame.data.configFileProgram[select].flashCryptType)) return;
 
 			if (textEepromNoCryptFile == null) {
 				MainFrame.writeInLog("There is no eeprom file to crypt");
@@ -600,7 +606,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 					return;
 				}
 
-				if (!cryptFile(textEepromNoCryptFile, textEepromCryptFile, MainFrame.data.configFileProgram[select].eepromCryptType));
+				if (!cryptFile(textEepromNoCryptFile, textEepromCryptFile, MainFrame.data.configFileProgram[select].eepromCryptType)) return;
 			}
 			// dispose fires internalFrameClosed rather than internalFrameClosing. So reinit does
 			// not run, and the crypted flag set by cryptFile stays.
@@ -652,7 +658,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 	 * record-type digits (skipped), then data. Each record becomes a length byte, an address high
 	 * byte, an address low byte and the data bytes, lineLength+3 bytes in all; the checksum and
 	 * line ends are dropped. Example: ":0300300002337A1E" gives 03 00 30 02 33 7A. Returns false
-	 * only when a file cannot be opened.
+	 * when a file cannot be opened or a write fails.
 	 */
 	private boolean atmelFlashCrypt(File notCrypted, File crypted) {
 		MainFrame.writeInLog("flashCrypt( '" +notCrypted.getName() +"' )");
@@ -670,6 +676,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 		}
 		catch (IOException e) {
 			MainFrame.writeInLog("Can not write file '" +crypted.getAbsolutePath() +"'");
+			closeQuietly(fr);
 			return false;
 		}
 		// init
@@ -686,9 +693,9 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 		int dataPos = 0;
 		int dataFound = 0;  // number of data hexa characters read
 		int data = 0;	// data value
-		// Three header bytes plus up to 16 data bytes. A record with a longer length would overrun
-		// this array.
-		byte dataLine[] = new byte[19];
+		// Three header bytes plus up to 255 data bytes, the largest length a record can give.
+		byte dataLine[] = new byte[258];
+		boolean writeError = false;
 		int readChar = -1;
 		try {
 			readChar = fr.read();
@@ -771,6 +778,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 					}
 					catch (IOException e) {
 						MainFrame.writeInLog("Error in writing Line");
+						writeError = true;
 						break;
 					}
 				}
@@ -797,6 +805,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 			String msg = res.getString("Can_not_close") +crypted.getAbsolutePath() +"'";
 			MainFrame.writeInLog(msg);
 		}
+		if (writeError) return false;
 		String msg = res.getString("File_") +notCrypted.getName() +res.getString("_crypted_into_") +crypted.getName() +"'";
 		MainFrame.writeInLog(msg);
 		String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -824,6 +833,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 		}
 		catch (IOException e) {
 			MainFrame.writeInLog("Can not write file '" +crypted.getAbsolutePath() +"'");
+			closeQuietly(fr);
 			return false;
 		}
 		// init
@@ -840,7 +850,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 		int dataPos = 0;
 		int dataFound = 0;  // number of data hexa characters read
 		int data = 0;	// data value
-		byte dataLine[] = new byte[19];
+		byte dataLine[] = new byte[258];
 		int readChar = -1;
 		try {
 			readChar = fr.read();
@@ -982,6 +992,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 		}
 		catch (IOException e) {
 			MainFrame.writeInLog("Can not write file '" +crypted.getAbsolutePath() +"'");
+			closeQuietly(fr);
 			return false;
 		}
 		// init
@@ -998,8 +1009,8 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 		int dataPos = 0;
 		int dataFound = 0;  // number of data hexa characters read
 		int data = 0;	// data value
-		// The count must not exceed 19, that is at most 16 data bytes per record.
-		byte dataLine[] = new byte[19];
+		// The count byte is at most 255, so the array holds a whole record.
+		byte dataLine[] = new byte[255];
 		int readChar = -1;
 		try {
 			readChar = fr.read();
@@ -1137,6 +1148,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 		}
 		catch (IOException e) {
 			MainFrame.writeInLog("Can not write file '" +crypted.getAbsolutePath() +"'");
+			closeQuietly(fr);
 			return false;
 		}
 		// init
@@ -1387,6 +1399,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 		}
 		catch (IOException e) {
 			MainFrame.writeInLog("Can not read line '" +szLine +"'");
+			bReadLineError = true;
 			return null;
 		}
 		return szLine;
@@ -1425,11 +1438,12 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 	 * page that received data is written as one 259-byte frame: MITSU_PAGE_PROG, the middle
 	 * address byte, the high address byte, then the 256 page bytes. Reading stops at the first S8
 	 * record or at end of file. Returns false when a file cannot be opened, the reader cannot be
-	 * marked or reset, or closing fails.
+	 * marked or reset, a line cannot be read, or closing fails.
 	 */
 	private boolean mitsubishiFlashCrypt(File fNotCrypted, File fCrypted) {
 		MainFrame.writeInLog("mitsubishiFlashCrypt( '" +fNotCrypted.getName() +"' )");
 		MainFrame.writeInLog("mitsubishiCreateFlashImageFromHexa");
+		bReadLineError = false;
 		boolean bFrame = false;
 		boolean bData = false;
 		int iPosByteTemp = 0;
@@ -1465,12 +1479,12 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 		}
 		catch (FileNotFoundException e) {
 			MainFrame.writeInLog("Can not write file '" +fCrypted.getAbsolutePath() +"'");
+			closeQuietly(fichierFlash);
 			return false;
 		}
 		int iSizeFlashFile = (int) fNotCrypted.length();
-		// Holds every frame built so far, so the number of pages times 259 must not exceed the
-		// byte size of the hex text.
-		byte byteFlashImageTemp[] = new byte[iSizeFlashFile];
+		// Holds the frame being built; iPosFlashImage restarts at 0 for each frame.
+		byte byteFlashImageTemp[] = new byte[MITSU_TAILLE_TRAME];
 		int iSizeFlashFileCrypted = (int) fCrypted.length();
 		// Each pass builds one page. The loop ends once a line read returns null.
 		do {
@@ -1520,7 +1534,8 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 				if(szLine.charAt(1) == '1') iAdrMitsuLow += (iPosByteTemp - 9) / 2;
 				else if(szLine.charAt(1) == '2') iAdrMitsuLow += (iPosByteTemp - 11) / 2  ;
 				iAdrMitsuMid += iAdrMitsuLow / 0xFF;
-				iAdrMitsuHigh += iAdrMitsuMid / 0xFF;
+				iAdrMitsuHigh += iAdrMitsuMid / 256;
+				iAdrMitsuMid %= 256;
 				byteAdrMitsu[0] = (byte) iAdrMitsuMid;
 				byteAdrMitsu[1] = (byte) iAdrMitsuHigh;
 				iAdrMitsuLow = (iAdrMitsuLow / 0xFF) - 1;
@@ -1528,7 +1543,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 			//  Adresses du début de la ligne et de sa fin
 			long lAdrMitsu = iAdrMitsuHigh * 65536 + iAdrMitsuMid * 256 + iAdrMitsuLow;
 			long lAdrMitsuDebut = lAdrMitsu;
-			lAdrMitsuFin = lAdrMitsuDebut + 256;
+			lAdrMitsuFin = lAdrMitsuDebut - iAdrMitsuLow + 256;
 			//  Initialise le fichier image du flash avec que des 0xFF
 			for(int i=0; i<256; i++)
 				byteData[i] = (byte) 0xFF;
@@ -1547,6 +1562,8 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 						fichierFlash.mark(1 << 8);
 					} catch (IOException e) {
 						MainFrame.writeInLog("Can not mark file '" +fNotCrypted.getAbsolutePath() +"'");
+						closeQuietly(fichierFlash);
+						closeQuietly(fileFlashCrypted);
 						return false;
 					}
 					// tant que l'information est utile
@@ -1562,7 +1579,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 						// Calcul de l'adresse physique dans la page de l'octet à écrire
 						iPosDataTemp = iAdrLine + iAdrMitsuLow;
 						// Si l'adresse physique dans en contrainte de 33/37 fin de copie
-						if((iPosDataTemp > (0xFF)) && (i + 2 < (szLine.length()-2))) {
+						if(iPosDataTemp > (0xFF)) {
 							// The page is full while this record still has bytes. iPosByteTemp
 							// keeps the character position, so the next pass continues this line
 							// in the following page.
@@ -1610,6 +1627,8 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 							}
 							catch (IOException e) {
 								MainFrame.writeInLog("Can not reset mark file '" +fNotCrypted.getAbsolutePath() +"'");
+								closeQuietly(fichierFlash);
+								closeQuietly(fileFlashCrypted);
 								return false;
 							}
 						}
@@ -1625,6 +1644,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 			// bFrame is set only when at least one byte was copied, so a page without data
 			// produces no frame.
 			if(bFrame) {
+				iPosFlashImage = 0;
 				// Ecriture image memoire dans le fichier flash
 				// CrypteData
 				byteFlashImageTemp[iPosFlashImage] = (byte) MITSU_PAGE_PROG;
@@ -1656,6 +1676,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 			MainFrame.writeInLog("Can not close file '" +fNotCrypted.getAbsolutePath() +"'");
 			return false;
 		}
+		if (bReadLineError) return false;
 		String msg = res.getString("File_") +fNotCrypted.getName() +res.getString("_crypted_into_") +fCrypted.getName() +"'";
 		MainFrame.writeInLog(msg);
 		String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -1681,6 +1702,18 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 		return val;
 
 	}
+	/**
+	 * Closes a stream opened by a crypt method, logging a failure.
+	 */
+	private void closeQuietly(Closeable c) {
+		try {
+			c.close();
+		}
+		catch (IOException e) {
+			MainFrame.writeInLog("Can not close stream");
+		}
+	}
+
 	// implement InternalFrameListener interface
 	public void internalFrameClosing(InternalFrameEvent ev) {
 		// Close box handler: restores the saved MainFrame state, then hands over to the
