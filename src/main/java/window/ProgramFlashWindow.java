@@ -271,6 +271,7 @@ public class ProgramFlashWindow extends WindowPattern implements ActionListener 
 		int posPort = -1;
 		int posCurrPort = MainFrame.FindValue(MainFrame.currentPortInTree,
 		                                      tmpPort);
+		if (MainFrame.currentChoiceOfComPort >= tmpPort.length) MainFrame.currentChoiceOfComPort = -1;
 		while (!found) {
 			/* test first the current port and then next one, but do not take the
 			   current port */
@@ -792,7 +793,8 @@ public class ProgramFlashWindow extends WindowPattern implements ActionListener 
 			// no-eeprom message. The browse button follows the same rule as in jbInit.
 			if (MainFrame.isCurrentFileTypeCrypted) {
 				if (MainFrame.eepromCryptedFiles[MainFrame.currentChoiceOfFileType] != null) {
-					textEeprom.setText(MainFrame.eepromCryptedFiles[MainFrame.currentChoiceOfFileType].getName());
+					if (wholePathCheck.isSelected()) textEeprom.setText(MainFrame.eepromCryptedFiles[MainFrame.currentChoiceOfFileType].getAbsolutePath());
+					else textEeprom.setText(MainFrame.eepromCryptedFiles[MainFrame.currentChoiceOfFileType].getName());
 					currentDir = MainFrame.eepromCryptedFiles[MainFrame.currentChoiceOfFileType].getParent();
 					eepromBrowseBtn.setEnabled(true);
 					}
@@ -807,7 +809,8 @@ public class ProgramFlashWindow extends WindowPattern implements ActionListener 
 				}
 			else {
 				if (MainFrame.eepromHexaFiles[MainFrame.currentChoiceOfFileType] != null) {
-					textEeprom.setText(MainFrame.eepromHexaFiles[MainFrame.currentChoiceOfFileType].getName());
+					if (wholePathCheck.isSelected()) textEeprom.setText(MainFrame.eepromHexaFiles[MainFrame.currentChoiceOfFileType].getAbsolutePath());
+					else textEeprom.setText(MainFrame.eepromHexaFiles[MainFrame.currentChoiceOfFileType].getName());
 					currentDir = MainFrame.eepromHexaFiles[MainFrame.currentChoiceOfFileType].getParent();
 					eepromBrowseBtn.setEnabled(true);
 					}
@@ -823,14 +826,16 @@ public class ProgramFlashWindow extends WindowPattern implements ActionListener 
 
 			if (MainFrame.isCurrentFileTypeCrypted) {
 				if (MainFrame.flashCryptedFiles[MainFrame.currentChoiceOfFileType] != null) {
-					textFlash.setText(MainFrame.flashCryptedFiles[MainFrame.currentChoiceOfFileType].getName());
+					if (wholePathCheck.isSelected()) textFlash.setText(MainFrame.flashCryptedFiles[MainFrame.currentChoiceOfFileType].getAbsolutePath());
+					else textFlash.setText(MainFrame.flashCryptedFiles[MainFrame.currentChoiceOfFileType].getName());
 					currentDir = MainFrame.flashCryptedFiles[MainFrame.currentChoiceOfFileType].getParent();
 					}
 				else textFlash.setText("*." + MainFrame.data.configFileProgram[selectFile].flashCryptExtension);
 				}
 			else {
 				if (MainFrame.flashHexaFiles[MainFrame.currentChoiceOfFileType] != null) {
-					textFlash.setText(MainFrame.flashHexaFiles[MainFrame.currentChoiceOfFileType].getName());
+					if (wholePathCheck.isSelected()) textFlash.setText(MainFrame.flashHexaFiles[MainFrame.currentChoiceOfFileType].getAbsolutePath());
+					else textFlash.setText(MainFrame.flashHexaFiles[MainFrame.currentChoiceOfFileType].getName());
 					currentDir = MainFrame.flashHexaFiles[MainFrame.currentChoiceOfFileType].getParent();
 					}
 				else textFlash.setText("*." + MainFrame.data.configFileProgram[selectFile].flashHexaExtension);
