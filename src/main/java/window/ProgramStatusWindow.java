@@ -847,14 +847,14 @@ public class ProgramStatusWindow extends WindowPattern implements ActionListener
 		int val=0;
 
 		// ASCII '0'..'9', 'A'..'F' and 'a'..'f' map to 0..15, e.g. 'C' (67) gives 12. Any other
-		// char ends the whole program with status 2.
+		// char throws a NumberFormatException.
 		if((c>47)&&(c<58)) val = c-48;
 		else if((c>64)&&(c<71)) val = c-55;
 		else if((c>96)&&(c<103)) val = c-87;
 		else
 		{
 			MainFrame.writeInLog("Bad char to write an hexa number");
-			System.exit(2);
+			throw new NumberFormatException("Bad char to write an hexa number");
 		}
 		return val;
 	}
@@ -1353,6 +1353,8 @@ public class ProgramStatusWindow extends WindowPattern implements ActionListener
 						}
 						if(!rightAnswer)
 						{
+							try { input.close(); }
+							catch(IOException e) { MainFrame.writeInLog(res.getString("Can_not_close")+f.getAbsolutePath()+"'"); }
 							if(answer==null) return res.getString("_no_reply");
 							else  return answer;
 						}
@@ -1444,7 +1446,7 @@ public class ProgramStatusWindow extends WindowPattern implements ActionListener
 			{
 				lineBeginFound = true;
 				line += buf[0];
-			} else if (buf[0] == '\r')
+			} else if (buf[0] == '\r' && lineBeginFound)
 			{
 				// The two hex digits after ':' give the record's data byte count, so ":10..."
 				// gives 16. A zero count is never sent.
@@ -1513,6 +1515,13 @@ public class ProgramStatusWindow extends WindowPattern implements ActionListener
 						if (answer == null)
 						{
 							answer = res.getString("_no_reply");
+						}
+						try
+						{
+							fr.close();
+						} catch (IOException e)
+						{
+							MainFrame.writeInLog(res.getString("Can_not_close") + file.getAbsolutePath() + "'");
 						}
 						// On failure, the modem's own reply is returned, or the localized no-reply
 						// text if there was none.
@@ -3912,8 +3921,7 @@ private String texasRunBootstrap() {
 
         // The port is reopened only after the echo, so both ends switch speed at the same point.
         closePort();
-        openThePort();
-        return null;
+        return openThePort();
     }
 
     private String mitsubishiIDCheck()
@@ -4655,6 +4663,8 @@ private String texasRunBootstrap() {
         byteDataRead = port.handleMessageB (byteFrameCheck, false, cfgMicro.timeOut, true, 256);
         ++s;
       }
+      if (byteDataRead == null)
+        return res.getString("Mitsubishi_prog_failed06");
       // Only as many bytes as the answer holds are compared with the image, and the first mismatch
       // ends the check.
       for(s = 0;s < byteDataRead.length; ++s) {
@@ -4799,7 +4809,13 @@ private String texasRunBootstrap() {
     }
     // The port is closed after this whatever the programming result, even when the manufacturer is
     // unknown and nothing was programmed.
-    handleProgram();
+    try {
+      handleProgram();
+    } catch (NumberFormatException e) {
+      msgToReturn[0] = res.getString("Programmation_failed");
+      msgToReturn[1] = e.getMessage();
+      MainFrame.writeInLog(msgToReturn[1]);
+    }
     // Close the port
     iconArray[posIconClosePort].setIconRunning();
     repaint();   
