@@ -1396,7 +1396,8 @@ public class SmartS2Window extends ModemWindow implements ModemWindowInterface,
 	public boolean saveWindow (String fileName) {
 		// Writes the modem description, taken from the data held in the modem object, as an
 		// indented XML document rooted at "modem". Returns false when the user cancels, the name
-		// is empty or the file does not exist; after that point, write errors are only logged.
+		// is empty, the file does not exist or cannot be opened for writing; other write errors
+		// are only logged.
 		MainFrame.writeInLog ("ModemWindow::saveWindow in '"+
 		                      fileName+"'");
 
@@ -2328,6 +2329,7 @@ public class SmartS2Window extends ModemWindow implements ModemWindowInterface,
 		}
 		catch (IOException e) {
 			MainFrame.writeInLog ("error in new FileWriter : "+e.getMessage());
+			return false;
 		}
 		
 		// initialization of a FileFormat for the output
