@@ -329,11 +329,13 @@ public class TerminalConfigWindow extends WindowPattern implements
 			return false;
 		}
 
-		File file = new File(MainFrame.data.appliDirectory
-				+ MainFrame.data.appliDataPath + fileName);
+		File file = new File(fileName);
+		if (!file.isAbsolute())
+			file = new File(MainFrame.data.appliDirectory
+					+ MainFrame.data.appliDataPath + fileName);
 
-		// The file must already exist. saveCommand creates a new one before calling here. The path
-		// is rebuilt from appliDirectory plus appliDataPath, not from where the user browsed.
+		// The file must already exist. saveCommand creates a new one before calling here. A name
+		// that is not an absolute path is looked up under appliDirectory plus appliDataPath.
 		if (!file.exists()) {
 			MainFrame.writeInLog("file '" + fileName + "' not found");
 			
@@ -371,7 +373,7 @@ public class TerminalConfigWindow extends WindowPattern implements
 		FileWriter writer = null;
 
 		try {
-			writer = new FileWriter(MainFrame.data.appliDirectory+MainFrame.data.appliDataPath+ fileName);
+			writer = new FileWriter(file);
 		} catch (IOException e) {
 			MainFrame.writeInLog("error in new FileWriter : "
 							+ e.getMessage());
@@ -381,8 +383,8 @@ public class TerminalConfigWindow extends WindowPattern implements
 			return false;
 		}
 
-		// From here on, errors are only logged. Once the writer has opened, the method returns
-		// true.
+		// From here on, errors are logged and make the method return false.
+		boolean written = true;
 		OutputFormat format = new OutputFormat(doc);
 		format.setLineSeparator(System.getProperty("line.separator"));
 		format.setIndenting(true);
@@ -396,6 +398,7 @@ public class TerminalConfigWindow extends WindowPattern implements
 		} catch (IOException e) {
 			MainFrame.writeInLog("error in asDOMSerializer : "
 							+ e.getMessage());
+			written = false;
 		}
 
 		try {
@@ -403,9 +406,11 @@ public class TerminalConfigWindow extends WindowPattern implements
 		} catch (IOException e) {
 			MainFrame.writeInLog("I/O error in serialize : "
 							+ e.getMessage());
+			written = false;
 		} catch (Exception e) {
 			MainFrame.writeInLog("error '" + e.getClass() + "' in serialize : "
 							+ e.getMessage());
+			written = false;
 		}
 		try {
 			// Flush comes before close so buffered text reaches the file. Each step has its own
@@ -414,15 +419,17 @@ public class TerminalConfigWindow extends WindowPattern implements
 		} catch (IOException e) {
 			MainFrame.writeInLog("error in flush writer : "
 							+ e.getMessage());
+			written = false;
 		}
 		try {
 			writer.close();
 		} catch (IOException e) {
 			MainFrame.writeInLog("error in close writer: "
 							+ e.getMessage());
+			written = false;
 		}
 
-		return true;
+		return written;
 	}
 
 	// This method manager receives the different button used to manage the list
@@ -700,7 +707,7 @@ public class TerminalConfigWindow extends WindowPattern implements
 		}
 
 		// Update the selected line in the data structure
-		port.changeDataInKeyList(keyEdit.getText(), cmdEdit.getText(), pos);
+		port.changeDataInKeyList(keyEdit.getText(), toHexMarkers(cmdEdit.getText()), pos);
 
 		// reset the button to its default value
 		editBtn.setText(MainFrame.data.termCfgWndEditLabel);
@@ -719,6 +726,25 @@ public class TerminalConfigWindow extends WindowPattern implements
 
 		// Update the terminalWindow if exists
 		askToUpdateTerminalWindow();
+	}
+
+	// Write control characters and DEL of the text as "[0x..]" markers, as addCommand does;
+	// other characters are kept as they are
+	private String toHexMarkers(String text) {
+		String build = "";
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			if ((c < 32) || (c == 127)) {
+				String hexStr = (c == 10) ? "0d" : Integer.toHexString(c);
+				if (hexStr.length() == 1) {
+					hexStr = "0" + hexStr;
+				}
+				build += "[0x" + hexStr + "]";
+			} else {
+				build += c;
+			}
+		}
+		return build;
 	}
 
 	// Delete the selected item
@@ -819,9 +845,9 @@ public class TerminalConfigWindow extends WindowPattern implements
 
 		// The hexa is too long (more than 2 characters)
 		String hexStr = hexaEdit.getText();
-		// Only the length is checked. One or two characters are accepted as they stand, and a
-		// single one is padded: "7" appends "[0x07]" and "1B" appends "[0x1B]".
-		if (hexStr.length() > 2) {
+		// One or two hex digits are accepted as they stand, and a single one is padded: "7"
+		// appends "[0x07]" and "1B" appends "[0x1B]".
+		if (hexStr.length() > 2 || !hexStr.matches("[0-9a-fA-F]+")) {
 			msg = res.getString("Unknown_character_in");
 
 			String[] options = new String[1];
@@ -910,9 +936,9 @@ public class TerminalConfigWindow extends WindowPattern implements
 			if (resu == 1)
 				return;
 
-			// Only the name is passed. saveWindow looks for that name under the data directory and
-			// asks the user again before writing.
-			saveWindow(fileChosen.getName());
+			// The full path is passed. saveWindow asks the user again before writing.
+			if (!saveWindow(fileChosen.getAbsolutePath()))
+				return;
 		}
 		// Otherwise create it
 		else {
@@ -934,7 +960,8 @@ public class TerminalConfigWindow extends WindowPattern implements
 				}
 
 				// Save the current data as data
-				saveWindow(fileChosen.getName());
+				if (!saveWindow(fileChosen.getAbsolutePath()))
+					return;
 
 			} catch (IOException e) {
 				// Error with the file, inform the user
@@ -956,7 +983,8 @@ public class TerminalConfigWindow extends WindowPattern implements
 		// The label shows the name without its last extension. Example: "modem.key" is shown as
 		// 'modem'.
 		int posExt = fileChosen.getName().lastIndexOf(".");
-		String fileNameWithoutExt = fileChosen.getName().substring(0, posExt);
+		String fileNameWithoutExt = posExt < 0 ? fileChosen.getName()
+				: fileChosen.getName().substring(0, posExt);
 		loadFileLabel.setText("'" + fileNameWithoutExt + "'");
 
 		loadFilePanel.setVisible(true);
@@ -1077,8 +1105,8 @@ public class TerminalConfigWindow extends WindowPattern implements
 
 				// Show the panel containing the file name
 				int posExt = chosenFile.getName().lastIndexOf(".");
-				String fileNameWithoutExt = chosenFile.getName().substring(0,
-						posExt);
+				String fileNameWithoutExt = posExt < 0 ? chosenFile.getName()
+						: chosenFile.getName().substring(0, posExt);
 				loadFileLabel
 						.setText("'"
 								+ fileNameWithoutExt + "'");
