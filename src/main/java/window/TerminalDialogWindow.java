@@ -539,7 +539,7 @@ public class TerminalDialogWindow extends WindowPattern
         }
         else
         {
-            String answer = p2.handleMessage( msgMode, true, cfg2.timeOut.fromHayes, true );
+            String answer = p2.handleMessage( msgMode, true, cfg2.timeOut.fromHayes, answerExpected );
             if( answer == null )
             {
                 if( answerExpected )
