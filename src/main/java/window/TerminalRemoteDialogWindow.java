@@ -927,6 +927,7 @@ public class TerminalRemoteDialogWindow extends WindowPattern
                     panelTxRx.rcvPanel, false );
             } catch (java.io.IOException e) {
                 MainFrame.writeInLog( "Error in new ReceiveTask : " + e.getMessage() );
+                return;
             }
             panelTxRx.receiveThread.start();
             MainFrame.writeInLog ("openThread : receiveThread.start called"); 
