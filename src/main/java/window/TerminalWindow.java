@@ -423,6 +423,14 @@ public class TerminalWindow extends WindowPattern implements ActionListener, Int
     }	    
     catch(IOException e)
     {
+      try
+      {
+        tmpFile.close();
+      }
+      catch(IOException e1)
+      {
+        MainFrame.writeInLog("Error in tmpFile.close : "+e1.getMessage());
+      }
       String msgErr=res.getString("can_not_write_in")+tmpFileName+"'";
       String[] options=new String[1];
       options[0]=MainFrame.data.dialogWndAnswerValid[0];
@@ -479,6 +487,7 @@ public class TerminalWindow extends WindowPattern implements ActionListener, Int
     {
       if(toConnect)
       {
+	timer.stop();
 	String msg = res.getString("The_appli_received_an")+res.getString("Do_you_want_to_launch");
 	int resu=JOptionPane.showOptionDialog(this,msg,res.getString("CONNECT"),JOptionPane.DEFAULT_OPTION,JOptionPane.INFORMATION_MESSAGE,null,MainFrame.data.dialogWndAnswerYes,MainFrame.data.dialogWndAnswerYes[0]);
 	// This is cleared as soon as the question is shown, so openThread no longer restarts the
@@ -673,7 +682,7 @@ public class TerminalWindow extends WindowPattern implements ActionListener, Int
 	}
 
 	// gestion des cas cr , lf et car ascii
-	if((toAdd[0]<32 && toAdd[0]>=0) || toAdd[0]>=127)
+	if((toAdd[0]<32 && toAdd[0]>=0) || (toAdd[0]&0xFF)>=127)
 	{
 	  // A marker is always six characters: "D" becomes "[0x0D]" and "0d" becomes "[0x0d]". The
 	  // digits keep the case the user typed. Del hexa depends on that fixed length.
@@ -792,7 +801,7 @@ public class TerminalWindow extends WindowPattern implements ActionListener, Int
 		int timeOut=MainFrame.data.termWndTimeOut;
 		if(timeOut==0) timeOut=100;
 		rcvPanel.addToPanel(toDisplay);
-		port.handleMessage(toSend,add,timeOut,false);
+		port.handleMessage(toSendLaterByte,timeOut,false);
 	      }
 	    }
 	  }
@@ -1040,6 +1049,7 @@ public class TerminalWindow extends WindowPattern implements ActionListener, Int
     else viewPanel.add(listPanel);
     scroll=new JScrollPane(viewPanel);
     keyPanel.add(scroll);
+    getContentPane().validate();
     // The content pane is repainted at once so that the new button layout shows.
     getContentPane().paintAll(getContentPane().getGraphics());
   }
@@ -1337,13 +1347,14 @@ public class TerminalWindow extends WindowPattern implements ActionListener, Int
 	  // sendLater : on ne fait que "montrer" la chaine que l'on aurait envoyée
 	  // sauvegarde et agrandissement de la chaine a envoyer
 	  int lg=toSendLaterByte.length;
-	  // pos is the number of characters added since the pending string was last recorded, and only
-	  // those are appended as bytes. Example: stoText "AT", pending "x" and area "ATxy" give
+	  // pos is the byte count of the characters added since the pending string was last recorded,
+	  // and only those bytes are appended. Example: stoText "AT", pending "x" and area "ATxy" give
 	  // toSend "xy" and pos 1, so the byte of 'y' is appended.
-	  int pos=toSend.length()-toSendLaterString.length();
+	  byte[] added=toSend.substring(toSendLaterString.length()).getBytes();
+	  int pos=added.length;
 	  byte[] tmp=new byte[lg+pos];
 	  for(int i=0;i<lg;i++) tmp[i]=toSendLaterByte[i];
-	  for(int i=0;i<pos;i++) tmp[lg+i]=toSend.getBytes()[toSendLaterString.length()+i];
+	  for(int i=0;i<pos;i++) tmp[lg+i]=added[i];
 	  toSendLaterByte=tmp;
           toSendLaterString=toSend;
 
@@ -1454,6 +1465,7 @@ public class TerminalWindow extends WindowPattern implements ActionListener, Int
       MainFrame.writeInLog("send 0x0D");
       rcvPanel.addToPanel("\n");
       port.handleMessage(toSend,1000,false);
+      stoText=getAreaText();
     }
     else
     {
@@ -1534,6 +1546,7 @@ public class TerminalWindow extends WindowPattern implements ActionListener, Int
     // rather than sent as 0x0D. removeUpdate resets it.
     clearInProgress=true;
     textArea.setText("");
+    clearInProgress=false;
     stoText="";
     // fct de hexa
     toSendLaterString="";
