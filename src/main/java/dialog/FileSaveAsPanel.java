@@ -45,7 +45,7 @@ public class FileSaveAsPanel extends PanelWithParent {
 	   */
 	
 	@Override public void paintComponent(Graphics g) {
-	  super.paintComponents(g);
+	  super.paintComponent(g);
 	}
 	/**
 	   * Initializes the panel.
