@@ -64,7 +64,7 @@ public class CheckIconPanel extends JPanel {
   }
   
   @Override public void paintComponent(Graphics g) {
-	  super.paintComponents(g);
+	  super.paintComponent(g);
 	  
 	  // status starts at ICON_NOT_DONE; any unknown value falls back to the init image.
 	  if (status == ICON_NOT_DONE) {
