@@ -66,13 +66,12 @@ public class TerminalPanel extends PanelWithParent implements AnswerPanelOkInter
 	// Create the panel which gives the list of identified ports
 	choicePanel = new ChoiceOnTerminalPanel(frame, this);
 	add(choicePanel, "choicePanel");
-	// The result of the choice panel's init is not used; jbInit returns true unless an exception
-	// is thrown.
-	choicePanel.init();
+	// The choice panel's init result is returned, so this method reports its failure.
+	boolean resu = choicePanel.init();
 
 	revalidate();
 
-	return true;
+	return resu;
     }
     //@}
 
