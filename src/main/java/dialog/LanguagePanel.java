@@ -44,10 +44,10 @@ public class LanguagePanel extends PanelWithParent implements AnswerPanelOkInter
 	    // The panel is added to the card layout before init() is called on it.
 	    choicePanel = new ChoiceOnLanguagePanel(frame,this,2);
 	    add(choicePanel,"choicePanel");
-	    choicePanel.init();
+	    boolean resu=choicePanel.init();
 	
 	    revalidate();
-	    return true;
+	    return resu;
 	  }
 	  
 	  /**
