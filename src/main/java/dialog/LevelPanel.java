@@ -43,10 +43,10 @@ public class LevelPanel extends PanelWithParent implements AnswerPanelOkInterfac
 	    
 	    choicePanel = new ChoiceOnLevelPanel(frame,this,2);
 	    add(choicePanel,"choicePanel");
-	    choicePanel.init();
+	    boolean resu=choicePanel.init();
 	
 	    revalidate();
-	    return true;
+	    return resu;
 	  }
 	  
 	  /**
