@@ -61,10 +61,10 @@ public class ModemConfigurationPanel extends PanelWithParent implements AnswerPa
     choicePanel = new ChoiceOnModemConfigurationPanel( frame, this, 2);
     // The name given here is the key that CardLayout would use to show this card.
     this.add( choicePanel, "choicePanel");
-    choicePanel.init();
+    boolean resu = choicePanel.init();
     revalidate();
 
-    return true;
+    return resu;
   }
   
   /**
