@@ -47,9 +47,9 @@ implements AnswerPanelOkInterface {
     choicePanel=new ChoiceOnFileNewPanel(frame,this,2);
     add(choicePanel,"choicePanel");
     //show the choicePanele
-    choicePanel.init();
+    boolean resu=choicePanel.init();
     revalidate();
-    return true;
+    return resu;
   }
 
   public void createNewFile(String modemType){
