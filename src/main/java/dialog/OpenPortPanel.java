@@ -78,10 +78,10 @@ public class OpenPortPanel extends PanelWithParent implements AnswerPanelOkInter
     choicePanel = new ChoiceOnOpenPortPanel( frame, this, 2);
     this.add( choicePanel,"choicePanel");
     MainFrame.writeInLog( "OpenPortPanel::init calls init( choiceOnOpenPortPanel )");
-    choicePanel.init();
+    boolean resu = choicePanel.init();
     this.revalidate();
     MainFrame.writeInLog("OpenPortPanel::jbInit, end : choicePanel drawn");
-    return true;
+    return resu;
   }
   /**
    * applies the modem widow on the modem. <br>
