@@ -78,9 +78,9 @@ public class ResDe extends ListResourceBundle {
         {"as_possible_in_the", "nicht als möglich definiert.\n"},
         {"EXIT", "Bitte aktualisieren. BEENDEN"},
         {"MODEM_TYPE", "MODEMTYP"},
-        {"The_modem_did_not", "The modem did not answer : "},
-        {"The_modem_answer0", "The modem answered : "},
-        {"The_modem_answer1", "\nto : "}
+        {"The_modem_did_not", "Das Modem hat nicht geantwortet auf : "},
+        {"The_modem_answer0", "Das Modem hat geantwortet : "},
+        {"The_modem_answer1", "\nauf : "}
     }; // end
 
     /**
