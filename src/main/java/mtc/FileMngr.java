@@ -116,7 +116,7 @@ public class FileMngr implements ActionListener, ErrorHandler {
 
         currentFile = null;
         fileMenu = new JMenu();
-        fileMenu.setBackground(MainFrame.toColor(MainFrame.data.colorMenuBackground, "win.menu.backgroundColour"));
+        fileMenu.setBackground(MainFrame.toColor(MainFrame.data.colorMenuBackground, "win.menu.backgroundColor"));
         fileMenu.setForeground(MainFrame.toColor(MainFrame.data.colorMenuForeground, "win.menu.textColor"));
 
         // One menu item per history entry, appliNbHistoric in all, created blank and not yet added
@@ -127,7 +127,7 @@ public class FileMngr implements ActionListener, ErrorHandler {
             fileNameList[i].setText(nullString);
             fileNameList[i].setBackground(MainFrame.toColor(
                     MainFrame.data.colorMenuBackground,
-                    "win.menu.backgroundColour"));
+                    "win.menu.backgroundColor"));
             fileNameList[i].setForeground(MainFrame.toColor(MainFrame.data.colorMenuForeground, "win.menu.textColor"));
 
         }
