@@ -686,20 +686,21 @@ public class MCV2 extends MtcModem implements MtcModemInterface {
           else line=answer;
           // beginVersion+2 skips the ':' and the one character after it. For a first line
           // "Version: 3.2" the version becomes "3.2".
-          version.setValue(line.substring(beginVersion+2));
+          if ((beginVersion != -1) && (line.length() >= beginVersion+2)) version.setValue(line.substring(beginVersion+2));
+          else MainFrame.writeInLog("Version not recognized : '"+line+"'");
           MainFrame.writeInLog("Version found '"+version.getValue()+"'");
           // If the answer holds no '\r', only the version is set, and serialNumber keeps the value
           // it had before this call.
           if (posEnd != -1) {
             // posEnd+2 skips the '\r' and the one character after it, so every line of the version
             // answer is taken to end with a two-character terminator such as "\r\n".
-            answer=answer.substring(posEnd+2);
+            answer=answer.substring(Math.min(posEnd+2,answer.length()));
             posEnd=answer.indexOf('\r');
             // The second line of the answer is skipped unread, and the serial number is taken from
             // the third line. For "V: 3.2\r\nX\r\nS/N: 1234" the version is "3.2" and the serial
             // number "1234".
             if (posEnd != -1) {
-              answer=answer.substring(posEnd+2);
+              answer=answer.substring(Math.min(posEnd+2,answer.length()));
               posEnd=answer.indexOf('\r');
               if (posEnd != -1) line=answer.substring(0,posEnd);
               else line=answer;
@@ -4108,7 +4109,7 @@ public String[] getCodedValuesFromAddress(String addr) {
 			return !(test < min || test > max);
 		}
 		// Radio channels have no values array: the minimum is fixed at 0 and the channel count is
-		// parsed from radioChannelMax, which is itself excluded for the first radio channel.
+		// parsed from radioChannelMax or radioChannel2Max, which is itself excluded.
 		if (keyword.equals(radioChannelDefault.getKey())) {
 			min = 0;
 			max = Integer.parseInt(radioChannelMax);
@@ -4117,7 +4118,7 @@ public String[] getCodedValuesFromAddress(String addr) {
 		if (keyword.equals(radioChannel2Default.getKey())) {
 			min = 0;
 			max = Integer.parseInt(radioChannel2Max);
-			return !(test < min || test > max);
+			return !(test < min || test >= max);
 		}
 		if (keyword.equals(repeaterNumberDefault.getKey())) {
 			min = Integer.parseInt(repeaterNumberValues[0]);
