@@ -558,7 +558,7 @@ public class MCV3 extends MtcModem implements MtcModemInterface
 			if( posEnd != -1 )
 			{
 				// skip the first line (+2 for '\r\n')
-				answer = answer.substring(posEnd+2);
+				answer = answer.substring(Math.min(posEnd+2, answer.length()));
 
 				// The serial number is read only when the reply has at least two '\r' line ends. A
 				// shorter reply leaves serialNumber unchanged.
@@ -566,7 +566,7 @@ public class MCV3 extends MtcModem implements MtcModemInterface
 				if( posEnd != -1 )
 				{
 					// skip the second line (+2 for '\r\n')
-					answer = answer.substring(posEnd+2);
+					answer = answer.substring(Math.min(posEnd+2, answer.length()));
 
 					posEnd = answer.indexOf('\r');
 					if( posEnd != -1 ) line = answer.substring(0, posEnd);
@@ -1057,7 +1057,7 @@ public class MCV3 extends MtcModem implements MtcModemInterface
 			String answer = port.handleMessage(cmd, true, timeOut, true);
 			if( answer == null )
 			{
-				String msg = res.getString("no_answer_to_data_bits");
+				String msg = res.getString("no_answer_to_") + cmd + res.getString("_question");
 				String [] options = new String[1];
 				options[0] = MainFrame.data.dialogWndAnswerValid[0];
 				javax.swing.JOptionPane.showOptionDialog(null,msg,getType(),
@@ -2039,7 +2039,7 @@ public class MCV3 extends MtcModem implements MtcModemInterface
 						// from radioChannel2Max, not from a [min, max] array. init never changes
 						// radioChannel2Max.
 						int valMax = Integer.parseInt(radioChannel2Max);
-						if( valInt >= 0 && valInt <= valMax ) radioChannel2Default.setValue(val);
+						if( valInt >= 0 && valInt < valMax ) radioChannel2Default.setValue(val);
 						else
 						{
 							// bad value found
@@ -2330,7 +2330,7 @@ public class MCV3 extends MtcModem implements MtcModemInterface
 						else
 						{
 							// bad value found
-							String msg = res.getString("bit_rate_bad_value_")
+							String msg = res.getString("The_stop_bits_value_")
 								+ val + res.getString("_found_in_the_modem");
 							for(int i=0; i<stopBitsRealValues.length; i++)
 								MainFrame.writeInLog("stopBitsRealValues["+ i + "] = " + stopBitsRealValues[i]);
@@ -2701,11 +2701,11 @@ public class MCV3 extends MtcModem implements MtcModemInterface
 					{
 						val = answer.substring(radioChannelAddress.length()+1);
 						int valInt = Integer.parseInt(val);
-						// Radio channel is accepted from 0 to radioChannelMax inclusive. With
-						// transmission rate "40" the limit is 9, so "9" is kept and "10" is
+						// Radio channel is accepted from 0 up to radioChannelMax excluded. With
+						// transmission rate "40" the limit is 9, so "8" is kept and "9" is
 						// rejected.
 						int valMax = Integer.parseInt(radioChannelMax);
-						if( valInt >= 0 && valInt <= valMax ) radioChannelDefault.setValue(val);
+						if( valInt >= 0 && valInt < valMax ) radioChannelDefault.setValue(val);
 						else
 						{
 							// bad value found
@@ -2949,7 +2949,7 @@ public class MCV3 extends MtcModem implements MtcModemInterface
   		} catch (Exception e) {
   			array[i] = 0;
   		}
-  		if (tmp.length()>=(pos+2)) tmp = tmp.substring(pos+2); 
+  		if (tmp.length()>=(pos+2)) tmp = (pos==-1) ? "" : tmp.substring(pos+2); 
   		else {
   			for (int j=i; j<max; j++) array[j]=0;
   			break;
@@ -4827,18 +4827,18 @@ public String[] getDotAddresses() {
 
         else if (keyword.equals(radioChannelDefault.getKey())) {
             // Radio channels have no stored minimum, so 0 is the floor. With radioChannelMax "15",
-            // the range is 0..15.
+            // the range is 0..14.
             min = 0;
             max = Integer.parseInt(radioChannelMax);
 
-            return ((test >= min) && (test <= max))? true : false;
+            return ((test >= min) && (test < max))? true : false;
         }
 
         else if (keyword.equals(radioChannel2Default.getKey())) {
             min = 0;
             max = Integer.parseInt(radioChannel2Max);
 
-            return ((test >= min) && (test <= max))? true : false;
+            return ((test >= min) && (test < max))? true : false;
         }
 
         else if (keyword.equals(repeaterNumberDefault.getKey())) {
