@@ -678,7 +678,7 @@ public class MB868MC_500
 
 			if(posEnd != -1) {
 				// the answer holds several lines, each ending with 0x0D, 0x0A
-				answer = answer.substring(posEnd + 2);
+				answer = answer.substring(Math.min(posEnd + 2, answer.length()));
 					
 				// The second line is skipped and the third line is the one parsed for the serial
 				// number. Every "+ 2" steps past the CR and the LF that end a line. For example,
@@ -687,7 +687,7 @@ public class MB868MC_500
 				// logged.
 				posEnd = answer.indexOf('\r');
 				if(posEnd != -1) {
-					answer = answer.substring(posEnd + 2);
+					answer = answer.substring(Math.min(posEnd + 2, answer.length()));
 					
 					posEnd = answer.indexOf('\r');
 					if(posEnd != -1) {
@@ -1417,7 +1417,7 @@ public class MB868MC_500
 
 			answer = port.handleMessage(cmd, true, timeOut, true);
 			if (answer == null) {
-				msg = res.getString("no_answer_to_data_bits") + " '" + configurationAddress + "'";
+				msg = res.getString("no_answer_to_") + cmd + res.getString("_question");
 				dialogTitle = getType();
 				String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
 				JOptionPane.showOptionDialog(null, msg, dialogTitle, JOptionPane.DEFAULT_OPTION,
@@ -2065,7 +2065,7 @@ public class MB868MC_500
 
 		// radio channel 2
 		if (!radioChannel2Address.equals("")) {
-			// The lower bound is fixed at 0, and the upper bound is radioChannel2Max, inclusive.
+			// The lower bound is fixed at 0, and the upper bound is radioChannel2Max, excluded.
 			cmd = "AT" + radioChannel2Address + "?";
 			String val = "";
 			int begin = 0;
@@ -2093,7 +2093,7 @@ public class MB868MC_500
 					// out of init.
 					int valMax = Integer.parseInt(radioChannel2Max);
 
-					if (valInt >= 0 && valInt <= valMax) {
+					if (valInt >= 0 && valInt < valMax) {
 						radioChannel2Default.setValue(val);
 
 					} else  {
@@ -2253,7 +2253,7 @@ public class MB868MC_500
 					if (pos != -1) {
 						stopBitsDefault.setValue(stopBitsRealValues[pos]);
 					} else  {
-						msg = res.getString("bit_rate_bad_value_") + stopBitsAddress + "=" + val + res.getString("_found_in_the_modem");
+						msg = res.getString("The_stop_bits_value_") + stopBitsAddress + "=" + val + res.getString("_found_in_the_modem");
 						for(int i = 0; i < stopBitsRealValues.length; i++) {
 							MainFrame.writeInLog("stopBitsRealValues[" + i + "] = " + stopBitsRealValues[i]);
 						}
@@ -2538,8 +2538,8 @@ public class MB868MC_500
 
 		// radio channel
 		if (!radioChannelAddress.equals("")) {
-			// The lower bound is fixed at 0, and the upper bound is radioChannelMax, inclusive.
-			// For example, with "15", channel 15 is stored and 16 is rejected.
+			// The lower bound is fixed at 0, and the upper bound is radioChannelMax, excluded.
+			// For example, with "15", channel 14 is stored and 15 is rejected.
 			cmd = "AT" + radioChannelAddress + "?";
 			String val = "";
 			int begin = 0;
@@ -2565,7 +2565,7 @@ public class MB868MC_500
 
 					int valInt = Integer.parseInt(val);
 					int valMax = Integer.parseInt(radioChannelMax);
-					if (valInt >= 0 && valInt <= valMax) {
+					if (valInt >= 0 && valInt < valMax) {
 						radioChannelDefault.setValue(val);
 
 					} else {
@@ -5025,7 +5025,7 @@ public class MB868MC_500
             // held, as a string. An unset radioChannelMax (still "") makes parseInt throw.
             int min = 0;
             int max = Integer.parseInt(radioChannelMax);
-            if(test >= min && test <= max) return true;
+            if(test >= min && test < max) return true;
             return false;
         }
 
@@ -5033,7 +5033,7 @@ public class MB868MC_500
         {
             int min = 0;
             int max = Integer.parseInt(radioChannel2Max);
-            if(test >= min && test <= max) return true;
+            if(test >= min && test < max) return true;
             return false;
         }
          
