@@ -689,7 +689,7 @@ public class MB868V2 extends MtcModem implements MtcModemInterface {
         if (posEnd != -1)
         {
           // find the third CR.
-          answer = answer.substring(posEnd + 2); // 1 for the CR and 1 for
+          answer = answer.substring(Math.min(posEnd + 2, answer.length())); // 1 for the CR and 1 for
           // the following new line
           posEnd = answer.indexOf('\r');
           // The third line may end the answer without a CR, in which case the rest of the answer
@@ -1639,7 +1639,7 @@ public class MB868V2 extends MtcModem implements MtcModemInterface {
       String answer = port.handleMessage(cmd, true, timeOut, true);
       if (answer == null)
       {
-        String msg = res.getString("no_answer_to_data_bits");
+        String msg = res.getString("no_answer_to_") + cmd + res.getString("_question");
         String[] options =
         { MainFrame.data.dialogWndAnswerValid[0] };
         JOptionPane.showOptionDialog(null, msg, this.getType(),
@@ -2618,7 +2618,7 @@ public class MB868V2 extends MtcModem implements MtcModemInterface {
             }
             else
             {// Value not found
-              String msg = (res.getString("bit_rate_bad_value_") + val + res
+              String msg = (res.getString("The_stop_bits_value_") + val + res
                   .getString("_found_in_the_modem"));
               for (int i = 0; i < stopBitsRealValues.length; i++)
                 MainFrame.writeInLog("stopBitsRealValues[" + i + "] = "
@@ -3012,9 +3012,9 @@ public class MB868V2 extends MtcModem implements MtcModemInterface {
             // NumberFormatException here.
             int valMax = Integer.parseInt(radioChannelMax);
 
-            // Both bounds are inclusive. For example, with radioChannelMax "15", channels 0 to 15
-            // are stored and 16 or -1 is refused.
-            if ((valInt < 0) || (valInt > valMax))
+            // radioChannelMax is the channel count. For example, with radioChannelMax "15",
+            // channels 0 to 14 are stored and 15 or -1 is refused.
+            if ((valInt < 0) || (valInt >= valMax))
             {// not in the range
               String msg = (res.getString("radio_channel_bad") + val + res
                   .getString("_found_in_the_modem_") + radioChannelMax + " )");
@@ -5442,7 +5442,7 @@ public class MB868V2 extends MtcModem implements MtcModemInterface {
                                     // from configuration.
                                     mini = 0;
                                     maxi = Integer.parseInt(radioChannelMax);
-                                    return (valuei >= mini && valuei <= maxi);
+                                    return (valuei >= mini && valuei < maxi);
                                   }
                                   else{
                                     if (keyword.equals(telemetryClientTimeDefault.getKey())){
