@@ -465,10 +465,10 @@ public class MB868_500 extends MtcModem implements MtcModemInterface {
 			  if (posEnd != -1) {
 				// posEnd + 2 steps over the CR and the character after it. The same step then
 				// skips the whole second line unread.
-				szAnswer = szAnswer.substring(posEnd + 2);
+				szAnswer = szAnswer.substring(Math.min(posEnd + 2, szAnswer.length()));
 				posEnd = szAnswer.indexOf(13);
 				if (posEnd != -1) {
-					szAnswer = szAnswer.substring(posEnd + 2);
+					szAnswer = szAnswer.substring(Math.min(posEnd + 2, szAnswer.length()));
 					posEnd = szAnswer.indexOf(13);
 					if (posEnd != -1)
 						line = szAnswer.substring(0, posEnd);
@@ -1508,11 +1508,11 @@ public class MB868_500 extends MtcModem implements MtcModemInterface {
 														== true)
 				{
 					val = szAnswer.substring(radioChannelAddress.length() + 1);
-					// Radio channels run from 0 to radioChannelMax inclusive. radioChannelMax must
+					// Radio channels run from 0 to radioChannelMax excluded. radioChannelMax must
 					// be a decimal integer, or parseInt throws out of init.
 					int valInt = Integer.parseInt(val);
 					int valMax = Integer.parseInt(radioChannelMax);
-					if (valInt >= 0 && valInt <= valMax)
+					if (valInt >= 0 && valInt < valMax)
 					{
 						radioChannelDefault.setValue(val);
 					} else
@@ -3418,11 +3418,11 @@ public class MB868_500 extends MtcModem implements MtcModemInterface {
 		}
 		else if (k.equals(radioChannelDefault.getKey())) 
 		{
-			// Radio channel accepts 0 to radioChannelMax inclusive, one more than
-			// getValuesFromKeyword lists.
+			// Radio channel accepts 0 to radioChannelMax excluded, as getValuesFromKeyword
+			// lists.
 			min = 0;
 			max = Integer.parseInt(radioChannelMax);
-			return (test >= min && test <= max);
+			return (test >= min && test < max);
 		}
 		else if (k.equals(timeOutOnSerialDefault.getKey())) 
 		{
