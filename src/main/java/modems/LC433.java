@@ -357,14 +357,14 @@ public class LC433 extends MtcModem implements MtcModemInterface
 			}
 			// With " V " present, the version is the text after its three characters. For example,
 			// "LC433 V 2.1\r..." gives "2.1".
-			if (beginVersion != -1) version.setValue(line.substring(beginVersion+3));
+			if (beginVersion != -1 && line.length() >= beginVersion+3) version.setValue(line.substring(beginVersion+3));
 			else
 			{
 				// Otherwise the version starts two characters after ':', skipping the colon and
-				// one space. Without a ':', indexOf gives -1 and the text is kept from the second
-				// character.
+				// one space. Without a ':' on the first line, the version is only logged.
 				beginVersion = answer.indexOf(':');
-				version.setValue(line.substring(beginVersion+2));
+				if (beginVersion != -1 && line.length() >= beginVersion+2) version.setValue(line.substring(beginVersion+2));
+				else MainFrame.writeInLog("Version not recognized : '" + line + "'");
 			}
 			MainFrame.writeInLog("Version found '" + version.getValue() + "'");
 		}
@@ -498,7 +498,7 @@ public class LC433 extends MtcModem implements MtcModemInterface
 					if (pos != -1) stopBitsDefault.setValue(stopBitsRealValues[pos]);
 					else
 					{
-						String msg = res.getString("bit_rate_bad_value_") + val + res.getString("_found_in_the_modem");
+						String msg = res.getString("The_stop_bits_value_") + val + res.getString("_found_in_the_modem");
 						for (int i=0 ; i < stopBitsRealValues.length ; i++) MainFrame.writeInLog("stopBitsRealValues[" + i + "] = " + stopBitsRealValues[i]);
 						String []options = {MainFrame.data.dialogWndAnswerValid[0]};
 						JOptionPane.showOptionDialog(null,msg,res.getString("CONFIGURATION"),JOptionPane.DEFAULT_OPTION,JOptionPane.ERROR_MESSAGE,null,options,options[0]);
@@ -584,11 +584,11 @@ public class LC433 extends MtcModem implements MtcModemInterface
 				{
 					val = answer.substring(radioChannelAddress.length());
 					// The channel is a plain number, not a coded value. It is accepted from 0 to
-					// radioChannelMax inclusive; otherwise the default is kept and an error is
+					// radioChannelMax excluded; otherwise the default is kept and an error is
 					// shown.
 					int valInt = Integer.parseInt(val);
 					int valMax = Integer.parseInt(radioChannelMax);
-					if ((valInt >=0)&&(valInt <= valMax)) radioChannelDefault.setValue(val);
+					if ((valInt >=0)&&(valInt < valMax)) radioChannelDefault.setValue(val);
 					else
 					{
 						String msg = res.getString("radio_channel_bad") + val + res.getString("_found_in_the_modem_") + radioChannelMax+" )";
@@ -1504,10 +1504,10 @@ public class LC433 extends MtcModem implements MtcModemInterface
 		}
 		else if (keyword.equals(radioChannelDefault.getKey()))
 		{
-			// Channel range is 0 to radioChannelMax inclusive, as in init.
+			// Channel range is 0 to radioChannelMax excluded, as in init.
 			int min = 0;
 			int max = Integer.parseInt (radioChannelMax);
-			return ((test >= min)&&(test <= max));
+			return ((test >= min)&&(test < max));
 		}
 		else if (keyword.equals(timeOutOnSerialDefault.getKey()))
 		{
