@@ -478,7 +478,10 @@ public class B900SS20 extends MtcModem implements	MtcModemInterface {
 			}
 			else
 				line = answer;
-			version.setValue(line.substring(beginVersion+2));
+			if(beginVersion != -1 && line.length() >= beginVersion+2)
+				version.setValue(line.substring(beginVersion+2));
+			else
+				MainFrame.writeInLog("Version not recognized : '" + line + "'");
 			MainFrame.writeInLog("Version found '" + version.getValue() + "'");
 		}
 
@@ -875,11 +878,10 @@ public class B900SS20 extends MtcModem implements	MtcModemInterface {
 					//	take the radio channel
 					val = answer.substring(radioChannelAddress.length()+1);
 					int valInt = Integer.parseInt(val);
-					// The radio channel range always starts at 0 and ends at radioChannelMax
-					// inclusive.
+					// The radio channel range always starts at 0 and ends before radioChannelMax.
 					int valMin = 0;
 					int valMax = Integer.parseInt(radioChannelMax);
-					if(valInt >= valMin && valInt <= valMax)
+					if(valInt >= valMin && valInt < valMax)
 						radioChannelTab.setValue(val);
 					else {
 						String msg = res.getString("channel_tab_bad_value")+val+res.getString("_found_in_the_modem_")
@@ -2886,8 +2888,8 @@ public class B900SS20 extends MtcModem implements	MtcModemInterface {
 
 	/**
 	 * fieldValue is parsed before the keyword is matched, so a non-numeric value throws
-	 * NumberFormatException even for keys that are not checked. Bounds are inclusive, and
-	 * unhandled keys give false.
+	 * NumberFormatException even for keys that are not checked. Bounds are inclusive, except
+	 * radioChannelMax, and unhandled keys give false.
 	 */
 	public boolean checkValueFromKeyword(String keyword, String fieldValue) {
 		int test = Integer.parseInt(fieldValue);
@@ -2924,7 +2926,7 @@ public class B900SS20 extends MtcModem implements	MtcModemInterface {
 		if(keyword.equals(radioChannelTab.getKey())) {
 			int min = 0;
 			int max = Integer.parseInt(radioChannelMax);
-			return test >= min && test <= max;
+			return test >= min && test < max;
 		}
 		else
 		if(keyword.equals(syncChannel1Default.getKey())) {
