@@ -616,8 +616,8 @@ public boolean init(boolean toHayes, boolean fromHayes, boolean closePort)
     int beginVersion = answer.indexOf(':');
     // The version starts two characters after the first ':' of the whole answer, skipping the
     // colon and one separator. It ends at the first carriage return (char 13) if there is one.
-    // Example: "Version: 2.1\r" has ':' at 7 and the return at 12, giving "2.1". With no ':' the
-    // index is -1, and the value then starts at the second character of the line.
+    // Example: "Version: 2.1\r" has ':' at 7 and the return at 12, giving "2.1". With no ':' on
+    // the first line, the version is only logged.
     int posEnd = answer.indexOf((char)13);
     String line;
     if (posEnd != -1)
@@ -629,7 +629,8 @@ public boolean init(boolean toHayes, boolean fromHayes, boolean closePort)
       line = answer;
     }
     //take the version value
-    version.setValue(line.substring(beginVersion+2) );
+    if ((beginVersion != -1) && (line.length() >= beginVersion+2)) version.setValue(line.substring(beginVersion+2) );
+    else MainFrame.writeInLog("Version not recognized : '"+line+"'");
     MainFrame.writeInLog("Version found '"+version.getValue()+"'");
   }
   //timeout
@@ -1053,12 +1054,12 @@ public boolean init(boolean toHayes, boolean fromHayes, boolean closePort)
       {
         val = answer.substring(radioChannelAddress.length()+1);
         int valInt = Integer.parseInt(val);
-        // The channel range is fixed at 0 below and radioChannelMax above, both inclusive.
+        // The channel range is fixed at 0 below and radioChannelMax above, itself excluded.
         // radioChannelMax must hold a decimal integer.
         int valMin = 0;
         int valMax = Integer.parseInt(radioChannelMax);
         //check if this is true
-        if ((valInt < valMin) || (valInt > valMax))
+        if ((valInt < valMin) || (valInt >= valMax))
         {
           //bad value from modem
           String msg = res.getString("channel_tab_bad_value")+val+res.getString("_found_in_the_modem_")+radioChannelMax+res.getString("and_0_");
@@ -3297,9 +3298,9 @@ public boolean checkValueFromKeyword(String key, String val)
   {
     // check if the value is an integer if comprised between min and max
     int min = 0;
-    // The channel range is 0 to radioChannelMax, both inclusive.
+    // The channel range is 0 to radioChannelMax, itself excluded.
     int max = Integer.parseInt(radioChannelMax);
-    return ((valInt >= min) && (valInt <= max));
+    return ((valInt >= min) && (valInt < max));
   }
   if (key.equals(syncChannel1Default.getKey()))
   {
