@@ -352,8 +352,8 @@ public class B433SS10 extends MtcModem implements MtcModemInterface {
             else {
                 // The version comes from the first line only, up to '\r', and starts two
                 // characters after the first ':', which skips the colon and one separator.
-                // Example: "Version: 2.1\rOK" gives "2.1". With no ':' at all, beginVersion is -1
-                // and the whole line minus its first character is kept.
+                // Example: "Version: 2.1\rOK" gives "2.1". With no ':' on the first line, the
+                // version is only logged.
                 int beginVersion = answer.indexOf(':');
                 int posEnd = answer.indexOf('\r');
                 
@@ -362,7 +362,10 @@ public class B433SS10 extends MtcModem implements MtcModemInterface {
                     line = answer.substring(0, posEnd);
                 else
                     line = answer;
-                this.version.setValue(line.substring(beginVersion + 2));
+                if (beginVersion != -1 && line.length() >= beginVersion + 2)
+                    this.version.setValue(line.substring(beginVersion + 2));
+                else
+                    MainFrame.writeInLog("Version not recognized : '" + line + "'");
                 MainFrame.writeInLog("Version found '" + version.getValue() + "'");
             }
         }
@@ -625,7 +628,7 @@ public class B433SS10 extends MtcModem implements MtcModemInterface {
 
         
         // The radio channel has no configured minimum. It must lie between 0 and radioChannelMax
-        // inclusive, and radioChannelMax must parse as an integer.
+        // excluded, and radioChannelMax must parse as an integer.
         if (!this.radioChannelAddress.equals("")) {
             cmd = "AT" + this.radioChannelAddress + "?";
             String val = "";
@@ -656,7 +659,7 @@ public class B433SS10 extends MtcModem implements MtcModemInterface {
                         int valInt = Integer.parseInt(val);
                         int valMin = 0;
                         int valMax = Integer.parseInt(this.radioChannelMax);
-                        if (valInt >= valMin && valInt <= valMax)
+                        if (valInt >= valMin && valInt < valMax)
                         	radioChannelTab.setValue(val);
                         else {
                             msg = res.getString("channel_tab_bad_value") + val + res.getString("_found_in_the_modem_")
@@ -1116,7 +1119,7 @@ public class B433SS10 extends MtcModem implements MtcModemInterface {
                         if (pos != -1)
                         	stopBitsDefault.setValue(stopBitsRealValues[pos]);
                         else {
-                            msg = res.getString("bit_rate_bad_value_") + val + res.getString("_found_in_the_modem1");
+                            msg = res.getString("The_stop_bits_value_") + val + res.getString("_found_in_the_modem1");
                             for (int i=0; i < this.stopBitsRealValues.length; i++)
                                 MainFrame.writeInLog("stopBitsRealValues[" + i + "] = " + this.stopBitsRealValues[i]);
                             String tb[] = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -2732,7 +2735,7 @@ public class B433SS10 extends MtcModem implements MtcModemInterface {
     /**
      * Inclusive range check for range fields. fieldValue is parsed before the keyword is examined,
      * so a non-integer throws NumberFormatException whatever the keyword. The radio channel
-     * accepts 0 to radioChannelMax inclusive, and an unhandled keyword gives false.
+     * accepts 0 to radioChannelMax excluded, and an unhandled keyword gives false.
      */
     public boolean checkValueFromKeyword(String keyword, String fieldValue) {
 		
@@ -2782,7 +2785,7 @@ public class B433SS10 extends MtcModem implements MtcModemInterface {
         else if (keyword.equals(radioChannelTab.getKey())) {
             min = 0;
             max = Integer.parseInt(this.radioChannelMax);
-            if (test >= min && test <= max) {
+            if (test >= min && test < max) {
                 return(true);
             }
             return(false);
@@ -3193,8 +3196,8 @@ public class B433SS10 extends MtcModem implements MtcModemInterface {
     public StringWithKey radioChannelTab = new StringWithKey();
     public String radioChannelAddress = "";
     /**
-     * radioChannelMax is kept as text and parsed at each use. It is both the highest channel
-     * accepted and the length of the generated channel list.
+     * radioChannelMax is kept as text and parsed at each use. It is the length of the generated
+     * channel list, one more than the highest channel accepted.
      */
     public String radioChannelMax = "";
 
