@@ -474,7 +474,10 @@ public class B433SH10 extends MtcModem implements MtcModemInterface {
 				line = answer.substring(0, posEnd);
 			else
 				line = answer;
-			version.setValue(line.substring(beginVersion + 2));
+			if (beginVersion != -1 && line.length() >= beginVersion + 2)
+				version.setValue(line.substring(beginVersion + 2));
+			else
+				MainFrame.writeInLog("Version not recognized : '" + line + "'");
 			MainFrame.writeInLog("Version found '" + version.getValue() + "'");
 		}
 		
@@ -1128,7 +1131,7 @@ public class B433SH10 extends MtcModem implements MtcModemInterface {
 					if (pos != -1)
 						stopBitsDefault.setValue(stopBitsRealValues[pos]);
 					else {
-						msg = res.getString("bit_rate_bad_value_") + val +
+						msg = res.getString("The_stop_bits_value_") + val +
 								   res.getString("_found_in_the_modem1");
 						for (int i = 0; i < stopBitsRealValues.length; i++)
 							MainFrame.writeInLog("stopBitsRealValues[" + i + "] = " + stopBitsRealValues[i]);
