@@ -869,7 +869,8 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
         // looked for at all.
         if (posEnd != -1) line=answer.substring(0, posEnd);
         else line = answer;
-        version.setValue(line.substring(beginVersion+2));
+        if (beginVersion != -1 && line.length() >= beginVersion+2) version.setValue(line.substring(beginVersion+2));
+        else MainFrame.writeInLog("Version not recognized : '"+line+"'");
         MainFrame.writeInLog("Version found '"+version.getValue()+"'");
         // Extract the serial number
         if (posEnd != -1) {
@@ -877,11 +878,11 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
           // drops the version line, and the next skip drops one more line, so the serial number is
           // taken from the third line. Example: "V: 3.1\r\nX\r\nSN: 42" gives version "3.1" and
           // serial "42".
-          answer = answer.substring(posEnd+2);
+          answer = answer.substring(Math.min(posEnd+2, answer.length()));
           posEnd = answer.indexOf('\r');
           // The serial number is read only when the reply has at least two line endings before it.
           if (posEnd != -1) {
-            answer = answer.substring(posEnd+2);
+            answer = answer.substring(Math.min(posEnd+2, answer.length()));
             posEnd = answer.indexOf('\r');
             if (posEnd != -1) line=answer.substring(0, posEnd);
             else line = answer;
@@ -890,7 +891,7 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
             int beginSerialNumber = answer.indexOf(':');
             // Without a ':' the serial number keeps its earlier value and only a log line records
             // the unrecognised line.
-            if (beginSerialNumber != -1 && answer.length() >= beginSerialNumber+2) {
+            if (beginSerialNumber != -1 && line.length() >= beginSerialNumber+2) {
               String serie = line.substring(beginSerialNumber+2);
               MainFrame.writeInLog("S/R number found : '"+serie+"'");
               serialNumber.setValue(serie);
@@ -2420,8 +2421,8 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
           int valInt = Integer.parseInt(val);
           // radioChannelMax is parsed on every call, so it must hold a decimal number.
           int valMax = Integer.parseInt(radioChannelMax);
-          // Example: a maximum of "15" accepts 0 to 15, and rejects -1 and 16.
-          if (valInt < 0 || valInt > valMax) {
+          // Example: a maximum of "15" accepts 0 to 14, and rejects -1 and 15.
+          if (valInt < 0 || valInt >= valMax) {
             String msg = res.getString("radio_channel_bad")+val+res.getString("_found_in_the_modem_")+
                                   radioChannelMax+" )";
             Object[] options = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -2467,7 +2468,7 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
           val = answer.substring(radioChannel2Address.length()+1);
           int valInt = Integer.parseInt(val);
           int valMax = Integer.parseInt(radioChannel2Max);
-          if (valInt < 0 || valInt > valMax) {
+          if (valInt < 0 || valInt >= valMax) {
             String msg = res.getString("radio_channel_2_bad")+val+res.getString("_found_in_the_modem_")+
                                   radioChannel2Max+" )";
             Object[] options = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -4469,12 +4470,12 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
 		if (keyword.equals(radioChannelDefault.getKey())  == true) {
 			min = 0;
 			max = Integer.parseInt(radioChannelMax);
-			return (test >= min && test <= max);
+			return (test >= min && test < max);
 		}
 		if (keyword.equals(radioChannel2Default.getKey())  == true) {
 			min = 0;
 			max = Integer.parseInt(radioChannel2Max);
-			return (test >= min && test <= max);
+			return (test >= min && test < max);
 		}
 
 		if (keyword.equals(repeaterNumberDefault.getKey())  == true) {
@@ -4553,7 +4554,7 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
 		if (keyword.equals(sa5Default.getKey())  == true) return Integer.parseInt(sa5Values[1]);
 		if (keyword.equals(sa6Default.getKey())  == true) return Integer.parseInt(sa6Values[1]);
 		if (keyword.equals(networkNumberDefault.getKey())  == true) return Integer.parseInt(networkNumberValues[1]);
-		// Must agree with the upper bound used by checkValueFromKeyword for the same keyword.
+		// The channel count, which checkValueFromKeyword excludes.
 		if (keyword.equals(radioChannelDefault.getKey())  == true) return Integer.parseInt(radioChannelMax);
 		if (keyword.equals(radioChannel2Default.getKey())  == true) return Integer.parseInt(radioChannel2Max);
 		if (keyword.equals(timeOutOnSerialDefault.getKey())  == true) return Integer.parseInt(timeOutOnSerialValues[1]);
