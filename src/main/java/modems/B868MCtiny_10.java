@@ -680,7 +680,10 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 				line = answer;
 			}
 			// set  version field
-			version.setValue(line.substring(beginVersion +2));
+			if(beginVersion != -1 && line.length() >= beginVersion +2)
+				version.setValue(line.substring(beginVersion +2));
+			else
+				MainFrame.writeInLog("Version not recognized : '" + line + "'");
 			// The quotes in the log show any leading or trailing spaces left after the ": " skip.
 			MainFrame.writeInLog("Version found '" + version.getValue() + "'");
 
@@ -690,7 +693,7 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 			{// jump the current line
 				// +2 skips the "\r\n" pair. A lone '\r' followed by text would lose that text's
 				// first character.
-				answer = answer.substring(posEnd+2);
+				answer = answer.substring(Math.min(posEnd+2, answer.length()));
 
 				// jump just after version
 				posEnd = answer.indexOf('\r');
@@ -700,7 +703,7 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 				{
 					// Same "\r\n" assumption as above. With "V: 2.1\r\nX\r\nSN: 42", answer here
 					// becomes "SN: 42".
-					answer = answer.substring(posEnd + 2);
+					answer = answer.substring(Math.min(posEnd + 2, answer.length()));
 
 					// get the line containing the serial number -> answer
 					posEnd = answer.indexOf('\r');
@@ -720,7 +723,7 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 					int beginSerialNumber = answer.indexOf(':');
 
 					// test if we can found information 
-					if(beginSerialNumber != -1 && answer.length() >= beginSerialNumber+2)
+					if(beginSerialNumber != -1 && line.length() >= beginSerialNumber+2)
 					{// normal case
 						// The ':' index comes from answer, which starts with this same line. It is
 						// therefore also valid in line as long as the ':' lies within it. +2 skips
@@ -1921,9 +1924,8 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 			else
 			{// we have an answer
 				String compar = telemetrySrvTimeAddress + "=";
-				// No length guard here: the answer must be at least address + "=" long, or
-				// substring throws.
-				if(answer.substring(0, compar.length()).equals(compar))
+				// An answer shorter than address + "=" is treated like a wrong answer type.
+				if(answer.length() >= compar.length() && answer.substring(0, compar.length()).equals(compar))
 				{// this is the setting
 				// get the telemetry server time value "default" field
 					val = answer.substring(telemetrySrvTimeAddress.length() +1);
@@ -1945,8 +1947,14 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 					}
 				}
 				else{// bad anser type
-					// A wrong answer returns false with the link left open.
+					// A wrong answer closes the link, rebuilds connect info and returns false.
 					MainFrame.writeInLog("The modem did not answer the telemetrySrvTime request");
+					try {// try to close the port
+						port.port.close();
+					} catch (IOException e) {
+						MainFrame.writeInLog("Error in port.close : " + e.getMessage());
+					}
+					MainFrame.buildConnectInfo();
 					return false;
 				}
 			}// end if answer null else
@@ -1980,9 +1988,8 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 			else
 			{// we have an answer
 				String compar = telemetryClientTimeAddress + "=";
-				// No length guard: the answer must be at least address + "=" long, or substring
-				// throws.
-				if(answer.substring(0, compar.length()).equals(compar))
+				// An answer shorter than address + "=" is treated like a wrong answer type.
+				if(answer.length() >= compar.length() && answer.substring(0, compar.length()).equals(compar))
 				{// this is the setting
 				// get the telemetry client time value "default" field
 					val = answer.substring(telemetryClientTimeAddress.length() +1);
@@ -2004,8 +2011,14 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 					}
 				}
 				else{// bad anser type
-					// A wrong answer returns false with the link left open.
+					// A wrong answer closes the link, rebuilds connect info and returns false.
 					MainFrame.writeInLog("The modem did not answer the telemetryClientTime request");
+					try {// try to close the port
+						port.port.close();
+					} catch (IOException e) {
+						MainFrame.writeInLog("Error in port.close : " + e.getMessage());
+					}
+					MainFrame.buildConnectInfo();
 					return false;
 				}
 			}// end if answer null else
@@ -2039,9 +2052,8 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 			else
 			{// we have an answer
 				String compar = logicPortsValueAddress + "=";
-				// No length guard: the answer must be at least address + "=" long, or substring
-				// throws.
-				if(answer.substring(0, compar.length()).equals(compar))
+				// An answer shorter than address + "=" is treated like a wrong answer type.
+				if(answer.length() >= compar.length() && answer.substring(0, compar.length()).equals(compar))
 				{// this is the setting
 				// get the logic port value "default" field
 					val = answer.substring(logicPortsValueAddress.length() +1);
@@ -2062,8 +2074,14 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 					}
 				}
 				else{// bad anser type
-					// A wrong answer returns false with the link left open.
+					// A wrong answer closes the link, rebuilds connect info and returns false.
 					MainFrame.writeInLog("The modem did not answer the logic port value request");
+					try {// try to close the port
+						port.port.close();
+					} catch (IOException e) {
+						MainFrame.writeInLog("Error in port.close : " + e.getMessage());
+					}
+					MainFrame.buildConnectInfo();
 					return false;
 				}
 			}// end if answer null else
@@ -2098,9 +2116,8 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 			else
 			{// we have an answer
 				String compar = sa1Address + "=";
-				// No length guard: the answer must be at least sa1Address + "=" long, or substring
-				// throws.
-				if(answer.substring(0, compar.length()).equals(compar))
+				// An answer shorter than address + "=" is treated like a wrong answer type.
+				if(answer.length() >= compar.length() && answer.substring(0, compar.length()).equals(compar))
 				{// this is the setting
 				// get the SA1 value "default" field
 					val = answer.substring(sa1Address.length() +1);
@@ -2121,8 +2138,14 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 					}
 				}
 				else{// bad anser type
-					// A wrong answer returns false with the link left open.
+					// A wrong answer closes the link, rebuilds connect info and returns false.
 					MainFrame.writeInLog("The modem did not answer the SA1 request");
+					try {// try to close the port
+						port.port.close();
+					} catch (IOException e) {
+						MainFrame.writeInLog("Error in port.close : " + e.getMessage());
+					}
+					MainFrame.buildConnectInfo();
 					return false;
 				}
 			}// end if answer null else
@@ -2156,8 +2179,8 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 			else
 			{// we have an answer
 				String compar = sa2Address + "=";
-				// No length guard: the answer must be at least sa2Address + "=" long.
-				if(answer.substring(0, compar.length()).equals(compar))
+				// An answer shorter than address + "=" is treated like a wrong answer type.
+				if(answer.length() >= compar.length() && answer.substring(0, compar.length()).equals(compar))
 				{// this is the setting
 				// get the SA2 value "default" field
 					val = answer.substring(sa2Address.length() +1);
@@ -2177,8 +2200,14 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 					}
 				}
 				else{// bad anser type
-					// A wrong answer returns false with the link left open.
+					// A wrong answer closes the link, rebuilds connect info and returns false.
 					MainFrame.writeInLog("The modem did not answer the SA2 request");
+					try {// try to close the port
+						port.port.close();
+					} catch (IOException e) {
+						MainFrame.writeInLog("Error in port.close : " + e.getMessage());
+					}
+					MainFrame.buildConnectInfo();
 					return false;
 				}
 			}// end if answer null else
@@ -2212,8 +2241,8 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 			else
 			{// we have an answer
 				String compar = sa3Address + "=";
-				// No length guard: the answer must be at least sa3Address + "=" long.
-				if(answer.substring(0, compar.length()).equals(compar))
+				// An answer shorter than address + "=" is treated like a wrong answer type.
+				if(answer.length() >= compar.length() && answer.substring(0, compar.length()).equals(compar))
 				{// this is the setting
 				// get the SA3 value "default" field
 					val = answer.substring(sa3Address.length() +1);
@@ -2233,8 +2262,14 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 					}
 				}
 				else{// bad anser type
-					// A wrong answer returns false with the link left open.
+					// A wrong answer closes the link, rebuilds connect info and returns false.
 					MainFrame.writeInLog("The modem did not answer the SA3 request");
+					try {// try to close the port
+						port.port.close();
+					} catch (IOException e) {
+						MainFrame.writeInLog("Error in port.close : " + e.getMessage());
+					}
+					MainFrame.buildConnectInfo();
 					return false;
 				}
 			}// end if answer null else
@@ -2268,8 +2303,8 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 			else
 			{// we have an answer
 				String compar = sa4Address + "=";
-				// No length guard: the answer must be at least sa4Address + "=" long.
-				if(answer.substring(0, compar.length()).equals(compar))
+				// An answer shorter than address + "=" is treated like a wrong answer type.
+				if(answer.length() >= compar.length() && answer.substring(0, compar.length()).equals(compar))
 				{// this is the setting
 				// get the SA4 value "default" field
 					val = answer.substring(sa4Address.length() +1);
@@ -2289,8 +2324,14 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 					}
 				}
 				else{// bad anser type
-					// A wrong answer returns false with the link left open.
+					// A wrong answer closes the link, rebuilds connect info and returns false.
 					MainFrame.writeInLog("The modem did not answer the SA4 request");
+					try {// try to close the port
+						port.port.close();
+					} catch (IOException e) {
+						MainFrame.writeInLog("Error in port.close : " + e.getMessage());
+					}
+					MainFrame.buildConnectInfo();
 					return false;
 				}
 			}// end if answer null else
@@ -2324,8 +2365,8 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 			else
 			{// we have an answer
 				String compar = sa5Address + "=";
-				// No length guard: the answer must be at least sa5Address + "=" long.
-				if(answer.substring(0, compar.length()).equals(compar))
+				// An answer shorter than address + "=" is treated like a wrong answer type.
+				if(answer.length() >= compar.length() && answer.substring(0, compar.length()).equals(compar))
 				{// this is the setting
 				// get the SA5 value "default" field
 					val = answer.substring(sa5Address.length() +1);
@@ -2345,8 +2386,14 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 					}
 				}
 				else{// bad anser type
-					// A wrong answer returns false with the link left open.
+					// A wrong answer closes the link, rebuilds connect info and returns false.
 					MainFrame.writeInLog("The modem did not answer the SA5 request");
+					try {// try to close the port
+						port.port.close();
+					} catch (IOException e) {
+						MainFrame.writeInLog("Error in port.close : " + e.getMessage());
+					}
+					MainFrame.buildConnectInfo();
 					return false;
 				}
 			}// end if answer null else
@@ -2380,8 +2427,8 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 			else
 			{// we have an answer
 				String compar = sa6Address + "=";
-				// No length guard: the answer must be at least sa6Address + "=" long.
-				if(answer.substring(0, compar.length()).equals(compar))
+				// An answer shorter than address + "=" is treated like a wrong answer type.
+				if(answer.length() >= compar.length() && answer.substring(0, compar.length()).equals(compar))
 				{// this is the setting
 				// get the SA6 value "default" field
 					val = answer.substring(sa6Address.length() +1);
@@ -2401,8 +2448,14 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 					}
 				}
 				else{// bad anser type
-					// A wrong answer returns false with the link left open.
+					// A wrong answer closes the link, rebuilds connect info and returns false.
 					MainFrame.writeInLog("The modem did not answer the SA6 request");
+					try {// try to close the port
+						port.port.close();
+					} catch (IOException e) {
+						MainFrame.writeInLog("Error in port.close : " + e.getMessage());
+					}
+					MainFrame.buildConnectInfo();
 					return false;
 				}
 			}// end if answer null else
@@ -2789,9 +2842,9 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 						// radioChannelMax must parse as an int, or NumberFormatException escapes
 						// init.
 						int valMax = Integer.parseInt(radioChannelMax);
-						// Example: with radioChannelMax "9", the answers 0 through 9 are accepted
-						// and -1 or 10 are rejected.
-						if( valInt >= 0 && valInt <= valMax)
+						// Example: with radioChannelMax "9", the answers 0 through 8 are accepted
+						// and -1 or 9 are rejected.
+						if( valInt >= 0 && valInt < valMax)
 						{// value is in the specified values
 							radioChannelDefault.setValue(val);
 						}
@@ -2855,8 +2908,8 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 						int valInt = Integer.parseInt(val);
 						// radioChannel2Max must parse as an int.
 						int valMax = Integer.parseInt(radioChannel2Max);
-						// Inclusive range 0 to radioChannel2Max.
-						if( valInt >= 0 && valInt <= valMax)
+						// Range 0 to radioChannel2Max excluded.
+						if( valInt >= 0 && valInt < valMax)
 						{// value is in the specified values
 							radioChannel2Default.setValue(val);
 						}
@@ -2925,7 +2978,7 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 						}
 						else
 						{// not good value => set the default value used in modem data
-							final String msg = res.getString("bit_rate_bad_value_") + val + res.getString("_found_in_the_modem");
+							final String msg = res.getString("The_stop_bits_value_") + val + res.getString("_found_in_the_modem");
 							// stopBitsDefault keeps its previous value. The accepted real values
 							// go to the log.
 							for(int i=0; i<stopBitsRealValues.length; i++)
@@ -5054,18 +5107,18 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
         else if(keyword.equals(radioChannelDefault.getKey()))
         {
             // Radio channels have a fixed lower bound of 0 and only a configurable max. With
-            // radioChannelMax = "15", the values 0..15 pass and 16 fails. Parsing throws
+            // radioChannelMax = "15", the values 0..14 pass and 15 fails. Parsing throws
             // NumberFormatException until radioChannelMax holds a number.
             int min = 0;    //min value is 0 for B868MCtiny
             int max = Integer.parseInt(radioChannelMax);
-            return (test >= min && test <= max);
+            return (test >= min && test < max);
         }
         else if(keyword.equals(radioChannel2Default.getKey()))
         {
             // Same rule as the first radio channel, but bounded by radioChannel2Max.
             int min = 0;    //min value is 0 for B868MCtiny
             int max = Integer.parseInt(radioChannel2Max);
-            return (test >= min && test <= max);
+            return (test >= min && test < max);
         }
         else if(keyword.equals(repeaterNumberDefault.getKey()))
         {
