@@ -419,21 +419,24 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 
 				int beginVersion = answer.indexOf(':');
 				// The version reply is read as CR-terminated lines. For a first line "X: v", the
-				// value starts two characters after the colon, giving "v". With no ':' the index
-				// is -1 and the value starts at the second character.
+				// value starts two characters after the colon, giving "v". With no ':' on the
+				// first line, the version is only logged.
 				int posEnd = answer.indexOf(0x0d);
 				String line;
 				if (posEnd != -1)
 					line = answer.substring(0, posEnd);
 				else
 					line = answer;
-				version.setValue( line.substring(beginVersion + 2));
+				if ((beginVersion != -1) && (line.length() >= beginVersion + 2))
+					version.setValue( line.substring(beginVersion + 2));
+				else
+					MainFrame.writeInLog("Version not recognized : '" + line + "'");
 				MainFrame.writeInLog("Version found '" + version.getValue() + "'");
 
 				// posEnd + 2 drops the CR and the single character after it, which is expected to
 				// be LF.
 				if (posEnd != -1)
-					answer = answer.substring(posEnd + 2);
+					answer = answer.substring(Math.min(posEnd + 2, answer.length()));
 
 				posEnd = answer.indexOf(0x0d);
 
@@ -441,7 +444,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				// line of the reply. With fewer lines, serialNumber keeps its current value.
 				if (posEnd != -1)
 				{
-					answer = answer.substring(posEnd + 2);
+					answer = answer.substring(Math.min(posEnd + 2, answer.length()));
 					posEnd = answer.indexOf(0x0d);
 
 					if (posEnd != -1)
@@ -453,10 +456,10 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					}
 
 					// The colon is searched in answer, which starts at the same character as line,
-					// so the same index is valid in both.
+					// so the same index is valid in both when the colon lies on this line.
 					int beginSerialNumber = answer.indexOf(':');
 					if ( (beginSerialNumber != -1)
-							&& (answer.length() >= beginSerialNumber + 2) )
+							&& (line.length() >= beginSerialNumber + 2) )
 					{
 						String serie = line.substring(beginSerialNumber + 2);
 						MainFrame.writeInLog("S/R number found : '" + serie + "'");
@@ -578,9 +581,8 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				//  answer ="ATAddress=Value"
 				String compar = analogIn1Address + "=";
 	
-				// No length check precedes this substring. A reply shorter than compar makes it
-				// throw StringIndexOutOfBoundsException.
-				if (answer.substring(0, compar.length()).equals(compar))
+				// A reply shorter than compar is taken as a wrong answer.
+				if ((answer.length() >= compar.length()) && answer.substring(0, compar.length()).equals(compar))
 				{
 					val = answer.substring(analogIn1Address.length() + 1);
 					// Check if value is between analogIn1Values[0] and analogIn1Values[1]
@@ -606,7 +608,15 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				else
 				{
 					MainFrame.writeInLog("The modem did not answer the analog in EA1 request");
-					// Returns false without closing the port or rebuilding the connection info.
+					// Closes the port and rebuilds the connection info before returning false.
+					try
+					{
+						port.port.close();
+					} catch (IOException ie)
+					{
+						MainFrame.writeInLog("Error in port.close : "+ ie.getMessage());
+					}
+					MainFrame.buildConnectInfo();
 					return false;
 				}
 			} // end if (answer == null)
@@ -641,7 +651,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				//  answer ="ATAddress=Value"
 				String compar = analogIn2Address + "=";
 	
-				if (answer.substring(0, compar.length()).equals(compar))
+				if ((answer.length() >= compar.length()) && answer.substring(0, compar.length()).equals(compar))
 				{
 					val = answer.substring(analogIn2Address.length() + 1);
 	
@@ -668,6 +678,14 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				else
 				{
 					MainFrame.writeInLog("The modem did not answer the analog input EA2 request");
+					try
+					{
+						port.port.close();
+					} catch (IOException ie)
+					{
+						MainFrame.writeInLog("Error in port.close : "+ ie.getMessage());
+					}
+					MainFrame.buildConnectInfo();
 					return false;
 				}
 			} // end if (answer == null)
@@ -702,7 +720,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				//  answer ="ATAddress=Value"
 				String compar = analogOut1Address + "=";
 	
-				if (answer.substring(0, compar.length()).equals(compar))
+				if ((answer.length() >= compar.length()) && answer.substring(0, compar.length()).equals(compar))
 				{
 					val = answer.substring(analogOut1Address.length() + 1);
 					// Check if value is between analogOut1Values[0] and analogOut1Values[1]
@@ -728,6 +746,14 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				else
 				{
 					MainFrame.writeInLog("The modem did not answer the analog" + "output SA1 request");
+					try
+					{
+						port.port.close();
+					} catch (IOException ie)
+					{
+						MainFrame.writeInLog("Error in port.close : "+ ie.getMessage());
+					}
+					MainFrame.buildConnectInfo();
 					return false;
 				}
 			} // end if (answer == null)
@@ -762,7 +788,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				//  answer ="ATAddress=Value"
 				String compar = analogOut2Address + "=";
 	
-				if (answer.substring(0, compar.length()).equals(compar))
+				if ((answer.length() >= compar.length()) && answer.substring(0, compar.length()).equals(compar))
 				{
 					val = answer.substring(analogOut2Address.length() + 1);
 					// Check if value is between analogOut2Values[0] and analogOut2Values[1]
@@ -788,6 +814,14 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				else
 				{
 					MainFrame.writeInLog("The modem did not answer the analog output SA2 request");
+					try
+					{
+						port.port.close();
+					} catch (IOException ie)
+					{
+						MainFrame.writeInLog("Error in port.close : "+ ie.getMessage());
+					}
+					MainFrame.buildConnectInfo();
 					return false;
 				}
 			} // end if (answer == null)
@@ -1197,7 +1231,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				// answer ="ATAddress=Value"
 				String compar = logicCfgAddress + "=";
 	
-				if (answer.substring(0, compar.length()).equals(compar))
+				if ((answer.length() >= compar.length()) && answer.substring(0, compar.length()).equals(compar))
 				{
 					val = answer.substring(logicCfgAddress.length() + 1);
 					// Check if value is between logicCfgValue[0] and logicCfgValue[1]
@@ -1223,6 +1257,14 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				else
 				{
 					MainFrame.writeInLog("The modem did not answer the logic port configuration request");
+					try
+					{
+						port.port.close();
+					} catch (IOException ie)
+					{
+						MainFrame.writeInLog("Error in port.close : "+ ie.getMessage());
+					}
+					MainFrame.buildConnectInfo();
 					return false;
 				}
 			} // end if (answer == null)
@@ -1259,7 +1301,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				// answer ="ATAddress=Value"
 				String compar = logicValAddress + "=";
 	
-				if (answer.substring(0, compar.length()).equals(compar))
+				if ((answer.length() >= compar.length()) && answer.substring(0, compar.length()).equals(compar))
 				{
 					val = answer.substring(logicValAddress.length() + 1);
 	
@@ -1286,6 +1328,14 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				else
 				{
 					MainFrame.writeInLog("The modem did not answer the logic port value request");
+					try
+					{
+						port.port.close();
+					} catch (IOException ie)
+					{
+						MainFrame.writeInLog("Error in port.close : "+ ie.getMessage());
+					}
+					MainFrame.buildConnectInfo();
 					return false;
 				}
 			} // end if (answer == null)
@@ -1507,9 +1557,9 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 	    
 					// Check if value is between 0 and maxRadioChannel
 					int valInt = Integer.parseInt(val);
-					// Channels run from 0 to radioChannelMax inclusive, with no separate minimum.
+					// Channels run from 0 to radioChannelMax excluded, with no separate minimum.
 					int valMax = Integer.parseInt(radioChannelMax);
-					if ((valInt >= 0) && (valInt <= valMax))
+					if ((valInt >= 0) && (valInt < valMax))
 					{
 						radioChannelDefault.setValue(val);
 					}
@@ -1573,7 +1623,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 						stopBitsDefault.setValue(stopBitsRealValues[pos]);
 					} else
 					{
-						msg = res.getString("bit_rate_bad_value_") + val + res.getString("_found_in_the_modem");
+						msg = res.getString("The_stop_bits_value_") + val + res.getString("_found_in_the_modem");
 						for (int i = 0; i < stopBitsRealValues.length; i++)
 							MainFrame.writeInLog("stopBitsRealValues[" + i + "] = "	+ stopBitsRealValues[i]);
 
@@ -2884,7 +2934,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 		{
 			min = 0;
 			max = Integer.parseInt(radioChannelMax);
-			return ((test >= min) && (test <= max));
+			return ((test >= min) && (test < max));
 		}
 		else if (keyword.equals(timeOutOnSerialDefault.getKey()))
 		{
