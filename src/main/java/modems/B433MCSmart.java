@@ -490,7 +490,14 @@ public boolean init(boolean toHayesMode, boolean fromHayesMode, boolean autoClos
 		{
 			ligne = answer;
 		}
-		version.setValue(ligne.substring(beginVersion + 2));
+		if ((beginVersion != -1) && (ligne.length() >= beginVersion + 2))
+		{
+			version.setValue(ligne.substring(beginVersion + 2));
+		}
+		else
+		{
+			MainFrame.writeInLog("Version not recognized : '" + ligne + "'");
+		}
 		MainFrame.writeInLog("Version found '" + version.getValue() + "'");
 
 		// Each line end is taken as '\r' plus one more character (+2), as in '\r\n'. The second
@@ -499,11 +506,11 @@ public boolean init(boolean toHayesMode, boolean fromHayesMode, boolean autoClos
 		// stays '???'.
 		if (posEnd != -1)
 		{
-			answer = answer.substring(posEnd + 2);
+			answer = answer.substring(Math.min(posEnd + 2, answer.length()));
 			posEnd = answer.indexOf('\r');
 			if (posEnd != -1)
 			{
-				answer = answer.substring(posEnd + 2);
+				answer = answer.substring(Math.min(posEnd + 2, answer.length()));
 				posEnd = answer.indexOf('\r');
 				if (posEnd != -1)
 				{
@@ -517,7 +524,7 @@ public boolean init(boolean toHayesMode, boolean fromHayesMode, boolean autoClos
 				// at the same character, so the index matches as long as the colon lies on the
 				// third line.
 				int beginSerialNumber = answer.indexOf(':');
-				if ((beginSerialNumber != -1) && (answer.length() >= (beginSerialNumber + 2)))
+				if ((beginSerialNumber != -1) && (ligne.length() >= (beginSerialNumber + 2)))
 				{
 					String serie = ligne.substring(beginSerialNumber + 2);
 					MainFrame.writeInLog("S/R number found : '" + serie + "'");
@@ -1345,8 +1352,8 @@ public boolean init(boolean toHayesMode, boolean fromHayesMode, boolean autoClos
 					int valInt = Integer.parseInt(val);
 					int valMax = Integer.parseInt(radioChannelMax);
 					// Radio channels have no configured minimum. The accepted range is 0 to
-					// radioChannelMax, both included.
-					if ((valInt >= 0) && (valInt <= valMax))
+					// radioChannelMax, itself excluded.
+					if ((valInt >= 0) && (valInt < valMax))
 					{
 					    radioChannelDefault.setValue(val);
 					}
@@ -1420,7 +1427,7 @@ public boolean init(boolean toHayesMode, boolean fromHayesMode, boolean autoClos
 					int valInt = Integer.parseInt(val);
 					int valMax = Integer.parseInt(radioChannel2Max);
 					// Same rule as the first channel, with radioChannel2Max as the upper bound.
-					if ((valInt >= 0) && (valInt <= valMax))
+					if ((valInt >= 0) && (valInt < valMax))
 					{
 					    radioChannel2Default.setValue(val);
 					}
@@ -1966,9 +1973,8 @@ public int[] getScanning(String scannedString)
 	String valeur;
 	int nb = -1;
 	// Fills exactly radioChannelMax slots, so radioChannelMax must be a non-negative number.
-	// Example with max 3: '12;x;5;' gives [12, 0, 5]. Once no ';' is left, substring(nb + 1) is
-	// substring(0) and tmpStr no longer shrinks, so a string with fewer fields repeats its last
-	// one: '7' with max 3 gives [7, 7, 7].
+	// Example with max 3: '12;x;5;' gives [12, 0, 5]. Once no ';' is left, the last field has
+	// been read and the remaining slots stay 0: '7' with max 3 gives [7, 0, 0].
 	int max = Integer.parseInt(radioChannelMax);
 	int[] tab = new int[max];
 	for (int i=0; i<max; i++)
@@ -1991,6 +1997,10 @@ public int[] getScanning(String scannedString)
 		{
 			MainFrame.writeInLog("B433MCSmart::getScanning - can not read answer");
 			tab[i] = 0;
+		}
+		if (nb == -1)
+		{
+			break;
 		}
 		tmpStr = tmpStr.substring(nb + 1); //the last ';' character is not kept : tmpStr = "" for the last loop...
 	}
@@ -3090,13 +3100,13 @@ public boolean checkValueFromKeyword(String key, String val)
 	{
 		min = 0;
 		max = Integer.parseInt(this.radioChannelMax);
-		return ((value >= min) && (value <= max));
+		return ((value >= min) && (value < max));
 	}
 	else if (key.equals(radioChannel2Default.getKey()))
 	{
 		min = 0;
 		max = Integer.parseInt(this.radioChannel2Max);
-		return ((value >= min) && (value <= max));
+		return ((value >= min) && (value < max));
 	}
 	else if (key.equals(timeOutOnSerialDefault.getKey()))
 	{
