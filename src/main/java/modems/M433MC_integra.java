@@ -660,17 +660,20 @@ public class M433MC_integra extends MtcModem implements MtcModemInterface {
 					val = answer.substring(0, posEnd);
 				else
 					val = answer;
-				version.setValue(val.substring(beginVersion + 2));
+				if ((beginVersion != -1) && (val.length() >= beginVersion + 2))
+					version.setValue(val.substring(beginVersion + 2));
+				else
+					MainFrame.writeInLog("Version not recognized : '" + val + "'");
 				MainFrame.writeInLog("Version found '" + version.getValue() + "'");
 				// S/R number
 				if (posEnd != -1) {
 					// posEnd + 2 skips the CR and the one character after it, the LF of a CR LF
 					// pair. The serial number comes from the third line: this skip drops the
 					// version line and the next one drops the line after it.
-					answer = answer.substring(posEnd + 2);
+					answer = answer.substring(Math.min(posEnd + 2, answer.length()));
 					posEnd = answer.indexOf((char) 0xd);
 					if (posEnd != -1) {
-						answer = answer.substring(posEnd + 2);
+						answer = answer.substring(Math.min(posEnd + 2, answer.length()));
 						posEnd = answer.indexOf((char) 0xd);
 						if (posEnd != -1)
 							val = answer.substring(0, posEnd);
@@ -680,7 +683,7 @@ public class M433MC_integra extends MtcModem implements MtcModemInterface {
 						// into val when the colon is on that line. The number is taken from two
 						// characters after the colon, so "S/N: 1234" gives "1234".
 						beginSerialNumber = answer.indexOf(':');
-						if ((beginSerialNumber != -1) && (answer.length() >= (beginSerialNumber + 2))) {
+						if ((beginSerialNumber != -1) && (val.length() >= (beginSerialNumber + 2))) {
 							String serie = val.substring(beginSerialNumber + 2);
 							MainFrame.writeInLog("S/R number found : '" + serie + "'");
 							serialNumber.setValue(serie);
@@ -1933,10 +1936,10 @@ public class M433MC_integra extends MtcModem implements MtcModemInterface {
 						val1 = answer.substring(radioChannelAddress.length() + 1);
 						int valI1 = Integer.parseInt(val1);
 						// The radio channel range always starts at 0; only the upper end comes
-						// from radioChannelMax. A negative reply or one above the maximum is
+						// from radioChannelMax. A negative reply or one from the maximum up is
 						// refused and the default is kept.
 						int valMax = Integer.parseInt(radioChannelMax);
-						if ((valI1 >= 0) && (valI1 <= valMax))
+						if ((valI1 >= 0) && (valI1 < valMax))
 							radioChannelDefault.setValue(val1);
 						else {
 							msg = res.getString("radio_channel_bad") + val1
@@ -1988,7 +1991,7 @@ public class M433MC_integra extends MtcModem implements MtcModemInterface {
 						val1 = answer.substring(radioChannel2Address.length() + 1);
 						int valI1 = Integer.parseInt(val1);
 						int valMax = Integer.parseInt(radioChannel2Max);
-						if ((valI1 >= 0) && (valI1 <= valMax))
+						if ((valI1 >= 0) && (valI1 < valMax))
 							radioChannel2Default.setValue(val1);
 						else {
 							msg = res.getString("radio_channel_2_bad") + val1
@@ -2041,7 +2044,7 @@ public class M433MC_integra extends MtcModem implements MtcModemInterface {
 						if (pos != -1)
 							stopBitsDefault.setValue(stopBitsRealValues[pos]);
 						else {
-							msg = res.getString("bit_rate_bad_value_") + val1
+							msg = res.getString("The_stop_bits_value_") + val1
 								+ res.getString("_found_in_the_modem");
 							for (int i = 0; i < stopBitsRealValues.length; i++)
 								MainFrame.writeInLog("stopBitsRealValues[" + i + "] = " + stopBitsRealValues[i]);
@@ -3777,13 +3780,13 @@ public class M433MC_integra extends MtcModem implements MtcModemInterface {
       // field.
       min = 0;
       max = Integer.parseInt(radioChannelMax);
-      return (test >= min && test <= max);
+      return (test >= min && test < max);
     }
     else if (keyword.equals(radioChannel2Default.getKey()))
     {
       min = 0;
       max = Integer.parseInt(radioChannel2Max);
-      return (test >= min && test <= max);
+      return (test >= min && test < max);
     }
     else if (keyword.equals(repeaterNumberDefault.getKey()))
     {
