@@ -736,25 +736,25 @@ public class MCV5 extends MtcModem implements MtcModemInterface
         else line = answer;
 
         // The version starts two characters after the first ':' of the whole answer, skipping the
-        // colon and one separator: "V: 2.1" gives "2.1". That ':' has to be on the first line and
-        // must not be its last character, otherwise substring throws
-        // StringIndexOutOfBoundsException. When the answer has no ':' at all, the index is -1 and
-        // only the first character of the line is dropped.
-        version.setValue(line.substring(beginVersion + 2));
+        // colon and one separator: "V: 2.1" gives "2.1". When that ':' is not on the first line,
+        // or is its last character, the version is only logged.
+        if((beginVersion != -1) && (line.length() >= beginVersion + 2))
+          version.setValue(line.substring(beginVersion + 2));
+        else
+          MainFrame.writeInLog("Version not recognized : '" + line + "'");
         MainFrame.writeInLog("Version found '" + version.getValue() + "'");
 
         // the rest of the answer must be something like :
         // <cr><lf>OS NUMBER: [number]<cr><lf>S/R NUMBER: [number]<cr><lf>
         if(posEnd != -1) {
-          // posEnd + 2 steps over the CR and the single character after it, expected to be LF. The
-          // CR must not be the last character of the answer, since substring would then start past
-          // the end and throw.
-          answer = answer.substring(posEnd + 2);
+          // posEnd + 2 steps over the CR and the single character after it, expected to be LF. A
+          // CR that ends the answer leaves it empty.
+          answer = answer.substring(Math.min(posEnd + 2, answer.length()));
           posEnd = answer.indexOf((char) 13);
           if(posEnd != -1) {
             // This second step drops the OS number line without reading it; only the S/R line that
             // follows reaches serialNumber.
-            answer = answer.substring(posEnd + 2);
+            answer = answer.substring(Math.min(posEnd + 2, answer.length()));
             posEnd = answer.indexOf((char) 13);
             if(posEnd != -1) line = answer.substring(0, posEnd);
             else line = answer;
@@ -1995,7 +1995,7 @@ public class MCV5 extends MtcModem implements MtcModemInterface
       pos = 0;
       answer = port.handleMessage(cmd, true, timeOut, true);
       if(answer == null) {
-        msg = res.getString("no_answer_to_data_bits");
+        msg = res.getString("no_answer_to_") + cmd + res.getString("_question");
         options = new String[1];
         options[0] = MainFrame.data.dialogWndAnswerValid[0];
         JOptionPane.showOptionDialog(null, msg, getType(),
@@ -2923,8 +2923,8 @@ public class MCV5 extends MtcModem implements MtcModemInterface
                       + " default value used");
     }
 
-    // Radio channel 2 uses 0 as lower bound and radioChannel2Max as upper bound, both inclusive
-    // and not tied to the transmission rate; the range message shows only the maximum.
+    // Radio channel 2 uses 0 as lower bound and radioChannel2Max as upper bound, itself excluded,
+    // not tied to the transmission rate; the range message shows only the maximum.
     if(!(radioChannel2Address.equals(""))) {
       cmd = "AT" + radioChannel2Address + "?";
       val1 = "";
@@ -2959,7 +2959,7 @@ public class MCV5 extends MtcModem implements MtcModemInterface
             // With the lower bound fixed at 0, a negative channel parses without error and is then
             // rejected by the range test.
             valMin = 0;
-            if((val >= valMin) && (val <= valMax)) {
+            if((val >= valMin) && (val < valMax)) {
               radioChannel2Default.setValue(val1);
             }
             else {
@@ -3229,7 +3229,7 @@ public class MCV5 extends MtcModem implements MtcModemInterface
               stopBitsDefault.setValue(stopBitsRealValues[pos]);
             }
             else {
-              msg = res.getString("bit_rate_bad_value_") + val1 +
+              msg = res.getString("The_stop_bits_value_") + val1 +
                     res.getString("_found_in_the_modem");
               for(i = 0; i < stopBitsRealValues.length; i++)
                 MainFrame.writeInLog("stopBitsRealValues[" + i + "] = " +
@@ -3589,11 +3589,11 @@ public class MCV5 extends MtcModem implements MtcModemInterface
           if(answer.substring(0, compar.length()).equals(compar)) {
             val1 = answer.substring(radioChannelAddress.length() + 1);
             val = Integer.parseInt(val1);
-            // The bounds are 0 and the maximum derived above, both inclusive: at rate "40" a
-            // channel of 9 is stored and 10 is rejected.
+            // The bounds are 0 and the maximum derived above, itself excluded: at rate "40" a
+            // channel of 8 is stored and 9 is rejected.
             valMax = Integer.parseInt(radioChannelMax);
             valMin = 0;
-            if((val >= valMin) && (val <= valMax)) {
+            if((val >= valMin) && (val < valMax)) {
               radioChannelDefault.setValue(val1);
             }
             else {
@@ -6500,17 +6500,17 @@ public class MCV5 extends MtcModem implements MtcModemInterface
   		// The radio channels have no stored minimum. The lower bound is fixed at 0 and the upper
   		// bound comes from radioChannelMax, which must hold a decimal string by this point or
   		// parseInt throws NumberFormatException. For example, with a maximum of "15", channels 0
-  		// to 15 pass and -1 fails.
+  		// to 14 pass and -1 or 15 fail.
   		min_val = 0;
   	    max_val = Integer.parseInt(radioChannelMax);
-  	    if ((test >= min_val) && (test <= max_val)) { return true; }
+  	    if ((test >= min_val) && (test < max_val)) { return true; }
   	    else { return false; }
   	  }
   	  if(keyword.equals(radioChannel2Default.getKey()))
   	  {
   		min_val = 0;
   	    max_val = Integer.parseInt(radioChannel2Max);
-  	    if ((test >= min_val) && (test <= max_val)) { return true; }
+  	    if ((test >= min_val) && (test < max_val)) { return true; }
   	    else { return false; }
   	  }
   	  if(keyword.equals(repeaterNumberDefault.getKey()))
