@@ -606,15 +606,18 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
        line = answer;
       }
       // version always takes the text after the colon on the first line, whatever else the reply
-      // holds.
-      version.setValue(line.substring(beginVersion + 2));
+      // holds. Without such a colon the version is only logged.
+      if(beginVersion != -1 && line.length() >= beginVersion + 2)
+        version.setValue(line.substring(beginVersion + 2));
+      else
+        MainFrame.writeInLog("Version not recognized : '"+line+"'");
       MainFrame.writeInLog("Version found '"+version.getValue()+"'");
 
       //ask s/e number
       if(posEnd != -1)
       {
         //go to the second line
-        answer = answer.substring(posEnd + 2);
+        answer = answer.substring(Math.min(posEnd + 2, answer.length()));
         // The step before this cut off posEnd + 2 characters: the carriage return plus the one
         // character after it, so each line is taken to end in a two-character pair such as "\r\n".
         // This finds the end of the second line, which is dropped without being parsed, because
@@ -623,7 +626,7 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
         if(posEnd != -1)
         {
           //then the serial number should be on the third line
-          answer = answer.substring(posEnd + 2);
+          answer = answer.substring(Math.min(posEnd + 2, answer.length()));
           // After skipping the second line the same way, answer begins with the third line. If the
           // third line has no carriage return, all remaining text becomes the line.
           posEnd = answer.indexOf((char)13);
@@ -641,7 +644,7 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
           int beginSerialNumber = answer.indexOf((char)58);//unicode value for ':'
           // When no colon is found, serialNumber keeps its previous value and only a log entry is
           // written; the method carries on with the register reads.
-          if(beginSerialNumber == -1 || answer.length() < beginSerialNumber+2)//check for the serial number (':[space]')
+          if(beginSerialNumber == -1 || line.length() < beginSerialNumber+2)//check for the serial number (':[space]')
           {
             MainFrame.writeInLog("S/R number not recognized : '"+line+"' does not contain ': [version]'");
           }
@@ -698,7 +701,7 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
       //modem answered something -analyze it
       //founds answer = "AT$458=" test if auto-repeat request (AT$458)
       register = autoRepeatAddress + "=";
-      if(answer.substring(0,register.length()).equals(register) == true)
+      if(answer.length() >= register.length() && answer.substring(0,register.length()).equals(register) == true)
       {
         // The value is everything after "address=". With address "$458" the value starts at index
         // 5, so the reply "$458=1" gives "1". Any trailing characters the reply carries stay part
@@ -724,6 +727,8 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
       else
       {
         MainFrame.writeInLog("The modem did not answer the auto-repeat");
+        try{port.port.close();}catch(IOException ioEx2){MainFrame.writeInLog("Error in port.close : "+ioEx2.getMessage());}
+        MainFrame.buildConnectInfo();
         return false;
       }
     }
@@ -888,7 +893,7 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
       //modem answered something -analyze it
       //founds answer = "AT$458=" test if client number request (AT$458)
       register = clientNumberAddress + "=";
-      if(answer.substring(0,register.length()).equals(register) == true)
+      if(answer.length() >= register.length() && answer.substring(0,register.length()).equals(register) == true)
       {
         val = answer.substring(clientNumberAddress.length()+1);
         valInt = Integer.parseInt(val);
@@ -907,6 +912,8 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
       else
       {
         MainFrame.writeInLog("The modem did not answer the client number request");
+        try{port.port.close();}catch(IOException ioEx2){MainFrame.writeInLog("Error in port.close : "+ioEx2.getMessage());}
+        MainFrame.buildConnectInfo();
         return false;//exit the function re-make the connection
       }
     }
@@ -934,7 +941,7 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
       //modem answered something -analyze it
       //founds answer = "AT$458=" test if configuration request (AT$458)
       register = configurationAddress + "=";
-      if(answer.substring(0,register.length()).equals(register) == true)
+      if(answer.length() >= register.length() && answer.substring(0,register.length()).equals(register) == true)
       {
         val = answer.substring(configurationAddress.length()+1);
         //the position where we found data in configurationCodedValues table
@@ -957,6 +964,8 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
       else
       {
         MainFrame.writeInLog("The modem did not answer the configuration request");
+        try{port.port.close();}catch(IOException ioEx2){MainFrame.writeInLog("Error in port.close : "+ioEx2.getMessage());}
+        MainFrame.buildConnectInfo();
         return false;//exit the function re-make the connection
       }
     }
@@ -1112,7 +1121,7 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
       //modem answered something -analyze it
       //founds answer = "AT$458=" test if default secured client request (AT$458)
       register = defaultSecuredClientAddress + "=";
-      if(answer.substring(0,register.length()).equals(register) == true)
+      if(answer.length() >= register.length() && answer.substring(0,register.length()).equals(register) == true)
       {
         val = answer.substring(defaultSecuredClientAddress.length()+1);
         valInt = Integer.parseInt(val);
@@ -1132,6 +1141,8 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
       else
       {
         MainFrame.writeInLog("The modem did not answer the default secured client number request");
+        try{port.port.close();}catch(IOException ioEx2){MainFrame.writeInLog("Error in port.close : "+ioEx2.getMessage());}
+        MainFrame.buildConnectInfo();
         return false;//exit the function re-make the connection
       }
     }
@@ -1160,7 +1171,7 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
       //modem answered something -analyze it
       //founds answer = "AT$458=" test if digital port configuration request (AT$458)
       register = digitalPortCfgAddress + "=";
-      if(answer.substring(0,register.length()).equals(register))
+      if(answer.length() >= register.length() && answer.substring(0,register.length()).equals(register))
       {
         val = answer.substring(digitalPortCfgAddress.length()+1);
         valInt = Integer.parseInt(val);
@@ -1210,7 +1221,7 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
       //modem answered something -analyze it
       //founds answer = "AT$458=" test if digital ports value request (AT$458)
       register = digitalPortsValueAddress + "=";
-      if(answer.substring(0,register.length()).equals(register) == true)
+      if(answer.length() >= register.length() && answer.substring(0,register.length()).equals(register) == true)
       {
         val = answer.substring(digitalPortsValueAddress.length()+1);
         valInt = Integer.parseInt(val);
@@ -1229,6 +1240,8 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
       else
       {
         MainFrame.writeInLog("The modem did not answer the digital ports value request");
+        try{port.port.close();}catch(IOException ioEx2){MainFrame.writeInLog("Error in port.close : "+ioEx2.getMessage());}
+        MainFrame.buildConnectInfo();
         return false;//exit the function re-make the connection
       }
     }
@@ -1441,7 +1454,7 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
       //modem answered something -analyze it
       //founds answer = "AT$458=" test if client id transmission request (AT$458)
       register = frameFormatAddress + "=";
-      if(answer.substring(0,register.length()).equals(register) == true)
+      if(answer.length() >= register.length() && answer.substring(0,register.length()).equals(register) == true)
       {
         val = answer.substring(frameFormatAddress.length()+1);
         //the position where we found data in frameFormatCodedValues table
@@ -1464,6 +1477,8 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
       else
       {
         MainFrame.writeInLog("The modem did not answer the client id transmission request");
+        try{port.port.close();}catch(IOException ioEx2){MainFrame.writeInLog("Error in port.close : "+ioEx2.getMessage());}
+        MainFrame.buildConnectInfo();
         return false;//exit the function re-make the connection
       }
     }
@@ -1753,9 +1768,9 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
             val = answer.substring(radioChannelAddress.length()+1);
             valInt = Integer.parseInt(val);
             valMax = Integer.parseInt(radioChannelMax);
-            // The lower bound is fixed at 0 and radioChannelMax is the inclusive upper bound. With
-            // radioChannelMax "15", the values 0 to 15 are stored and 16 gives the error dialog.
-            if(valInt < 0 || valInt > valMax)
+            // The lower bound is fixed at 0 and radioChannelMax is the excluded upper bound. With
+            // radioChannelMax "15", the values 0 to 14 are stored and 15 gives the error dialog.
+            if(valInt < 0 || valInt >= valMax)
             {
               msg = res.getString("radio_channel_bad")+val+res.getString("_found_in_the_modem_")+radioChannelMax+" )";
               options = new String[]{MainFrame.data.dialogWndAnswerValid[0]};
@@ -1813,9 +1828,9 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
             val = answer.substring(radioChannel2Address.length()+1);
             valInt = Integer.parseInt(val);
             valMax = Integer.parseInt(radioChannel2Max);
-            // Same range rule as the first radio channel, using radioChannel2Max as the inclusive
+            // Same range rule as the first radio channel, using radioChannel2Max as the excluded
             // upper bound and 0 as the lower bound.
-            if(valInt < 0 || valInt > valMax)
+            if(valInt < 0 || valInt >= valMax)
             {
               msg = res.getString("radio_channel_2_bad")+val+res.getString("_found_in_the_modem_")+radioChannel2Max+" )";
               options = new String[]{MainFrame.data.dialogWndAnswerValid[0]};
@@ -2441,9 +2456,9 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
 	}
 
 	/**
-	 * This splits scan on ';' into exactly radioChannelMax integers. Once no ';' remains,
-	 * substring(0) keeps the same text, so the last entry repeats. For example, with a max of 4,
-	 * "3;5" gives [3,5,5,5]. Entries that are empty or not numeric become 0.
+	 * This splits scan on ';' into exactly radioChannelMax integers. Once no ';' remains, the
+	 * remaining entries stay 0. For example, with a max of 4, "3;5" gives [3,5,0,0]. Entries that
+	 * are empty or not numeric become 0.
 	 */
 	public int[] getScanning(String scan) 
 	{
@@ -2471,6 +2486,7 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
 				array[i] = 0;
 			} 
 
+			if (pos == -1) break;
 			tmp = tmp.substring(pos + 1);
 		}
 		return array;
@@ -4614,11 +4630,11 @@ public String[] getCodedValuesFromAddress(String addr){
     } else if (keyword.equals(radioChannelDefault.getKey())) {
       int min = 0;
       int max = Integer.parseInt (radioChannelMax);
-      if (test < min || test > max) retour= false;
+      if (test < min || test >= max) retour= false;
     } else if (keyword.equals(radioChannel2Default.getKey())) {
       int min = 0;
       int max = Integer.parseInt (radioChannel2Max);
-      if (test < min || test > max) retour= false;
+      if (test < min || test >= max) retour= false;
     } else if (keyword.equals(repeaterNumberDefault.getKey())) {
       int min = Integer.parseInt (repeaterNumberValues [0]);
       int max = Integer.parseInt (repeaterNumberValues [1]);
