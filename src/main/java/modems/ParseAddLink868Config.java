@@ -1050,8 +1050,9 @@ public class ParseAddLink868Config
         // being finished.
         int indicField = processingIndic[k];
 
-        ConfigAcquisition cfg = modem.dataMasterToResetForAcquisition[
+        ConfigAcquisition cfg = modem.dataMasterToResetForAcquisition == null ? null : modem.dataMasterToResetForAcquisition[
                                 indicField - 1];
+        if (cfg != null) {
         // mise a jour de values en enlevant les valeurs vides en fin
         for (j = 100; (j > 0) && (cfg.values[j - 1].equals("")); j--)
           ;
@@ -1067,6 +1068,7 @@ public class ParseAddLink868Config
         }
 
         modem.dataMasterToResetForAcquisition[indicField - 1].values = array;
+        }
       }
       else if (path[3].equals("reset_slave") )
         {
@@ -1078,8 +1080,9 @@ public class ParseAddLink868Config
           // Same as for reset_master, applied to the slave list.
           int indicField = processingIndic[k];
 
-          ConfigAcquisition cfg = modem.dataSlaveToResetForAcquisition[
+          ConfigAcquisition cfg = modem.dataSlaveToResetForAcquisition == null ? null : modem.dataSlaveToResetForAcquisition[
                                   indicField - 1];
+          if (cfg != null) {
           // mise a jour de values en enlevant les valeurs vides en fin
           for (j = 100; (j > 0) && (cfg.values[j - 1].equals("")); j--)
             ;
@@ -1092,6 +1095,7 @@ public class ParseAddLink868Config
           }
 
           modem.dataSlaveToResetForAcquisition[indicField - 1].values = array;
+          }
         }
     }
     else if (pathLoc == 4
@@ -1110,8 +1114,9 @@ public class ParseAddLink868Config
         // Same as for reset_master, applied to the server list.
         int indicField = processingIndic[k];
 
-        ConfigAcquisition cfg = modem.dataServerToResetForAcquisition[
+        ConfigAcquisition cfg = modem.dataServerToResetForAcquisition == null ? null : modem.dataServerToResetForAcquisition[
                                 indicField - 1];
+        if (cfg != null) {
         // mise a jour de values en enlevant les valeurs vides en fin
         for (j = 100; (j > 0) && (cfg.values[j - 1].equals("")); j--)
           ;
@@ -1124,6 +1129,7 @@ public class ParseAddLink868Config
         }
 
         modem.dataServerToResetForAcquisition[indicField - 1].values = array;
+        }
       }
       else if (path[3].equals("reset_client") )
         {
@@ -1135,8 +1141,9 @@ public class ParseAddLink868Config
           // Same as for reset_master, applied to the client list.
           int indicField = processingIndic[k];
 
-          ConfigAcquisition cfg = modem.dataClientToResetForAcquisition[
+          ConfigAcquisition cfg = modem.dataClientToResetForAcquisition == null ? null : modem.dataClientToResetForAcquisition[
                                   indicField - 1];
+          if (cfg != null) {
           // mise a jour de values en enlevant les valeurs vides en fin
           for (j = 100; (j > 0) && (cfg.values[j - 1].equals("")); j--)
             ;
@@ -1149,6 +1156,7 @@ public class ParseAddLink868Config
           }
 
           modem.dataClientToResetForAcquisition[indicField - 1].values = array;
+          }
         }
     }
     else if (pathLoc == 3
