@@ -150,12 +150,11 @@ public class ParseB433MCSmartConfig extends ParseModemConfig implements ContentH
                 int max = modem.getMaxFromKeyword(key);
                 int intVal ;
                 try {
-                    // Non-numeric text counts as 0, so it passes only when 0 lies in the range.
-                    // For example, "abc" fails for a range of 1..255.
+                    // Non-numeric text never passes the range check.
                     intVal = Integer.parseInt(val);
                 }
                 catch (Exception e) {
-                    intVal = 0;
+                    intVal = 0; min = 1; max = 0;
                 }
                 if (intVal < min || intVal > max) {
                     String msg = String.valueOf(res.getString("default_value_unknown")) + val + res.getString("_in_field") + key + res.getString("_exit1");
@@ -183,7 +182,7 @@ public class ParseB433MCSmartConfig extends ParseModemConfig implements ContentH
                     intVal = Integer.parseInt(val);
                 }
                 catch (Exception e) {
-                    intVal = 0;
+                    intVal = 0; min = 1; max = 0;
                 }
                 if (intVal < min || intVal > max) {
                     String msg = String.valueOf(res.getString("default_value_unknown")) + val + res.getString("_in_field") + key + res.getString("_exit1");
@@ -210,7 +209,7 @@ public class ParseB433MCSmartConfig extends ParseModemConfig implements ContentH
                     intVal = Integer.parseInt(val);
                 }
                 catch (Exception e) {
-                    intVal = 0;
+                    intVal = 0; min = 1; max = 0;
                 }
                 if (intVal < min || intVal > max) {
                     String msg = String.valueOf(res.getString("default_value_unknown")) + val + res.getString("_in_field") + key + res.getString("_exit1");
@@ -238,7 +237,7 @@ public class ParseB433MCSmartConfig extends ParseModemConfig implements ContentH
                     intVal = Integer.parseInt(val);
                 }
                 catch (Exception e) {
-                    intVal = 0;
+                    intVal = 0; min = 1; max = 0;
                 }
                 if (intVal < min || intVal > max) {
                     String msg = String.valueOf(res.getString("default_value_unknown")) + val + res.getString("_in_field") + key + res.getString("_exit1");
