@@ -174,9 +174,8 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					intVal = java.lang.Integer.parseInt(val);
 				}
 				catch(java.lang.Exception e) {
-					// A non-numeric value is taken as 0, so it passes only when 0 lies within the
-					// range. With a range of 1..255, "abc" becomes 0 and the application exits.
-					intVal=0;
+					// A non-numeric value never passes the range check.
+					intVal = 0; min = 1; max = 0;
 				}
 				if (intVal < min || intVal > max) { // Display an alert box and exit the application
 					String msg;
@@ -213,7 +212,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					intVal = java.lang.Integer.parseInt(val);
 				}
 				catch(java.lang.Exception e) {
-					intVal=0;
+					intVal = 0; min = 1; max = 0;
 				}
 				if (intVal < min || intVal > max) { // Display an alert box and exit the application
 					String msg;
@@ -244,7 +243,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					intVal = java.lang.Integer.parseInt(val);
 				}
 				catch(java.lang.Exception e) {
-					intVal=0;
+					intVal = 0; min = 1; max = 0;
 				}
 				if (intVal < min || intVal > max) { // Display an alert box and exit the application
 					String msg;
@@ -277,7 +276,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					intVal = java.lang.Integer.parseInt(val);
 				}
 				catch(java.lang.Exception e) {
-					intVal=0;
+					intVal = 0; min = 1; max = 0;
 				}
 				if (intVal < min || intVal > max) { // Display an alert box and exit the application
 					String msg;
@@ -885,7 +884,8 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				for (iRef = processingCur; iRef >= 0 && !processingLabel[iRef].equals("data"); iRef--)
 					;
 				int i = processingIndic[iRef];
-				ConfigAcquisition currentObj = modem.dataMasterToResetForAcquisition[i - 1];
+				ConfigAcquisition currentObj = modem.dataMasterToResetForAcquisition == null ? null : modem.dataMasterToResetForAcquisition[i - 1];
+				if (currentObj != null) {
 				int j;
 				for (j = 100; j > 0 && currentObj.values[j - 1].equals(""); j--)
 					;
@@ -893,12 +893,14 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				for (int k = 0; k < j; k++)
 					newArray[k] = currentObj.values[k];
 				modem.dataMasterToResetForAcquisition[i - 1].values = newArray;
+				}
 			} else if (path[3].equals("reset_slave")) {
 				int iRef;
 				for (iRef = processingCur; iRef >= 0 && !processingLabel[iRef].equals("data"); iRef--)
 					;
 				int i = processingIndic[iRef];
-				ConfigAcquisition currentObj = modem.dataSlaveToResetForAcquisition[i - 1];
+				ConfigAcquisition currentObj = modem.dataSlaveToResetForAcquisition == null ? null : modem.dataSlaveToResetForAcquisition[i - 1];
+				if (currentObj != null) {
 				int j;
 				for (j = 100; j > 0 && currentObj.values[j - 1].equals(""); j--)
 					;
@@ -906,6 +908,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				for (int k = 0; k < j; k++)
 					newArray[k] = currentObj.values[k];
 				modem.dataSlaveToResetForAcquisition[i - 1].values = newArray;
+				}
 			}
 		} else if (pathLoc == 4 && path[0].equals("modem") && path[1].equals("tools")
 				&& path[2].equals("network") && path[4].equals("data")) {
@@ -915,7 +918,8 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				for (iRef = processingCur; iRef >= 0 && !processingLabel[iRef].equals("data"); iRef--)
 					;
 				int i = processingIndic[iRef];
-				ConfigAcquisition currentObj = modem.dataServerToResetForAcquisition[i - 1];
+				ConfigAcquisition currentObj = modem.dataServerToResetForAcquisition == null ? null : modem.dataServerToResetForAcquisition[i - 1];
+				if (currentObj != null) {
 				int j;
 				for (j = 100; j > 0 && currentObj.values[j - 1].equals(""); j--)
 					;
@@ -923,12 +927,14 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				for (int k = 0; k < j; k++)
 					newArray[k] = currentObj.values[k];
 				modem.dataServerToResetForAcquisition[i - 1].values = newArray;
+				}
 			} else if (path[3].equals("reset_client")) {
 				int iRef;
 				for (iRef = processingCur; iRef >= 0 && !processingLabel[iRef].equals("data"); iRef--)
 					;
 				int i = processingIndic[iRef];
-				ConfigAcquisition currentObj = modem.dataClientToResetForAcquisition[i - 1];
+				ConfigAcquisition currentObj = modem.dataClientToResetForAcquisition == null ? null : modem.dataClientToResetForAcquisition[i - 1];
+				if (currentObj != null) {
 				int j;
 				for (j = 100; j > 0 && currentObj.values[j - 1].equals(""); j--)
 					;
@@ -936,6 +942,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				for (int k = 0; k < j; k++)
 					newArray[k] = currentObj.values[k];
 				modem.dataClientToResetForAcquisition[i - 1].values = newArray;
+				}
 			}
 		} else if (pathLoc == 3 && path[0].equals("modem") && path[1].equals("tools")
 				&& path[2].equals("basic_peer_config") && path[3].equals("operating_mode")) {
