@@ -178,13 +178,11 @@ public class ParseB433SS10Config extends ParseModemConfig implements ContentHand
 				min = modem.getMinFromKeyword(key);
 				max = modem.getMaxFromKeyword(key);
 				try{
-					// Text that is not an integer counts as 0, so it passes only when 0 lies
-					// within min..max. Example: with min 1 and max 15, "abc" becomes 0 and is
-					// rejected; with min 0 it would be accepted.
+					// Text that is not an integer never passes the range check.
 					intVal = Integer.parseInt(val);
 				}
 				catch(Exception e){
-					intVal = 0;
+					intVal = 0; min = 1; max = 0;
 				}
 				if (intVal < min || intVal > max){
 					// Message
@@ -224,7 +222,7 @@ public class ParseB433SS10Config extends ParseModemConfig implements ContentHand
 					intVal = Integer.parseInt(val);
 				}
 				catch(Exception e){
-					intVal = 0;
+					intVal = 0; min = 1; max = 0;
 				}
 				if (intVal < min || intVal > max){
 					// Message
@@ -260,7 +258,7 @@ public class ParseB433SS10Config extends ParseModemConfig implements ContentHand
 					intVal = Integer.parseInt(val);
 				}
 				catch(Exception e){
-					intVal = 0;
+					intVal = 0; min = 1; max = 0;
 				}
 				if (intVal < min || intVal > max){
 					// Message
@@ -300,7 +298,7 @@ public class ParseB433SS10Config extends ParseModemConfig implements ContentHand
 					intVal = Integer.parseInt(val);
 				}
 				catch(Exception e){
-					intVal = 0;
+					intVal = 0; min = 1; max = 0;
 				}
 				if (intVal < min || intVal > max){
 					// Message
@@ -924,7 +922,8 @@ public class ParseB433SS10Config extends ParseModemConfig implements ContentHand
 				// we seek here the enclosing 'data' tag
 				for (pos = processingCur; pos >= 0 && !processingLabel[pos].equals("data"); pos--);
 				int i = processingIndic[pos];
-				ConfigAcquisition cfg = modem.dataMasterToResetForAcquisition[i - 1];
+				ConfigAcquisition cfg = modem.dataMasterToResetForAcquisition == null ? null : modem.dataMasterToResetForAcquisition[i - 1];
+				if (cfg != null) {
 				int j;
 				// 100 is the size given to values in characters(). Trailing "" entries are
 				// dropped.
@@ -934,6 +933,7 @@ public class ParseB433SS10Config extends ParseModemConfig implements ContentHand
 					array [k] = cfg.values [k];
 				}
 				modem.dataMasterToResetForAcquisition [i - 1].values = array;
+				}
 			}
 			else if ( path[3].equals("reset_slave") ) {
 				// process
@@ -941,7 +941,8 @@ public class ParseB433SS10Config extends ParseModemConfig implements ContentHand
 				// we seek here the enclosing 'data' tag
 				for (pos = processingCur; pos >= 0 && !processingLabel[pos].equals("data"); pos--);
 				int i = processingIndic[pos];
-				ConfigAcquisition cfg = modem.dataSlaveToResetForAcquisition[i - 1];
+				ConfigAcquisition cfg = modem.dataSlaveToResetForAcquisition == null ? null : modem.dataSlaveToResetForAcquisition[i - 1];
+				if (cfg != null) {
 				int j;
 				for (j = 100; j > 0 && cfg.values[j-1].equals(""); j--);
 				String[] array = new String[j];
@@ -949,6 +950,7 @@ public class ParseB433SS10Config extends ParseModemConfig implements ContentHand
 					array [k] = cfg.values [k];
 				}
 				modem.dataSlaveToResetForAcquisition [i - 1].values = array;
+				}
 			}
 		}
 		else if (pathLoc == 4 && path[0].equals("modem") && path[1].equals("tools") && path[2].equals("network") && path[4].equals("data") ){
@@ -960,7 +962,8 @@ public class ParseB433SS10Config extends ParseModemConfig implements ContentHand
 				// we seek here the enclosing 'data' tag
 				for (pos = processingCur; pos >= 0 && !processingLabel[pos].equals("data"); pos--);
 				int i = processingIndic[pos];
-				ConfigAcquisition cfg = modem.dataServerToResetForAcquisition[i - 1];
+				ConfigAcquisition cfg = modem.dataServerToResetForAcquisition == null ? null : modem.dataServerToResetForAcquisition[i - 1];
+				if (cfg != null) {
 				int j;
 				for (j = 100; j > 0 && cfg.values[j-1].equals(""); j--);
 				String[] array = new String[j];
@@ -968,6 +971,7 @@ public class ParseB433SS10Config extends ParseModemConfig implements ContentHand
 					array [k] = cfg.values [k];
 				}
 				modem.dataServerToResetForAcquisition [i - 1].values = array;
+				}
 			}
 			else if ( path[3].equals("reset_client") ) {
 				// process
@@ -975,7 +979,8 @@ public class ParseB433SS10Config extends ParseModemConfig implements ContentHand
 				// we seek here the enclosing 'data' tag
 				for (pos = processingCur; pos >= 0 && !processingLabel[pos].equals("data"); pos--);
 				int i = processingIndic[pos];
-				ConfigAcquisition cfg = modem.dataClientToResetForAcquisition[i - 1];
+				ConfigAcquisition cfg = modem.dataClientToResetForAcquisition == null ? null : modem.dataClientToResetForAcquisition[i - 1];
+				if (cfg != null) {
 				int j;
 				for (j = 100; j > 0 && cfg.values[j-1].equals(""); j--);
 				String[] array = new String[j];
@@ -983,6 +988,7 @@ public class ParseB433SS10Config extends ParseModemConfig implements ContentHand
 					array [k] = cfg.values [k];
 				}
 				modem.dataClientToResetForAcquisition [i - 1].values = array;
+				}
 			}
 		}
 		// Specific part - Basic peer configuration
