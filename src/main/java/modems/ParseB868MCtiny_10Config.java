@@ -273,11 +273,10 @@ public class ParseB868MCtiny_10Config extends ParseModemConfig implements Conten
                     intTemp = Integer.parseInt(fieldValue);
                 }
                 catch (Exception ex) {
-                    // no problem
-                    intTemp = 0;
+                    intTemp = 0; fieldMin = 1; fieldMax = 0;
                 }
-                // Non-numeric text counts as 0, so it passes only when 0 is within range. Example:
-                // with minimum 1 and maximum 10, "5" passes, while "12" and "abc" fail.
+                // Non-numeric text never passes the range check. Example: with minimum 1 and
+                // maximum 10, "5" passes, while "12" and "abc" fail.
                 if ((intTemp < fieldMin) || (intTemp > fieldMax)) {
                     msg = res.getString("default_value_unknown") + fieldValue + res.getString("_in_field") + field + res.getString("_exit1");
                     options = new String[1];
@@ -310,8 +309,7 @@ public class ParseB868MCtiny_10Config extends ParseModemConfig implements Conten
                     intTemp = Integer.parseInt(fieldValue);
                 }
                 catch (Exception ex) {
-                    // no problem
-                    intTemp = 0;
+                    intTemp = 0; fieldMin = 1; fieldMax = 0;
                 }
                 if ((intTemp < fieldMin) || (intTemp > fieldMax)) {
                     msg = res.getString("default_value_unknown") + fieldValue + res.getString("_in_field") + field + res.getString("_exit1");
@@ -1199,7 +1197,8 @@ public class ParseB868MCtiny_10Config extends ParseModemConfig implements Conten
                     pos--;
                 i = processingIndic[pos];
                 // must cut the array of values
-                obj = modem.dataMasterToResetForAcquisition[i-1];
+                obj = modem.dataMasterToResetForAcquisition == null ? null : modem.dataMasterToResetForAcquisition[i-1];
+                if (obj != null) {
                 // obj.values was allocated in characters with 100 slots; here it is cut to its
                 // filled prefix.
                 j = 100;
@@ -1209,6 +1208,7 @@ public class ParseB868MCtiny_10Config extends ParseModemConfig implements Conten
                 for (k=0 ; k<j ; k++)
                     array[k] = obj.values[k];
                 modem.dataMasterToResetForAcquisition[i-1].values = array;
+                }
             }
             else if (path[3].equals("reset_slave")) {
                 // find previous data
@@ -1217,7 +1217,8 @@ public class ParseB868MCtiny_10Config extends ParseModemConfig implements Conten
                     pos--;
                 i = processingIndic[pos];
                 // must cut the array of values
-                obj = modem.dataSlaveToResetForAcquisition[i-1];
+                obj = modem.dataSlaveToResetForAcquisition == null ? null : modem.dataSlaveToResetForAcquisition[i-1];
+                if (obj != null) {
                 j = 100;
                 while ((j > 0) && (obj.values[j-1].equals("")))
                     j--;
@@ -1225,6 +1226,7 @@ public class ParseB868MCtiny_10Config extends ParseModemConfig implements Conten
                 for (k=0 ; k<j ; k++)
                     array[k] = obj.values[k];
                 modem.dataSlaveToResetForAcquisition[i-1].values = array;
+                }
             }
         }
         else if (pathLoc == 4 && path[0].equals("modem") && path[1].equals("tools") && path[2].equals("network") && path[4].equals("data")) {
@@ -1235,7 +1237,8 @@ public class ParseB868MCtiny_10Config extends ParseModemConfig implements Conten
                     pos--;
                 i = processingIndic[pos];
                 // must cut the array of values
-                obj = modem.dataServerToResetForAcquisition[i-1];
+                obj = modem.dataServerToResetForAcquisition == null ? null : modem.dataServerToResetForAcquisition[i-1];
+                if (obj != null) {
                 j = 100;
                 while ((j > 0) && (obj.values[j-1].equals("")))
                     j--;
@@ -1243,6 +1246,7 @@ public class ParseB868MCtiny_10Config extends ParseModemConfig implements Conten
                 for (k=0 ; k<j ; k++)
                     array[k] = obj.values[k];
                 modem.dataServerToResetForAcquisition[i-1].values = array;
+                }
             }
             else if (path[3].equals("reset_client")) {
                 // find previous data
@@ -1251,7 +1255,8 @@ public class ParseB868MCtiny_10Config extends ParseModemConfig implements Conten
                     pos--;
                 i = processingIndic[pos];
                 // must cut the array of values
-                obj = modem.dataClientToResetForAcquisition[i-1];
+                obj = modem.dataClientToResetForAcquisition == null ? null : modem.dataClientToResetForAcquisition[i-1];
+                if (obj != null) {
                 j = 100;
                 while ((j > 0) && (obj.values[j-1].equals("")))
                     j--;
@@ -1259,6 +1264,7 @@ public class ParseB868MCtiny_10Config extends ParseModemConfig implements Conten
                 for (k=0 ; k<j ; k++)
                     array[k] = obj.values[k];
                 modem.dataClientToResetForAcquisition[i-1].values = array;
+                }
             }
         }
         else if (pathLoc == 3 && path[0].equals("modem") && path[1].equals("tools") && path[2].equals("basic_peer_config") && path[3].equals("operating_mode")) {
