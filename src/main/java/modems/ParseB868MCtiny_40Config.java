@@ -251,12 +251,11 @@ public class ParseB868MCtiny_40Config extends ParseModemConfig implements Conten
                 min = modem.getMinFromKeyword(key);
                 max = modem.getMaxFromKeyword(key);
                 try {
-                    // Text that is not an integer, including an empty string, is taken as 0. It
-                    // therefore passes whenever min <= 0 <= max. Example: with min 1 and max 5,
-                    // the value "x" gives 0 and stops the program; with min 0 it is accepted.
+                    // Text that is not an integer, including an empty string, never passes the
+                    // range check.
                     intVal = Integer.parseInt(val);
                 } catch (Exception e) {
-                    intVal = 0;
+                    intVal = 0; min = 1; max = 0;
                 }
                 // An unknown default stops the program with exit code 7 once the modal dialog has
                 // been closed.
@@ -284,7 +283,7 @@ public class ParseB868MCtiny_40Config extends ParseModemConfig implements Conten
                 try {
                     intVal = Integer.parseInt(val);
                 } catch (Exception e) {
-                    intVal = 0;
+                    intVal = 0; min = 1; max = 0;
                 }
                 if ((intVal < min) || (intVal > max)) {
                     String msg = res.getString("default_value_unknown") + val + res.getString("_in_field") + key
@@ -1144,7 +1143,8 @@ public class ParseB868MCtiny_40Config extends ParseModemConfig implements Conten
                         pos--) {
                 }
                 i = processingIndic[pos];
-                ConfigAcquisition obj = modem.dataMasterToResetForAcquisition[i-1];
+                ConfigAcquisition obj = modem.dataMasterToResetForAcquisition == null ? null : modem.dataMasterToResetForAcquisition[i-1];
+                if (obj != null) {
                 // 100 is the capacity given to obj.values in characters, and the two must stay
                 // equal.
                 j = 100;
@@ -1156,13 +1156,15 @@ public class ParseB868MCtiny_40Config extends ParseModemConfig implements Conten
                     array[k] = obj.values[k];
                 }
                 modem.dataMasterToResetForAcquisition[i-1].values = array;
+                }
             } else if (path[3].equals("reset_slave")) {
                 for (pos = processingCur;
                         (pos >= 0) && !processingLabel[pos].equals("data");
                         pos--) {
                 }
                 i = processingIndic[pos];
-                ConfigAcquisition obj = modem.dataSlaveToResetForAcquisition[i-1];
+                ConfigAcquisition obj = modem.dataSlaveToResetForAcquisition == null ? null : modem.dataSlaveToResetForAcquisition[i-1];
+                if (obj != null) {
                 j = 100;
                 while ((j > 0) && (obj.values[j-1].equals(""))) {
                     j--;
@@ -1172,6 +1174,7 @@ public class ParseB868MCtiny_40Config extends ParseModemConfig implements Conten
                     array[k] = obj.values[k];
                 }
                 modem.dataSlaveToResetForAcquisition[i-1].values = array;
+                }
             }
         } else if ((pathLoc == 4) && (path[0].equals("modem")) && (path[1].equals("tools")) && (path[2].equals("network")) && (path[4].equals("data"))) {
             if (path[3].equals("reset_server")) {
@@ -1180,7 +1183,8 @@ public class ParseB868MCtiny_40Config extends ParseModemConfig implements Conten
                         pos--) {
                 }
                 i = processingIndic[pos];
-                ConfigAcquisition obj = modem.dataServerToResetForAcquisition[i-1];
+                ConfigAcquisition obj = modem.dataServerToResetForAcquisition == null ? null : modem.dataServerToResetForAcquisition[i-1];
+                if (obj != null) {
                 j = 100;
                 while ((j > 0) && (obj.values[j-1].equals(""))) {
                     j--;
@@ -1190,13 +1194,15 @@ public class ParseB868MCtiny_40Config extends ParseModemConfig implements Conten
                     array[k] = obj.values[k];
                 }
                 modem.dataServerToResetForAcquisition[i-1].values = array;
+                }
             } else if (path[3].equals("reset_client")) {
                 for (pos = processingCur;
                         (pos >= 0) && !processingLabel[pos].equals("data");
                         pos--) {
                 }
                 i = processingIndic[pos];
-                ConfigAcquisition obj = modem.dataClientToResetForAcquisition[i-1];
+                ConfigAcquisition obj = modem.dataClientToResetForAcquisition == null ? null : modem.dataClientToResetForAcquisition[i-1];
+                if (obj != null) {
                 j = 100;
                 while ((j > 0) && (obj.values[j-1].equals(""))) {
                     j--;
@@ -1206,6 +1212,7 @@ public class ParseB868MCtiny_40Config extends ParseModemConfig implements Conten
                     array[k] = obj.values[k];
                 }
                 modem.dataClientToResetForAcquisition[i-1].values = array;
+                }
             }
         } else if ((pathLoc == 3) && path[0].equals("modem") && path[1].equals("tools") && path[2].equals("basic_peer_config") && path[3].equals("operating_mode")) {
             // equals is called on each trailing entry, so unused operating modes must be empty
