@@ -185,13 +185,12 @@ public class ParseB900SS20Config extends ParseModemConfig implements ContentHand
                             min = modem.getMinFromKeyword(key);
                             max = modem.getMaxFromKeyword(key);
                             try {
-                                // Text that does not parse as an integer, including null, counts
-                                // as 0, so it passes only when 0 lies in the range. Example: with
-                                // min 1 and max 31, "abc" gives 0 and stops the program, while
-                                // "12" passes.
+                                // Text that does not parse as an integer, including null, never
+                                // passes the range check. Example: with min 1 and max 31, "abc"
+                                // stops the program, while "12" passes.
                                 intVal = (new Integer(val)).intValue();
                             } catch (Exception e) {
-                                intVal = 0;
+                                intVal = 0; min = 1; max = 0;
                             }
                             if (intVal<min || intVal>max) {
                                 msg = res.getString("default_value_unknown")
@@ -233,7 +232,7 @@ public class ParseB900SS20Config extends ParseModemConfig implements ContentHand
                             try {
                                 intVal = (new Integer(val)).intValue();
                             } catch (Exception e) {
-                                intVal = 0;
+                                intVal = 0; min = 1; max = 0;
                             }
                             if (intVal<min || intVal>max) {
                                 msg = res.getString("default_value_unknown")
@@ -268,7 +267,7 @@ public class ParseB900SS20Config extends ParseModemConfig implements ContentHand
                             try {
                                 intVal = (new Integer(val)).intValue();
                             } catch (Exception e) {
-                                intVal = 0;
+                                intVal = 0; min = 1; max = 0;
                             }
                             if (intVal<min || intVal>max) {
                                 msg = res.getString("default_value_unknown")
@@ -305,7 +304,7 @@ public class ParseB900SS20Config extends ParseModemConfig implements ContentHand
                             try {
                                 intVal = (new Integer(val)).intValue();
                             } catch (Exception e) {
-                                intVal = 0;
+                                intVal = 0; min = 1; max = 0;
                             }
                             if (intVal<min || intVal>max) {
                                 msg = res.getString("default_value_unknown")
@@ -912,7 +911,8 @@ public class ParseB900SS20Config extends ParseModemConfig implements ContentHand
                 }
                 i = processingIndic[pos];
                 ConfigAcquisition cfg =
-                modem.dataMasterToResetForAcquisition[i-1];
+                modem.dataMasterToResetForAcquisition == null ? null : modem.dataMasterToResetForAcquisition[i-1];
+                if (cfg != null) {
                 // Starts from 100, the size characters gives values, and keeps entries up to the
                 // last one that is not empty.
                 j = 100;
@@ -924,6 +924,7 @@ public class ParseB900SS20Config extends ParseModemConfig implements ContentHand
                     array[k] = cfg.values[k];
                 }
                 modem.dataMasterToResetForAcquisition[i-1].values = array;
+                }
             } else if (path[3].equals("reset_slave")) {
                 pos = processingCur;
                 while (pos>=0 && !processingLabel[pos].equals("data")) {
@@ -931,7 +932,8 @@ public class ParseB900SS20Config extends ParseModemConfig implements ContentHand
                 }
                 i = processingIndic[pos];
                 ConfigAcquisition cfg =
-                modem.dataSlaveToResetForAcquisition[i-1];
+                modem.dataSlaveToResetForAcquisition == null ? null : modem.dataSlaveToResetForAcquisition[i-1];
+                if (cfg != null) {
                 j = 100;
                 while (j>0 && cfg.values[j-1].equals("")) {
                     j--;
@@ -941,6 +943,7 @@ public class ParseB900SS20Config extends ParseModemConfig implements ContentHand
                     array[k] = cfg.values[k];
                 }
                 modem.dataSlaveToResetForAcquisition[i-1].values = array;
+                }
             }
         } else if (pathLoc == 4 && path[0].equals("modem")&&
                 path[1].equals("tools") && 
@@ -952,7 +955,8 @@ public class ParseB900SS20Config extends ParseModemConfig implements ContentHand
                 }
                 i = processingIndic[pos];
                 ConfigAcquisition cfg =
-                modem.dataServerToResetForAcquisition[i-1];
+                modem.dataServerToResetForAcquisition == null ? null : modem.dataServerToResetForAcquisition[i-1];
+                if (cfg != null) {
                 j = 100;
                 while (j>0 && cfg.values[j-1].equals("")) {
                     j--;
@@ -962,6 +966,7 @@ public class ParseB900SS20Config extends ParseModemConfig implements ContentHand
                     array[k] = cfg.values[k];
                 }
                 modem.dataServerToResetForAcquisition[i-1].values = array;
+                }
             } else if (path[3].equals("reset_client")) {
                 pos = processingCur;
                 while (pos>=0 && !processingLabel[pos].equals("data")) {
@@ -969,7 +974,8 @@ public class ParseB900SS20Config extends ParseModemConfig implements ContentHand
                 }
                 i = processingIndic[pos];
                 ConfigAcquisition cfg =
-                modem.dataClientToResetForAcquisition[i-1];
+                modem.dataClientToResetForAcquisition == null ? null : modem.dataClientToResetForAcquisition[i-1];
+                if (cfg != null) {
                 j = 100;
                 while (j>0 && cfg.values[j-1].equals("")) {
                     j--;
@@ -979,6 +985,7 @@ public class ParseB900SS20Config extends ParseModemConfig implements ContentHand
                     array[k] = cfg.values[k];
                 }
                 modem.dataClientToResetForAcquisition[i-1].values = array;
+                }
             }
         } else if (pathLoc == 3 && path[0].equals("modem")&&
                 path[1].equals("tools") && path[2].equals("basic_peer_config") &&
