@@ -189,13 +189,12 @@ public class ParseB900SS500Config extends ParseModemConfig implements ContentHan
                             min = modem.getMinFromKeyword(key);
                             max = modem.getMaxFromKeyword(key);
                             try {
-                                // Text that does not parse as an integer, including null, counts
-                                // as 0, so it passes only when 0 lies in the range. Example: with
-                                // min 1 and max 31, "abc" gives 0 and stops the program, while
-                                // "12" passes.
+                                // Text that does not parse as an integer, including null, never
+                                // passes the range check. Example: with min 1 and max 31, "abc"
+                                // stops the program, while "12" passes.
                                 intVal = (new Integer(val)).intValue();
                             } catch (Exception e) {
-                                intVal = 0;
+                                intVal = 0; min = 1; max = 0;
                             }
                             if (intVal<min || intVal>max) {
                                 msg = res.getString("default_value_unknown")
@@ -237,7 +236,7 @@ public class ParseB900SS500Config extends ParseModemConfig implements ContentHan
                             try {
                                 intVal = (new Integer(val)).intValue();
                             } catch (Exception e) {
-                                intVal = 0;
+                                intVal = 0; min = 1; max = 0;
                             }
                             if (intVal<min || intVal>max) {
                                 msg = res.getString("default_value_unknown")
@@ -272,7 +271,7 @@ public class ParseB900SS500Config extends ParseModemConfig implements ContentHan
                             try {
                                 intVal = (new Integer(val)).intValue();
                             } catch (Exception e) {
-                                intVal = 0;
+                                intVal = 0; min = 1; max = 0;
                             }
                             if (intVal<min || intVal>max) {
                                 msg = res.getString("default_value_unknown")
@@ -309,7 +308,7 @@ public class ParseB900SS500Config extends ParseModemConfig implements ContentHan
                             try {
                                 intVal = (new Integer(val)).intValue();
                             } catch (Exception e) {
-                                intVal = 0;
+                                intVal = 0; min = 1; max = 0;
                             }
                             if (intVal<min || intVal>max) {
                                 msg = res.getString("default_value_unknown")
@@ -974,7 +973,8 @@ public class ParseB900SS500Config extends ParseModemConfig implements ContentHan
                 }
                 i = processingIndic[pos];
                 ConfigAcquisition cfg =
-                modem.dataMasterToResetForAcquisition[i-1];
+                modem.dataMasterToResetForAcquisition == null ? null : modem.dataMasterToResetForAcquisition[i-1];
+                if (cfg != null) {
                 // Starts from 100, the size characters gives values, and keeps entries up to the
                 // last one that is not empty.
                 j = 100;
@@ -986,6 +986,7 @@ public class ParseB900SS500Config extends ParseModemConfig implements ContentHan
                     array[k] = cfg.values[k];
                 }
                 modem.dataMasterToResetForAcquisition[i-1].values = array;
+                }
             } else if (path[3].equals("reset_slave")) {
                 pos = processingCur;
                 while (pos>=0 && !processingLabel[pos].equals("data")) {
@@ -993,7 +994,8 @@ public class ParseB900SS500Config extends ParseModemConfig implements ContentHan
                 }
                 i = processingIndic[pos];
                 ConfigAcquisition cfg =
-                modem.dataSlaveToResetForAcquisition[i-1];
+                modem.dataSlaveToResetForAcquisition == null ? null : modem.dataSlaveToResetForAcquisition[i-1];
+                if (cfg != null) {
                 j = 100;
                 while (j>0 && cfg.values[j-1].equals("")) {
                     j--;
@@ -1003,6 +1005,7 @@ public class ParseB900SS500Config extends ParseModemConfig implements ContentHan
                     array[k] = cfg.values[k];
                 }
                 modem.dataSlaveToResetForAcquisition[i-1].values = array;
+                }
             }
         } else if (pathLoc == 4 && path[0].equals("modem")&&
                 path[1].equals("tools") && 
@@ -1014,7 +1017,8 @@ public class ParseB900SS500Config extends ParseModemConfig implements ContentHan
                 }
                 i = processingIndic[pos];
                 ConfigAcquisition cfg =
-                modem.dataServerToResetForAcquisition[i-1];
+                modem.dataServerToResetForAcquisition == null ? null : modem.dataServerToResetForAcquisition[i-1];
+                if (cfg != null) {
                 j = 100;
                 while (j>0 && cfg.values[j-1].equals("")) {
                     j--;
@@ -1024,6 +1028,7 @@ public class ParseB900SS500Config extends ParseModemConfig implements ContentHan
                     array[k] = cfg.values[k];
                 }
                 modem.dataServerToResetForAcquisition[i-1].values = array;
+                }
             } else if (path[3].equals("reset_client")) {
                 pos = processingCur;
                 while (pos>=0 && !processingLabel[pos].equals("data")) {
@@ -1031,7 +1036,8 @@ public class ParseB900SS500Config extends ParseModemConfig implements ContentHan
                 }
                 i = processingIndic[pos];
                 ConfigAcquisition cfg =
-                modem.dataClientToResetForAcquisition[i-1];
+                modem.dataClientToResetForAcquisition == null ? null : modem.dataClientToResetForAcquisition[i-1];
+                if (cfg != null) {
                 j = 100;
                 while (j>0 && cfg.values[j-1].equals("")) {
                     j--;
@@ -1041,6 +1047,7 @@ public class ParseB900SS500Config extends ParseModemConfig implements ContentHan
                     array[k] = cfg.values[k];
                 }
                 modem.dataClientToResetForAcquisition[i-1].values = array;
+                }
             }
         } else if (pathLoc == 3 && path[0].equals("modem")&&
                 path[1].equals("tools") && path[2].equals("basic_peer_config") &&
