@@ -192,13 +192,12 @@ public class ParseM433MC_integraConfig extends ParseModemConfig
 			if( resu == null ) {
 				min = modem.getMinFromKeyword(key);
 				max = modem.getMaxFromKeyword(key);
-				// Text that is not an integer is treated as 0. It passes only when 0 lies in the
-				// range. For example, with a minimum of 1 and a maximum of 15, "7" passes and
-				// "abc" ends the program.
+				// Text that is not an integer never passes. For example, with a minimum of 1 and
+				// a maximum of 15, "7" passes and "abc" ends the program.
 				try {
 					 intVal = Integer.parseInt(val);
 				} catch ( Exception e ){
-					intVal = 0;
+					intVal = 0; min = 1; max = 0;
 				}
 				if( intVal < min || intVal > max ) {
 					String msg = new String( res.getString("default_value_unknown")
@@ -239,7 +238,7 @@ public class ParseM433MC_integraConfig extends ParseModemConfig
 				try {
 					 intVal = Integer.parseInt(val);
 				} catch ( Exception e ){
-					intVal = 0;
+					intVal = 0; min = 1; max = 0;
 				}
 				if( intVal < min || intVal > max ) {
 					String msg = new String( res.getString("default_value_unknown")
@@ -1217,7 +1216,8 @@ public class ParseM433MC_integraConfig extends ParseModemConfig
 				// This is the same <data> count as the one used when the entry was filled in
 				// characters, so it names the same index, i-1.
 				int i = processingIndic[pos];
-				ConfigAcquisition cfg = modem.dataMasterToResetForAcquisition[i-1];
+				ConfigAcquisition cfg = modem.dataMasterToResetForAcquisition == null ? null : modem.dataMasterToResetForAcquisition[i-1];
+				if (cfg != null) {
 				int j;
 				// This starts from the 100 entries allocated in characters and trims the trailing
 				// "" entries of the data entry that is closing.
@@ -1229,13 +1229,15 @@ public class ParseM433MC_integraConfig extends ParseModemConfig
 					array[k] = cfg.values[k];
 				}
 				modem.dataMasterToResetForAcquisition[i-1].values = array;
+				}
 			} else if( path[3].equals("reset_slave") ) {
 				int pos;
 				for( pos = processingCur;
 					 pos >= 0 && !processingLabel[pos].equals("data");
 					 pos--);
 				int i = processingIndic[pos];
-				ConfigAcquisition cfg = modem.dataSlaveToResetForAcquisition[i-1];
+				ConfigAcquisition cfg = modem.dataSlaveToResetForAcquisition == null ? null : modem.dataSlaveToResetForAcquisition[i-1];
+				if (cfg != null) {
 				int j;
 				for( j = 100;
 					j > 0 && cfg.values[j-1].equals("");
@@ -1245,6 +1247,7 @@ public class ParseM433MC_integraConfig extends ParseModemConfig
 					array[k] = cfg.values[k];
 				}
 				modem.dataSlaveToResetForAcquisition[i-1].values = array;
+				}
 			}
 		} else if( pathLoc == 4
 					&& path[0].equals("modem")
@@ -1257,7 +1260,8 @@ public class ParseM433MC_integraConfig extends ParseModemConfig
 					 pos >= 0 && !processingLabel[pos].equals("data");
 					 pos--);
 				int i = processingIndic[pos];
-				ConfigAcquisition cfg = modem.dataServerToResetForAcquisition[i-1];
+				ConfigAcquisition cfg = modem.dataServerToResetForAcquisition == null ? null : modem.dataServerToResetForAcquisition[i-1];
+				if (cfg != null) {
 				int j;
 				for( j = 100;
 					j > 0 && cfg.values[j-1].equals("");
@@ -1267,13 +1271,15 @@ public class ParseM433MC_integraConfig extends ParseModemConfig
 					array[k] = cfg.values[k];
 				}
 				modem.dataServerToResetForAcquisition[i-1].values = array;
+				}
 			} else if( path[3].equals("reset_client") ) {
 				int pos;
 				for( pos = processingCur;
 					 pos >= 0 && !processingLabel[pos].equals("data");
 					 pos--);
 				int i = processingIndic[pos];
-				ConfigAcquisition cfg = modem.dataClientToResetForAcquisition[i-1];
+				ConfigAcquisition cfg = modem.dataClientToResetForAcquisition == null ? null : modem.dataClientToResetForAcquisition[i-1];
+				if (cfg != null) {
 				int j;
 				for( j = 100;
 					j > 0 && cfg.values[j-1].equals("");
@@ -1283,6 +1289,7 @@ public class ParseM433MC_integraConfig extends ParseModemConfig
 					array[k] = cfg.values[k];
 				}
 				modem.dataClientToResetForAcquisition[i-1].values = array;
+				}
 			}
 		} else if( pathLoc == 3
 					&& path[0].equals("modem")
