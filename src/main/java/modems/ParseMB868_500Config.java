@@ -174,13 +174,12 @@ public class ParseMB868_500Config extends ParseModemConfig
 				int intVal = 0;
 				try 
 				{
-					// A value that is not a number counts as 0, so it passes whenever 0 lies
-					// within [min, max]. For example, limits 1..255 reject "abc" and "300" but
-					// accept "12".
+					// A value that is not a number never passes. For example, limits 1..255
+					// reject "abc" and "300" but accept "12".
 					intVal = Integer.parseInt(val);
 				}
 				catch (Exception e) { 
-					intVal = 0;
+					intVal = 0; min = 1; max = 0;
 				}				
 				if ((intVal < min) || (intVal > max))
 				{
@@ -222,7 +221,7 @@ public class ParseMB868_500Config extends ParseModemConfig
 					intVal = Integer.parseInt(val);
 				}
 				catch (Exception e) { 
-					intVal = 0;
+					intVal = 0; min = 1; max = 0;
 				}				
 				if ((intVal < min) || (intVal > max))
 				{
@@ -257,7 +256,7 @@ public class ParseMB868_500Config extends ParseModemConfig
 					intVal = Integer.parseInt(val);
 				}
 				catch (Exception e) { 
-					intVal = 0;
+					intVal = 0; min = 1; max = 0;
 				}				
 				if ((intVal < min) || (intVal > max))
 				{
@@ -295,7 +294,7 @@ public class ParseMB868_500Config extends ParseModemConfig
 					intVal = Integer.parseInt(val);
 				}
 				catch (Exception e) { 
-					intVal = 0;
+					intVal = 0; min = 1; max = 0;
 				}				
 				if ((intVal < min) || (intVal > max))
 				{
@@ -1055,7 +1054,8 @@ public class ParseMB868_500Config extends ParseModemConfig
 				for (pos =  processingCur; (pos >= 0) && (!processingLabel[pos].equals("data")); pos --)
 					;
 				int i = processingIndic[pos];
-				ConfigAcquisition cfg = modem.dataServerToResetForAcquisition[i-1];
+				ConfigAcquisition cfg = modem.dataServerToResetForAcquisition == null ? null : modem.dataServerToResetForAcquisition[i-1];
+				if (cfg != null) {
 				int j;
 				// 100 matches the capacity given to values in characters().
 				for (j = 100; (j > 0); j--)
@@ -1067,6 +1067,7 @@ public class ParseMB868_500Config extends ParseModemConfig
 				for (int k = 0; k < j; k ++)
 					array[k] = cfg.values[k];
 				modem.dataServerToResetForAcquisition[i-1].values = array;
+				}
 			}
 			else if (path[3].equals("reset_client"))
 			{
@@ -1074,7 +1075,8 @@ public class ParseMB868_500Config extends ParseModemConfig
 				for (pos =  processingCur; (pos >= 0) && (!processingLabel[pos].equals("data")); pos --)
 					;
 				int i = processingIndic[pos];
-				ConfigAcquisition cfg = modem.dataClientToResetForAcquisition[i-1];
+				ConfigAcquisition cfg = modem.dataClientToResetForAcquisition == null ? null : modem.dataClientToResetForAcquisition[i-1];
+				if (cfg != null) {
 				int j;
 				for (j = 100; (j > 0); j--)
 				{
@@ -1085,6 +1087,7 @@ public class ParseMB868_500Config extends ParseModemConfig
 				for (int k = 0; k < j; k ++)
 					array[k] = cfg.values[k];
 				modem.dataClientToResetForAcquisition[i-1].values = array;
+				}
 			}
 		}
 
