@@ -153,11 +153,11 @@ public class ParseMCV2Config extends ParseModemConfig implements ContentHandler 
 				min = modem.getMinFromKeyword(key);
 				max = modem.getMaxFromKeyword(key);
 				try {
-					// A missing or non-numeric value becomes 0, so it passes only if 0 lies in the
-					// range. Example: min 1, max 10 rejects "abc" (0) and accepts "5".
+					// A missing or non-numeric value never passes. Example: min 1, max 10 rejects
+					// "abc" and accepts "5".
 					stdVal = Integer.parseInt(val);
 				} catch (Exception e) {
-					stdVal = 0;
+					stdVal = 0; min = 1; max = 0;
 				}
 				if ((stdVal < min) || (stdVal > max)) {
 					String msgE = res.getString("default_value_unknown") + val + res.getString("_in_field") + key + res.getString("_exit1");
@@ -182,7 +182,7 @@ public class ParseMCV2Config extends ParseModemConfig implements ContentHandler 
 				try {
 					stdVal = Integer.parseInt(val);
 				} catch (Exception e) {
-					stdVal = 0;
+					stdVal = 0; min = 1; max = 0;
 				}
 				if ((stdVal < min) || (stdVal > max)) {
 					String msgE = res.getString("default_value_unknown") + val + res.getString("_in_field") + key + res.getString("_exit1");
@@ -206,7 +206,7 @@ public class ParseMCV2Config extends ParseModemConfig implements ContentHandler 
 				try {
 					stdVal = Integer.parseInt(val);
 				} catch (Exception e) {
-					stdVal = 0;
+					stdVal = 0; min = 1; max = 0;
 				}
 				if ((stdVal < min) || (stdVal > max)) {
 					String msgE = res.getString("default_value_unknown") + val + res.getString("_in_field") + key + res.getString("_exit1");
@@ -229,7 +229,7 @@ public class ParseMCV2Config extends ParseModemConfig implements ContentHandler 
 				try {
 					stdVal = Integer.parseInt(val);
 				} catch (Exception e) {
-					stdVal = 0;
+					stdVal = 0; min = 1; max = 0;
 				}
 				if ((stdVal < min) || (stdVal > max)) {
 					String msgE = res.getString("default_value_unknown") + val + res.getString("_in_field") + key + res.getString("_exit1");
@@ -920,7 +920,8 @@ public class ParseMCV2Config extends ParseModemConfig implements ContentHandler 
 							int pos = processingCur;
 							while ((pos>=0) && (!processingLabel[pos].equals("data"))) pos--;
 							int indiceData = processingIndic[pos];
-							ConfigAcquisition cfg = modem.dataServerToResetForAcquisition[indiceData-1];
+							ConfigAcquisition cfg = modem.dataServerToResetForAcquisition == null ? null : modem.dataServerToResetForAcquisition[indiceData-1];
+							if (cfg != null) {
 							// The 100 matches the size that characters allocates for values.
 							for (i=100; (i>0) && (cfg.values[i-1].equals("")); i--);
 							String[] array = new String[i];
@@ -928,17 +929,20 @@ public class ParseMCV2Config extends ParseModemConfig implements ContentHandler 
 								array[j] = cfg.values[j];
 							}
 							modem.dataServerToResetForAcquisition[indiceData-1].values = array;
+							}
 						} else if (path[3].equals("reset_client")) {
 							int pos = processingCur;
 							while ((pos>=0) && (!processingLabel[pos].equals("data"))) pos--;
 							int indiceData = processingIndic[pos];
-							ConfigAcquisition cfg = modem.dataClientToResetForAcquisition[indiceData-1];
+							ConfigAcquisition cfg = modem.dataClientToResetForAcquisition == null ? null : modem.dataClientToResetForAcquisition[indiceData-1];
+							if (cfg != null) {
 							for (i=100; (i>0) && (cfg.values[i-1].equals("")); i--);
 							String[] array = new String[i];
 							for (int j=0; j<i; j++) {
 								array[j] = cfg.values[j];
 							}
 							modem.dataClientToResetForAcquisition[indiceData-1].values = array;
+							}
 						}
 					}
 				}
