@@ -182,9 +182,8 @@ SmartS2 modem;
 	public void endDocument() throws SAXException {
 		// Runs after the whole file has been read, so the keys, modes and default lists have been
 		// filled and cut by endElement. A value passes when the key maps it to a coded value, or
-		// when it parses as an integer between the key's min and max. Text that is not an integer
-		// counts as 0, so it passes only if 0 lies in that range. Any failure shows an error and
-		// exits with status 7.
+		// when it parses as an integer between the key's min and max. Any failure shows an error
+		// and exits with status 7.
 		String val = null;
 		String key = modem.peerOperatingKey;
 		for (int i = 0; i < modem.peerOperatingModes.length; i++) {
@@ -197,7 +196,7 @@ SmartS2 modem;
 				try {
 					intVal = Integer.parseInt(val);
 				} catch (Exception e) {
-					intVal = 0;
+					intVal = 0; min = 1; max = 0;
 				}
 				if (intVal < min || intVal > max) {
 					String msg = res.getString("default_value_unknown")
@@ -229,7 +228,7 @@ SmartS2 modem;
 				try {
 					intVal = Integer.parseInt(val);
 				} catch (Exception e) {
-					intVal = 0;
+					intVal = 0; min = 1; max = 0;
 				}
 				if (intVal < min || intVal > max) {
 					String msg = res.getString("default_value_unknown")
@@ -257,7 +256,7 @@ SmartS2 modem;
 				try {
 					intVal = Integer.parseInt(val);
 				} catch (Exception e) {
-					intVal = 0;
+					intVal = 0; min = 1; max = 0;
 				}
 				if (intVal < min || intVal > max) {
 					String msg = res.getString("default_value_unknown")
@@ -286,7 +285,7 @@ SmartS2 modem;
 				try {
 					intVal = Integer.parseInt(val);
 				} catch (Exception e) {
-					intVal = 0;
+					intVal = 0; min = 1; max = 0;
 				}
 				if (intVal < min || intVal > max) {
 					String msg = res.getString("default_value_unknown")
@@ -1173,7 +1172,8 @@ return returnVal;
 				int pos = processingCur;
 				while (pos >= 0 && !processingLabel[pos].equals("data")) pos--;
 				int i = processingIndic[pos];
-				ConfigAcquisition cfg = modem.dataMasterToResetForAcquisition[i-1];
+				ConfigAcquisition cfg = modem.dataMasterToResetForAcquisition == null ? null : modem.dataMasterToResetForAcquisition[i-1];
+				if (cfg != null) {
 				// Value lists have 100 slots, matching the size created in characters. Only the
 				// entries up to the last non-empty one are kept.
 				int j = 100;
@@ -1185,12 +1185,14 @@ return returnVal;
 					array[k] = cfg.values[k];
 				}
 				modem.dataMasterToResetForAcquisition[i-1].values = array;
+				}
 			}
 			else if (path[3].equals("reset_slave")) {
 				int pos = processingCur;
 				while (pos >= 0 && !processingLabel[pos].equals("data")) pos--;
 				int i = processingIndic[pos];
-				ConfigAcquisition cfg = modem.dataSlaveToResetForAcquisition[i-1];
+				ConfigAcquisition cfg = modem.dataSlaveToResetForAcquisition == null ? null : modem.dataSlaveToResetForAcquisition[i-1];
+				if (cfg != null) {
 				int j = 100;
 				while (j > 0 && cfg.values[j-1].equals("")) {
 					j--;
@@ -1200,6 +1202,7 @@ return returnVal;
 					array[k] = cfg.values[k];
 				}
 				modem.dataSlaveToResetForAcquisition[i-1].values = array;
+				}
 			}
 		}
 		else if (pathLoc == 4 && path[0].equals("modem") && path[1].equals("tools") && 
@@ -1208,7 +1211,8 @@ return returnVal;
 				int pos = processingCur;
 				while (pos >= 0 && !processingLabel[pos].equals("data")) pos--;
 				int i = processingIndic[pos];
-				ConfigAcquisition cfg = modem.dataServerToResetForAcquisition[i-1];
+				ConfigAcquisition cfg = modem.dataServerToResetForAcquisition == null ? null : modem.dataServerToResetForAcquisition[i-1];
+				if (cfg != null) {
 				int j = 100;
 				while (j > 0 && cfg.values[j-1].equals("")) {
 					j--;
@@ -1218,12 +1222,14 @@ return returnVal;
 					array[k] = cfg.values[k];
 				}
 				modem.dataServerToResetForAcquisition[i-1].values = array;
+				}
 			}
 			else if (path[3].equals("reset_client")) {
 				int pos = processingCur;
 				while (pos >= 0 && !processingLabel[pos].equals("data")) pos--;
 				int i = processingIndic[pos];
-				ConfigAcquisition cfg = modem.dataClientToResetForAcquisition[i-1];
+				ConfigAcquisition cfg = modem.dataClientToResetForAcquisition == null ? null : modem.dataClientToResetForAcquisition[i-1];
+				if (cfg != null) {
 				int j = 100;
 				while (j > 0 && cfg.values[j-1].equals("")) {
 					j--;
@@ -1233,6 +1239,7 @@ return returnVal;
 					array[k] = cfg.values[k];
 				}
 				modem.dataClientToResetForAcquisition[i-1].values = array;
+				}
 			}
 		}
 		// Removes the closing element from path before the depth goes back up.
