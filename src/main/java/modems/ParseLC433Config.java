@@ -129,11 +129,11 @@ public class ParseLC433Config extends ParseModemConfig implements ContentHandler
         int max = modem.getMaxFromKeyword(key);
         int intVal;
         try {
-          // Text that does not parse, null included, counts as 0. It is accepted only if 0 lies
-          // within the range; with min 1 and max 10, "5" passes and "abc" fails.
+          // Text that does not parse, null included, is never accepted; with min 1 and max 10,
+          // "5" passes and "abc" fails.
           intVal = (new Integer(val)).intValue();
         } catch (Exception e) {
-          intVal = 0;
+          intVal = 0; min = 1; max = 0;
         }
         if (intVal < min || intVal > max) {
           String msg = res.getString("default_value_unknown") + val
@@ -163,7 +163,7 @@ public class ParseLC433Config extends ParseModemConfig implements ContentHandler
         try {
           intVal = (new Integer(val)).intValue();
         } catch (Exception e) {
-          intVal = 0;
+          intVal = 0; min = 1; max = 0;
         }
         if (intVal < min || intVal > max) {
           String msg = res.getString("default_value_unknown") + val
