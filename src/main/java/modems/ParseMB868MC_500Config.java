@@ -236,10 +236,11 @@ implements ContentHandler {
 				int min = modem.getMinFromKeyword(key);
 				int max = modem.getMaxFromKeyword(key);
 				int intVal = 0;
+				boolean isNumber = true;
 				try {
 					intVal = Integer.parseInt(val);
-				} catch(Exception e) {}
-				if ((intVal < min) || (intVal > max)) {
+				} catch(Exception e) {isNumber = false;}
+				if (!isNumber || (intVal < min) || (intVal > max)) {
 					String msg = res.getString("default_value_unknown")+val+
 							res.getString("_in_field")+key+res.getString("_exit1");
 					String options[] = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -262,10 +263,11 @@ implements ContentHandler {
 				int min = modem.getMinFromKeyword(key);
 				int max = modem.getMaxFromKeyword(key);
 				int intVal = 0;
+				boolean isNumber = true;
 				try {
 					intVal = Integer.parseInt(val);
-				} catch(Exception e) {}
-				if ((intVal < min) || (intVal > max)) {
+				} catch(Exception e) {isNumber = false;}
+				if (!isNumber || (intVal < min) || (intVal > max)) {
 					String msg = res.getString("default_value_unknown")+val+
 							res.getString("_in_field")+key+res.getString("_exit1");
 					String options[] = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -288,10 +290,11 @@ implements ContentHandler {
 				int min = modem.getMinFromKeyword(key);
 				int max = modem.getMaxFromKeyword(key);
 				int intVal = 0;
+				boolean isNumber = true;
 				try {
 					intVal = Integer.parseInt(val);
-				} catch(Exception e) {}
-				if ((intVal < min) || (intVal > max)) {
+				} catch(Exception e) {isNumber = false;}
+				if (!isNumber || (intVal < min) || (intVal > max)) {
 					String msg = res.getString("default_value_unknown")+val+
 							res.getString("_in_field")+key+res.getString("_exit1");
 					String options[] = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -1131,7 +1134,8 @@ implements ContentHandler {
 						break;
 				}
 				int i = processingIndic[j];
-				ConfigAcquisition cfg = modem.dataServerToResetForAcquisition[i-1];
+				ConfigAcquisition cfg = modem.dataServerToResetForAcquisition == null ? null : modem.dataServerToResetForAcquisition[i-1];
+				if (cfg != null) {
 				// 100 matches the fixed size given to values in characters; the array is cut to
 				// its last non-empty entry.
 				int k=100;
@@ -1143,6 +1147,7 @@ implements ContentHandler {
 					array[j] = cfg.values[j];
 				}
 				modem.dataServerToResetForAcquisition[i-1].values = array;
+				}
 			}
 			else if (path[3].equals("reset_client")) {
 				int j;
@@ -1151,7 +1156,8 @@ implements ContentHandler {
 						break;
 				}
 				int i = processingIndic[j];
-				ConfigAcquisition cfg = modem.dataClientToResetForAcquisition[i-1];
+				ConfigAcquisition cfg = modem.dataClientToResetForAcquisition == null ? null : modem.dataClientToResetForAcquisition[i-1];
+				if (cfg != null) {
 				int k=100;
 				while ((k>0) && (cfg.values[k-1].equals(""))) {
 					k--;
@@ -1161,6 +1167,7 @@ implements ContentHandler {
 					array[j] = cfg.values[j];
 				}
 				modem.dataClientToResetForAcquisition[i-1].values = array;
+				}
 			}
 		}
 		// Pop the path. If the closing element had children (isOpen false), every slot after the
@@ -1541,7 +1548,7 @@ implements ContentHandler {
 				modem.peerOperatingDefault = s;
 			else if (path[4].equals("value"))
 				modem.peerOperatingModes[processingIndic[processingCur]-1] = s;
-			else MainFrame.writeInLog ("field '"+path[5]+"' not recognize "+
+			else MainFrame.writeInLog ("field '"+path[4]+"' not recognize "+
 					"in modem/tools/basic_peer_config/operating_mode");
 		}
 		else if ((pathLoc == 4) && path[0].equals("modem") &&
@@ -1554,7 +1561,7 @@ implements ContentHandler {
 				modem.networkOperatingDefault = s;
 			else if (path[4].equals("value"))
 				modem.networkOperatingModes[processingIndic[processingCur]-1] = s;
-			else MainFrame.writeInLog ("field '"+path[5]+"' not recognize "+
+			else MainFrame.writeInLog ("field '"+path[4]+"' not recognize "+
 					"in modem/tools/basic_network_config/operating_mode");
 		}
 		else if ((pathLoc == 5) && path[4].equals("data") &&
