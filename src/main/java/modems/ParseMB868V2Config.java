@@ -193,10 +193,9 @@ public class ParseMB868V2Config extends ParseModemConfig implements
     /**
      * Runs after the whole file is read, when every list has been trimmed. An entry is accepted
      * when getCodedFromKeyword returns non-null. Otherwise it must parse as an int between
-     * getMinFromKeyword and getMaxFromKeyword, inclusive. Text that does not parse counts as 0.
+     * getMinFromKeyword and getMaxFromKeyword, inclusive. Text that does not parse never passes.
      * The first failure shows a dialog and exits with code 7, so later entries are never checked.
-     * For example, with range 1..10, "5" passes, "12" fails, and "abc" becomes 0 and fails. With
-     * range 0..10, "abc" passes.
+     * For example, with range 1..10, "5" passes, while "12" and "abc" fail.
      */
     public void endDocument() throws SAXException {
         int intVal;
@@ -216,9 +215,8 @@ public class ParseMB868V2Config extends ParseModemConfig implements
                 try {
                     intVal = Integer.parseInt(val);
                 } catch (Exception e) {
-                    // Non-numeric text becomes 0 and is accepted only when 0 lies inside the
-                    // range.
-                    intVal = 0;
+                    // Non-numeric text is never accepted.
+                    intVal = 0; min = 1; max = 0;
                 }
                 // Is the value numeric : is it between max and min values ?
                 if ((intVal >= min) && (intVal <= max)) {
@@ -254,7 +252,7 @@ public class ParseMB868V2Config extends ParseModemConfig implements
                 try {
                     intVal = Integer.parseInt(val);
                 } catch (Exception e) {
-                    intVal = 0;
+                    intVal = 0; min = 1; max = 0;
                 }
                 // Is the value numeric : is it between max and min values ?
                 if ((intVal >= min) && (intVal <= max)) {
@@ -289,7 +287,7 @@ public class ParseMB868V2Config extends ParseModemConfig implements
                 try {
                     intVal = Integer.parseInt(val);
                 } catch (Exception e) {
-                    intVal = 0;
+                    intVal = 0; min = 1; max = 0;
                 }
                 // Is the value numeric : is it between max and min values ?
                 if ((intVal >= min) && (intVal <= max)) {
@@ -322,7 +320,7 @@ public class ParseMB868V2Config extends ParseModemConfig implements
                 try {
                     intVal = Integer.parseInt(val);
                 } catch (Exception e) {
-                    intVal = 0;
+                    intVal = 0; min = 1; max = 0;
                 }
                 // Is the value numeric : is it between max and min values ?
                 if ((intVal >= min) && (intVal <= max)) {
@@ -455,9 +453,6 @@ public class ParseMB868V2Config extends ParseModemConfig implements
                                 + this.res.getString("increase_the_maximum")
                                 + this.res.getString("that_can_be_found_in")
                                 + this.res.getString("for_that_type_of1");
-                        JOptionPane.showMessageDialog(null, msg, this.res
-                                .getString("CONFIGURATION"),
-                                JOptionPane.ERROR_MESSAGE);
                         final String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
                         JOptionPane.showOptionDialog(null, msg, this.res
                                 .getString("CONFIGURATION"),
@@ -1211,7 +1206,8 @@ public class ParseMB868V2Config extends ParseModemConfig implements
                         ;
                     // i2 - 1 is this <data>'s index in the server reset list.
                     int i2 = this.processingIndic[i];
-                    ConfigAcquisition cfg = this.modem.dataServerToResetForAcquisition[i2 - 1];
+                    ConfigAcquisition cfg = this.modem.dataServerToResetForAcquisition == null ? null : this.modem.dataServerToResetForAcquisition[i2 - 1];
+                    if (cfg != null) {
                     // 100 is the values capacity allocated for each ConfigAcquisition in
                     // characters.
                     for (j = 100; (j > 0) && (cfg.values[j - 1].equals("")); j--)
@@ -1221,13 +1217,15 @@ public class ParseMB868V2Config extends ParseModemConfig implements
                         array[pos] = cfg.values[pos];
                     }
                     this.modem.dataServerToResetForAcquisition[i2 - 1].values = array;
+                    }
                 } else if (this.path[3].equals("reset_client")) {
                     // Find the last '<data>'
                     for (i = this.processingCur; (i >= 0)
                             && (!this.processingLabel[i].equals("data")); i--)
                         ;
                     int i2 = this.processingIndic[i];
-                    ConfigAcquisition cfg = this.modem.dataClientToResetForAcquisition[i2 - 1];
+                    ConfigAcquisition cfg = this.modem.dataClientToResetForAcquisition == null ? null : this.modem.dataClientToResetForAcquisition[i2 - 1];
+                    if (cfg != null) {
                     for (j = 100; (j > 0) && (cfg.values[j - 1].equals("")); j--)
                         ;
                     String[] array = new String[j];
@@ -1235,6 +1233,7 @@ public class ParseMB868V2Config extends ParseModemConfig implements
                         array[pos] = cfg.values[pos];
                     }
                     this.modem.dataClientToResetForAcquisition[i2 - 1].values = array;
+                    }
                 }
             }
         }
