@@ -340,12 +340,11 @@ public class ParseMCV3Config extends ParseModemConfig                           
             int intVal;
             // tries to transform val in an integer
             try {
-               // A null or non-numeric value ends in the catch as 0, so it passes only when min <=
-               // 0 <= max. For example, with min 1 and max 10 the value "abc" ends the program
-               // with exit code 7, while with min 0 it passes.
+               // A null or non-numeric value ends in the catch and never passes. For example,
+               // with min 1 and max 10 the value "abc" ends the program with exit code 7.
                intVal = Integer.parseInt(val);
             } catch (Exception e) {
-               intVal = 0;
+               intVal = 0; min = 1; max = 0;
             }
             // if integer value found outside the range
             if (intVal < min || intVal > max) {
@@ -389,10 +388,10 @@ public class ParseMCV3Config extends ParseModemConfig                           
             int intVal;
             // tries to transform val in an integer
             try {
-               // As above, an unparsable or null value counts as 0 for the range test.
+               // As above, an unparsable or null value fails the range test.
                intVal = Integer.parseInt(val);
             } catch (Exception e) {
-               intVal = 0;
+               intVal = 0; min = 1; max = 0;
             }
             // if integer value found outside the range
             if (intVal < min || intVal > max) {
@@ -434,10 +433,10 @@ public class ParseMCV3Config extends ParseModemConfig                           
             int intVal;
             // tries to transform val in an integer
             try {
-               // A missing or non-numeric value counts as 0 for the range test.
+               // A missing or non-numeric value fails the range test.
                intVal = Integer.parseInt(val);
             } catch (Exception e) {
-               intVal = 0;
+               intVal = 0; min = 1; max = 0;
             }
             // if integer value found outside the range
             if (intVal < min || intVal > max) {
@@ -481,10 +480,10 @@ public class ParseMCV3Config extends ParseModemConfig                           
             int intVal;
             // tries to transform val in an integer
             try {
-               // A missing or non-numeric value counts as 0 for the range test.
+               // A missing or non-numeric value fails the range test.
                intVal = Integer.parseInt(val);
             } catch (Exception e) {
-               intVal = 0;
+               intVal = 0; min = 1; max = 0;
             }
             // if integer value found outside the range
             if (intVal < min || intVal > max) {
@@ -642,8 +641,6 @@ public class ParseMCV3Config extends ParseModemConfig                           
           	// sets the message to print
           	String msg = ((String.valueOf(String.valueOf(res.getString("Configuration_problem")))).concat(res.getString("increase_the_maximum")).concat(res.getString("that_can_be_found_in")).concat(res.getString("for_that_type_of1")));
           	                          	
-		  	JOptionPane.showMessageDialog(null, msg, res.getString("CONFIGURATION"), JOptionPane.ERROR_MESSAGE);
-
 		  	// opens a dialog window with the message
           	// and a button to close it
 		  	String[] options = new String[] {MainFrame.data.dialogWndAnswerValid[0]};
