@@ -156,9 +156,8 @@ public class ParseMCV5Config extends ParseModemConfig implements ContentHandler 
 	  * Runs after the whole file has been read and trimmed. It checks every operating-mode value
 	  * and every default-configuration value against its keyword. A value passes when
 	  * getCodedFromKeyword knows it, or when it parses as an integer within the keyword's minimum
-	  * and maximum. Text that does not parse counts as 0, so it passes only when 0 lies in range.
-	  * Example: for a range of 1 to 10, "5" passes, while "12" and "abc" stop the program with
-	  * status 7.
+	  * and maximum. Text that does not parse never passes. Example: for a range of 1 to 10, "5"
+	  * passes, while "12" and "abc" stop the program with status 7.
 	  */
 	 public void endDocument() throws SAXException {
 
@@ -178,7 +177,7 @@ public class ParseMCV5Config extends ParseModemConfig implements ContentHandler 
 			   intVal = Integer.parseInt(val);
 			}
 			catch (Exception e) {
-			   intVal = 0;
+			   intVal = 0; min = 1; max = 0;
 			}
 			if (intVal < min || intVal > max) {
 			   msg = res.getString("default_value_unknown")+val+res.getString("_in_field")+
@@ -210,7 +209,7 @@ public class ParseMCV5Config extends ParseModemConfig implements ContentHandler 
 			   intVal = Integer.parseInt(val);
 			}
 			catch (Exception e) {
-			   intVal = 0;
+			   intVal = 0; min = 1; max = 0;
 			}
 			if (intVal < min || intVal > max) {
 			   msg = res.getString("default_value_unknown")+val+res.getString("_in_field")+
@@ -239,7 +238,7 @@ public class ParseMCV5Config extends ParseModemConfig implements ContentHandler 
 			 intVal = Integer.parseInt(val);
 		      }
 		      catch (Exception e) {
-			 intVal = 0;
+			 intVal = 0; min = 1; max = 0;
 		      }
 		      if (intVal < min || intVal > max) {
 			 msg = res.getString("default_value_unknown")+val+res.getString("_in_field")+
@@ -270,7 +269,7 @@ public class ParseMCV5Config extends ParseModemConfig implements ContentHandler 
 			 intVal = Integer.parseInt(val);
 		      }
 		      catch (Exception e) {
-			 intVal = 0;
+			 intVal = 0; min = 1; max = 0;
 		      }
 		      if (intVal < min || intVal > max) {
 			 msg = res.getString("default_value_unknown")+val+res.getString("_in_field")+
@@ -399,10 +398,6 @@ public class ParseMCV5Config extends ParseModemConfig implements ContentHandler 
 							res.getString("increase_the_maximum")+
 							res.getString("that_can_be_found_in")+
 							res.getString("for_that_type_of1");
-						JOptionPane.showMessageDialog(null,
-								msg,
-								res.getString("CONFIGURATION"),
-								JOptionPane.ERROR_MESSAGE);
 					    String[] options = new String[1];
 						options[0] = MainFrame.data.dialogWndAnswerValid[0];
 						JOptionPane.showOptionDialog(null,msg,
@@ -1044,7 +1039,8 @@ public class ParseMCV5Config extends ParseModemConfig implements ContentHandler 
 				int i = processingCur;
 				while (i >= 0 && !processingLabel[i].equals("data")) i--;
 				int pos = processingIndic[i];
-				ConfigAcquisition cfg = modem.dataMasterToResetForAcquisition[pos-1];
+				ConfigAcquisition cfg = modem.dataMasterToResetForAcquisition == null ? null : modem.dataMasterToResetForAcquisition[pos-1];
+				if (cfg != null) {
 				// 100 is the capacity characters allocates for a data block's values.
 				int j = 100;
 				while (j > 0 && cfg.values[j-1].equals("")) j--;
@@ -1053,12 +1049,14 @@ public class ParseMCV5Config extends ParseModemConfig implements ContentHandler 
 					array[k] = cfg.values[k];
 				}
 				modem.dataMasterToResetForAcquisition[pos-1].values = array;
+				}
 			}
 			else if (path[3].equals("reset_slave")) {
 				int i = processingCur;
 				while (i >= 0 && !processingLabel[i].equals("data")) i--;
 				int pos = processingIndic[i];
-				ConfigAcquisition cfg = modem.dataSlaveToResetForAcquisition[pos-1];
+				ConfigAcquisition cfg = modem.dataSlaveToResetForAcquisition == null ? null : modem.dataSlaveToResetForAcquisition[pos-1];
+				if (cfg != null) {
 				int j = 100;
 				while (j > 0 && cfg.values[j-1].equals("")) j--;
 				String[] array = new String[j];
@@ -1066,6 +1064,7 @@ public class ParseMCV5Config extends ParseModemConfig implements ContentHandler 
 					array[k] = cfg.values[k];
 				}
 				modem.dataSlaveToResetForAcquisition[pos-1].values = array;
+				}
 			}
 		}
 		else if (pathLoc == 4 && path[0].equals("modem") && path[1].equals("tools") && path[2].equals("network") && path[4].equals("data")) {
@@ -1073,7 +1072,8 @@ public class ParseMCV5Config extends ParseModemConfig implements ContentHandler 
 				int i = processingCur;
 				while (i >= 0 && !processingLabel[i].equals("data")) i--;
 				int pos = processingIndic[i];
-				ConfigAcquisition cfg = modem.dataServerToResetForAcquisition[pos-1];
+				ConfigAcquisition cfg = modem.dataServerToResetForAcquisition == null ? null : modem.dataServerToResetForAcquisition[pos-1];
+				if (cfg != null) {
 				int j = 100;
 				while (j > 0 && cfg.values[j-1].equals("")) j--;
 				String[] array = new String[j];
@@ -1081,12 +1081,14 @@ public class ParseMCV5Config extends ParseModemConfig implements ContentHandler 
 					array[k] = cfg.values[k];
 				}
 				modem.dataServerToResetForAcquisition[pos-1].values = array;
+				}
 			}
 			else if (path[3].equals("reset_client")) {
 				int i = processingCur;
 				while (i >= 0 && !processingLabel[i].equals("data")) i--;
 				int pos = processingIndic[i];
-				ConfigAcquisition cfg = modem.dataClientToResetForAcquisition[pos-1];
+				ConfigAcquisition cfg = modem.dataClientToResetForAcquisition == null ? null : modem.dataClientToResetForAcquisition[pos-1];
+				if (cfg != null) {
 				int j = 100;
 				while (j > 0 && cfg.values[j-1].equals("")) j--;
 				String[] array = new String[j];
@@ -1094,6 +1096,7 @@ public class ParseMCV5Config extends ParseModemConfig implements ContentHandler 
 					array[k] = cfg.values[k];
 				}
 				modem.dataClientToResetForAcquisition[pos-1].values = array;
+				}
 			}
 		}
 		// end specific part
@@ -1367,7 +1370,7 @@ public class ParseMCV5Config extends ParseModemConfig implements ContentHandler 
 				// The n-th <value> fills index n-1; endElement later trims the unused tail.
 				modem.peerOperatingModes[processingIndic[processingCur] - 1] = s;
 			}
-			else MainFrame.writeInLog("field '" + path[5] + "' not recognize " + 
+			else MainFrame.writeInLog("field '" + path[4] + "' not recognize " + 
 			"in modem/tools/basic_peer_config/operating_mode"); 
 		} else if (pathLoc == 4 && path[0].equals("modem") && path[1].equals("tools") && path[2].equals("basic_network_config") && path[3].equals("operating_mode")) {
 			if (path[4].equals("key")) modem.networkOperatingKey = s;
@@ -1375,7 +1378,7 @@ public class ParseMCV5Config extends ParseModemConfig implements ContentHandler 
 			else if (path[4].equals("value")) {
 				modem.networkOperatingModes[processingIndic[processingCur] - 1] = s;
 			}
-			else MainFrame.writeInLog("field '" + path[5] + "' not recognize " + 
+			else MainFrame.writeInLog("field '" + path[4] + "' not recognize " + 
 			"in modem/tools/basic_network_config/operating_mode"); 
 		} else if (pathLoc == 5 && path[4].equals("data") && path[2].equals("peer_to_peer") && path[1].equals("tools") && path[0].equals("modem")) {
 			if (path[3].equals("reset_master")) {
