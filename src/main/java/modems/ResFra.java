@@ -238,7 +238,7 @@ public class ResFra extends ListResourceBundle {
             {"AND_", " et >"},
             {"no_answer_to_scanning", "Pas de réponse au format du scanning"},
             {"scanning_status", "Format du scanning"},
-            {"scanning_status", "Mauvaise valeur du format du scanning '"},
+            {"bad_scanning_status", "Mauvaise valeur du format du scanning '"},
             {"_got_in_the_LC433", "' trouvé dans le modem M/B433LC "},
 
             {"MB868_500_modem_type", "Type de modem M/B868-power non reconnu par le programme, exit"},
