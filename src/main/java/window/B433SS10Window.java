@@ -260,8 +260,8 @@ public class B433SS10Window extends ModemWindow implements ModemWindowInterface,
 				{
 				MainFrame.writeInLog("Pb to get int from old bit rate value '" +
 								getModem().getDataFromKeyword("- bit rate -") + "'");
-				// A stored or entered value that does not parse as an integer ends the whole
-				// program with exit status 5. Nothing is returned to the caller.
+				// A stored value that does not parse as an integer ends the whole program with
+				// exit status 5. An entered one is refused with CHANGE_ERROR.
 				System.exit(5);
 				}
 			try
@@ -271,7 +271,7 @@ public class B433SS10Window extends ModemWindow implements ModemWindowInterface,
 			catch (Exception e)
 				{
 				MainFrame.writeInLog("Pb to get int from new bit rate value '" + newValue + "'");
-				System.exit(5);
+				return(ModemWindow.CHANGE_ERROR);
 				}
 			try
 				{
@@ -296,7 +296,7 @@ public class B433SS10Window extends ModemWindow implements ModemWindowInterface,
 				{
 				MainFrame.writeInLog("Pb to get int from new time out value '" +
 									  fieldInt.getCurrentValue() + "'");
-				System.exit(5);
+				return(ModemWindow.CHANGE_ERROR);
 				}
 			MainFrame.writeInLog("B433SS10::validModifiedValue with old (" + oldBitRate + ", " + oldTimeOut + ") and cur (" + newBitRate + ", " + newTimeOut + ")");
 
@@ -374,7 +374,7 @@ public class B433SS10Window extends ModemWindow implements ModemWindowInterface,
 			catch (Exception e)
 				{
 				MainFrame.writeInLog("Pb to get int from new time out value '" + newValue + "'");
-				System.exit(5);
+				return(ModemWindow.CHANGE_ERROR);
 				}
 			try
 				{
@@ -397,7 +397,7 @@ public class B433SS10Window extends ModemWindow implements ModemWindowInterface,
 				{
 				MainFrame.writeInLog("Pb to get int from new bit rate value '" +
 									  fieldInt.getCurrentValue() + "'");
-				System.exit(5);
+				return(ModemWindow.CHANGE_ERROR);
 				}
 			MainFrame.writeInLog("B433SS10::validModifiedValue with old (" + oldBitRate + ", " + oldTimeOut + ") and cur (" + newBitRate + ", " + newTimeOut + ")");
 
@@ -706,9 +706,9 @@ public class B433SS10Window extends ModemWindow implements ModemWindowInterface,
 														   JOptionPane.DEFAULT_OPTION,JOptionPane.INFORMATION_MESSAGE,
 														   null,MainFrame.data.dialogWndAnswerYes,
 														   MainFrame.data.dialogWndAnswerYes[0]);
-		// The dialog options come from dialogWndAnswerYes, and only index 1 cancels. Closing the
-		// dialog returns -1 and so goes on with the save, as if the first option had been chosen.
-		if (rep == 1)
+		// The dialog options come from dialogWndAnswerYes, and index 1 cancels. Closing the
+		// dialog returns -1 and cancels too.
+		if (rep == 1 || rep == JOptionPane.CLOSED_OPTION)
 			{ // Non
 			MainFrame.writeInLog("save canceled, return");
 			return(false);
