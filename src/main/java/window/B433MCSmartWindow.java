@@ -213,9 +213,9 @@ public class B433MCSmartWindow
       catch (Exception e) {
         MainFrame.writeInLog("Pb to get int from old bit rate value \'"
                              + getModem().getDataFromKeyword("- bit rate -") + "\'");
-        // A stored or typed value that is not a plain integer ends the whole program with exit
-        // status 5, and nothing is returned to the caller. The same holds for every parse in this
-        // class.
+        // A stored value that is not a plain integer ends the whole program with exit status 5,
+        // as does every such parse in validChangeValue. A typed one is refused with
+        // CHANGE_ERROR.
         System.exit(5);
       }
       int newBitRate = 0;
@@ -224,7 +224,7 @@ public class B433MCSmartWindow
       }
       catch (Exception e) {
         MainFrame.writeInLog("Pb to get int from new bit rate value \'" + newValue + "\'");
-        System.exit(5);
+        return ModemWindow.CHANGE_ERROR;
       }
       //time out
       int oldTimeOut = 0;
@@ -249,7 +249,7 @@ public class B433MCSmartWindow
       catch (Exception e) {
         MainFrame.writeInLog("Pb to get int from new time out value \'" + field.getCurrentValue() +
                              "\'");
-        System.exit(5);
+        return ModemWindow.CHANGE_ERROR;
       }
 
       MainFrame.writeInLog("B433MCSmart::validModifiedValue with old (" + oldBitRate + ", " +
@@ -320,7 +320,7 @@ public class B433MCSmartWindow
       }
       catch (Exception e) {
         MainFrame.writeInLog("Pb to get int from new time out value \'" + newValue + "\'");
-        System.exit(5);
+        return ModemWindow.CHANGE_ERROR;
       }
       //bit rate
       int oldBitRate = 0;
@@ -345,7 +345,7 @@ public class B433MCSmartWindow
       catch (Exception e) {
         MainFrame.writeInLog("Pb to get int from new bit rate value \'"
                              + field.getCurrentValue() + "\'");
-        System.exit(5);
+        return ModemWindow.CHANGE_ERROR;
       }
 
       MainFrame.writeInLog("B433MCSmart::validModifiedValue with old (" + oldBitRate + ", " +
@@ -619,9 +619,9 @@ public class B433MCSmartWindow
                                            JOptionPane.QUESTION_MESSAGE,
                                            null, MainFrame.data.dialogWndAnswerYes,
                                            MainFrame.data.dialogWndAnswerYes[0]);
-    // showOptionDialog returns the index of the chosen entry of dialogWndAnswerYes, so only the
-    // entry at index 1 cancels. Closing the dialog returns CLOSED_OPTION, and the save goes on.
-    if (rep == JOptionPane.NO_OPTION) {
+    // showOptionDialog returns the index of the chosen entry of dialogWndAnswerYes, so the entry
+    // at index 1 cancels. Closing the dialog returns CLOSED_OPTION, which cancels too.
+    if (rep == JOptionPane.NO_OPTION || rep == JOptionPane.CLOSED_OPTION) {
       MainFrame.writeInLog("save canceled, return");
       return false;
     }
