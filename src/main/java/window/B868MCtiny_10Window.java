@@ -250,8 +250,7 @@ implements ModemWindowInterface, ActionListener
 				newBitRate = Integer.parseInt( newValue );
 			} catch( Exception e ) {
 				MainFrame.writeInLog( "Pb to get int from new bit rate value '" + newValue + "'" );
-				// strong error, irrecoverable
-				System.exit( 5 );
+				return ModemWindow.CHANGE_ERROR;
 			}
 			// The time out is read too, even though only the bit rate is being edited, because the
 			// two are judged as a pair.
@@ -278,8 +277,7 @@ implements ModemWindowInterface, ActionListener
 				newTimeOut = Integer.parseInt( field.getCurrentValue() );
 			} catch( Exception e ) {
 				MainFrame.writeInLog( "Pb to get int from new time out value '" + field.getCurrentValue() + "'" );
-				// strong error, irrecoverable
-				System.exit( 5 );
+				return ModemWindow.CHANGE_ERROR;
 			}
 
 			MainFrame.writeInLog( "B868MCtiny_10::validModifiedValue with old (" + oldBitRate + ", " + oldTimeOut + ") and cur (" + newBitRate + ", " + newTimeOut + ")" );
@@ -345,8 +343,7 @@ implements ModemWindowInterface, ActionListener
 				newTimeOut = Integer.parseInt( newValue );
 			} catch( Exception e ) {
 				MainFrame.writeInLog( "Pb to get int from new time out value '" + newValue + "'" );
-				// strong error, irrecoverable
-				System.exit( 5 );
+				return ModemWindow.CHANGE_ERROR;
 			}
 			int oldBitRate = 0;
 			try {
@@ -369,8 +366,7 @@ implements ModemWindowInterface, ActionListener
 				newBitRate = Integer.parseInt( field.getCurrentValue() );
 			} catch( Exception e ) {
 				MainFrame.writeInLog( "Pb to get int from new bit rate value '" + field.getCurrentValue() + "'" );
-				// strong error, irrecoverable
-				System.exit( 5 );
+				return ModemWindow.CHANGE_ERROR;
 			}
 
 			MainFrame.writeInLog( "AdLink868::validModifiedValue with old (" + oldBitRate + ", " + oldTimeOut + ") and cur (" + newBitRate + ", " + newTimeOut + ")" );
@@ -642,8 +638,8 @@ implements ModemWindowInterface, ActionListener
 	public boolean saveWindow( String fileName )
 	{
 		// Writes the whole modem description as XML over an existing file, then updates the
-		// program tree. It returns true once the early checks pass and the file is opened; a
-		// failure to open it is logged and returns false. Errors while writing, flushing or
+		// program tree. It returns true once the early checks pass and the file is written; a
+		// failure to open or write it is logged and returns false. Errors while flushing or
 		// closing the file are only logged and do not change the result.
 		MainFrame.writeInLog( "ModemWindow::saveWindow in '" + fileName + "'" );
 
@@ -1632,14 +1628,17 @@ implements ModemWindowInterface, ActionListener
 			MainFrame.writeInLog( "error in asDOMSerializer : " + e.getMessage() );
 		}
 		
+		boolean written = true;
 		try {
 			serializer.serialize( doc.getDocumentElement() );
 		}
 	    catch ( java.io.IOException e ) {
 	    	MainFrame.writeInLog( "I/O error in serialize : " + e.getMessage() );
+	    	written = false;
 	    }
 	    catch ( Exception e ) {
 	    	MainFrame.writeInLog( "error '" + e.getClass() + "' in serialize : " + e.getMessage() );
+	    	written = false;
 	    }
 	    
 	    try {
@@ -1654,6 +1653,9 @@ implements ModemWindowInterface, ActionListener
 	    	writer.close();
 	    } catch( IOException e ) {
 	    	MainFrame.writeInLog( "error in close writer: " + e.getMessage() );
+	    }
+	    if ( !written ) {
+	    	return false;
 	    }
 
 		// save in a new file -> need to change the configuration tree
