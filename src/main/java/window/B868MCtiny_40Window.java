@@ -279,9 +279,9 @@ public class B868MCtiny_40Window extends ModemWindow implements ModemWindowInter
             catch( Exception e)
             {
                 MainFrame.writeInLog("Pb to get int from old bit rate value '" + getModem().getDataFromKeyword("- bit rate -") + "'");
-                // A value that does not parse as an int ends the whole application with status 5
-                // instead of returning CHANGE_ERROR. The same holds for every parse in this method
-                // and in validChangeValue.
+                // A stored value that does not parse as an int ends the whole application with
+                // status 5, as does every such parse in validChangeValue. A value from the window
+                // that does not parse is refused with CHANGE_ERROR.
                 System.exit(5);
             }
 
@@ -293,7 +293,7 @@ public class B868MCtiny_40Window extends ModemWindow implements ModemWindowInter
             catch( Exception e)
             {
                 MainFrame.writeInLog("Pb to get int from new bit rate value '" + newValue + "'");
-                System.exit(5);
+                return ModemWindow.CHANGE_ERROR;
             }
 
             int oldTimeOut = 0;
@@ -326,7 +326,7 @@ public class B868MCtiny_40Window extends ModemWindow implements ModemWindowInter
                 catch( Exception e)
                 {
                     MainFrame.writeInLog("Pb to get int from new time out value '" + field.getCurrentValue() + "'");
-                    System.exit(5);
+                    return ModemWindow.CHANGE_ERROR;
                 }
 
             MainFrame.writeInLog("B868MCtiny_40::validModifiedValue with old ("+oldBitRate+", "+oldTimeOut+") and cur ("+newBitRate+", "+newTimeOut+")");
@@ -418,7 +418,7 @@ public class B868MCtiny_40Window extends ModemWindow implements ModemWindowInter
             catch( Exception e)
             {
                 MainFrame.writeInLog("Pb to get int from new time out value '" + newValue + "'");
-                System.exit(5);
+                return ModemWindow.CHANGE_ERROR;
             }
 
             int oldBitRate = 0;
@@ -449,7 +449,7 @@ public class B868MCtiny_40Window extends ModemWindow implements ModemWindowInter
                 catch ( Exception e)
                 {
                     MainFrame.writeInLog("Pb to get int from new bit rate value '" + field.getCurrentValue() + "'");
-                    System.exit(5);
+                    return ModemWindow.CHANGE_ERROR;
                 }
 
             MainFrame.writeInLog("AdLink868::validModifiedValue with old ("+oldBitRate+", "+oldTimeOut+") and cur ("+newBitRate+", "+newTimeOut+")");
