@@ -292,9 +292,9 @@ public class B900SS20Window extends ModemWindow implements
                         "Pb to get int from old bit rate value '")
                         .append(getModem().getDataFromKeyword("- bit rate -"))
                         .append("'").toString());
-                // A stored or typed value that is not a plain decimal integer ends the whole
-                // application with exit status 5. It is not reported as CHANGE_ERROR, so every bit
-                // rate and time out value reaching this method must parse with Integer.parseInt.
+                // A stored value that is not a plain decimal integer ends the whole application
+                // with exit status 5. A typed value that does not parse with Integer.parseInt is
+                // reported as CHANGE_ERROR.
                 System.exit(5);
             }
 
@@ -306,7 +306,7 @@ public class B900SS20Window extends ModemWindow implements
                 MainFrame.writeInLog(new StringBuffer(
                         "Pb to get int from new bit rate value '")
                         .append(newValue).append("'").toString());
-                System.exit(5);
+                return ModemWindow.CHANGE_ERROR;
             }
 
             // get current time out
@@ -339,7 +339,7 @@ public class B900SS20Window extends ModemWindow implements
                         "Pb to get int from new time out value '")
                         .append(field.getCurrentValue()).append("'")
                         .toString());
-                System.exit(5);
+                return ModemWindow.CHANGE_ERROR;
             }
 
             // check all the configuration
@@ -430,7 +430,7 @@ public class B900SS20Window extends ModemWindow implements
                 MainFrame.writeInLog(new StringBuffer(
                         "Pb to get int from new time out value '")
                         .append(newValue).append("'").toString());
-                System.exit(5);
+                return ModemWindow.CHANGE_ERROR;
             }
 
             // take bit rate value
@@ -461,7 +461,7 @@ public class B900SS20Window extends ModemWindow implements
                 MainFrame.writeInLog(new StringBuffer(
                         "Pb to get int from new bit rate value '").append(
                         field.getCurrentValue()).append("'").toString());
-                System.exit(5);
+                return ModemWindow.CHANGE_ERROR;
             }
 
             // check all the configuration
@@ -1535,17 +1535,20 @@ public class B900SS20Window extends ModemWindow implements
                     + e.getMessage());
         }
 
+        boolean written = true;
         try {
-            // Serialization, flush and close failures are only logged. The method still goes on to
-            // the tree update and returns true, so true means a write was attempted.
+            // Flush and close failures are only logged. A serialization failure makes the method
+            // return false before the tree update.
             serializer.serialize(doc.getDocumentElement());
         } catch (IOException ioException) {
             MainFrame.writeInLog("I/O error in serialize : "
                     + ioException.getMessage());
+            written = false;
         } catch (Exception e) {
             MainFrame.writeInLog(new StringBuffer("error '").append(
                     e.getClass()).append("' in serialize : ").append(e
                     .getMessage()).toString());
+            written = false;
         }
 
         try {
@@ -1560,6 +1563,9 @@ public class B900SS20Window extends ModemWindow implements
         } catch (IOException e) {
             MainFrame.writeInLog("error in close writer: "
                     + e.getMessage());
+        }
+        if (!written) {
+            return false;
         }
 
         if (shallBePutInTree) {
