@@ -218,9 +218,9 @@ public class B900SS500Window extends ModemWindow implements ModemWindowInterface
 			}
 			catch(Exception e) {
 				MainFrame.writeInLog("Pb to get int from old bit rate value '"+getModem().getDataFromKeyword("- bit rate -")+"'");
-				// A value that does not parse as an int ends the whole application with exit
-				// status 5, not just this check. The same holds for every parse in these two
-				// methods.
+				// A stored value that does not parse as an int ends the whole application with exit
+				// status 5, not just this check, as does every such parse in validChangeValue. A
+				// value from the window that does not parse is refused with CHANGE_ERROR.
 				System.exit(5);
 			}
 
@@ -230,7 +230,7 @@ public class B900SS500Window extends ModemWindow implements ModemWindowInterface
 			}
 			catch(Exception e) {
 				MainFrame.writeInLog("Pb to get int from new bit rate value '"+newValue+"'");
-				System.exit(5);
+				return CHANGE_ERROR;
 			}
 
 			int oldTimeOut = 0;
@@ -255,7 +255,7 @@ public class B900SS500Window extends ModemWindow implements ModemWindowInterface
 			}
 			catch(Exception e) {
 				MainFrame.writeInLog("Pb to get int from new time out value '"+fie.getCurrentValue()+"'");
-				System.exit(5);
+				return CHANGE_ERROR;
 			}
 
 			MainFrame.writeInLog("B900SS500::validModifiedValue with old ("+ oldBitRate + ", "+ oldTimeOut + ") and cur ("+newBitRate + ", "+newTimeOut+")");
@@ -321,7 +321,7 @@ public class B900SS500Window extends ModemWindow implements ModemWindowInterface
 			}
 			catch(Exception e) {
 				MainFrame.writeInLog("Pb to get int from new time out value '"+newValue+"'");
-				System.exit(5);
+				return CHANGE_ERROR;
 			}
 
 			int oldBitRate = 0;
@@ -344,7 +344,7 @@ public class B900SS500Window extends ModemWindow implements ModemWindowInterface
 			}
 			catch(Exception e) {
 				MainFrame.writeInLog("Pb to get int from new bit rate value '"+fie.getCurrentValue()+"'");
-				System.exit(5);
+				return CHANGE_ERROR;
 			}
 			
 			MainFrame.writeInLog("B900SS500::validModifiedValue with old ("+ oldBitRate + ", "+ oldTimeOut + ") and cur ("+newBitRate + ", "+newTimeOut+")");
@@ -616,7 +616,7 @@ public class B900SS500Window extends ModemWindow implements ModemWindowInterface
 	 * Writes the modem's full parameter description to filename as XML. The root element modem
 	 * holds the sections general, frequency_hopping, serial_link, operating, network, tools and
 	 * hayes. Returns false when the user cancels, the name is empty, the file does not exist or
-	 * cannot be opened for writing; otherwise true.
+	 * cannot be opened for writing, or the document cannot be written; otherwise true.
 	 */
 	public boolean saveWindow(String filename) {
 
@@ -1395,16 +1395,19 @@ public class B900SS500Window extends ModemWindow implements ModemWindowInterface
 				MainFrame.writeInLog("error in asDOMSerializer : "+e.getMessage());
 			}
 	
-			// Serialization, flush and close errors are only logged; once past the file checks the
-			// method still returns true.
+			// Flush and close errors are only logged; a serialization error makes the method
+			// return false.
+			boolean written = true;
 			try {			
 				serializer.serialize( doc.getDocumentElement() );
 			}
 			catch(IOException e) {
 				MainFrame.writeInLog("I/O error in serialize : "+e.getMessage());
+				written = false;
 			}
 			catch(Exception e) {
 				MainFrame.writeInLog("error '"+e.getClass()+"' in serialize : "+e.getMessage());
+				written = false;
 			}
 	
 			try {			
@@ -1419,6 +1422,9 @@ public class B900SS500Window extends ModemWindow implements ModemWindowInterface
 			}
 			catch(IOException e) {
 				MainFrame.writeInLog("error in close writer: "+e.getMessage());
+			}
+			if (!written) {
+				return false;
 			}
 
 			// The flag is set only when the file was empty before this save. It is cleared
