@@ -229,9 +229,9 @@ public class LC433Window extends ModemWindow implements ModemWindowInterface,
 				val = Integer.parseInt(this.getModem().getDataFromKeyword("- bit rate -"));
 			} catch(Exception e) {
 				MainFrame.writeInLog(new StringBuffer("Pb to get int from old bit rate value '").append(this.getModem().getDataFromKeyword("- bit rate -")).append("'").toString());
-				// Any value that does not parse as an int ends the whole application with exit
-				// status 5 instead of returning CHANGE_ERROR, so stored and displayed values must
-				// always be plain decimal integers.
+				// A stored value that does not parse as an int ends the whole application with exit
+				// status 5, so stored values must always be plain decimal integers. A displayed
+				// value that does not parse is refused with CHANGE_ERROR.
 				System.exit(5);
 			}
 			int oldBitRate = val;
@@ -240,7 +240,7 @@ public class LC433Window extends ModemWindow implements ModemWindowInterface,
 				val = Integer.parseInt(value);
 			} catch(Exception e) {
 				MainFrame.writeInLog(new StringBuffer("Pb to get int from new bit rate value '").append(value).append("'").toString());
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 			newBitRate = val;
 			val = 0;
@@ -261,7 +261,7 @@ public class LC433Window extends ModemWindow implements ModemWindowInterface,
 				val = Integer.parseInt(fieldInt.getCurrentValue());
 			} catch(Exception e) {
 				MainFrame.writeInLog(new StringBuffer("Pb to get int from new time out value '").append(fieldInt.getCurrentValue()).append("'").toString());
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 			newTimeOut = val;
 			MainFrame.writeInLog(new StringBuffer("LC433::validModifiedValue with old (").append(oldBitRate).append(", ").append(oldTimeOut).append(") and cur (").append(newBitRate).append(", ").append(newTimeOut).append(")").toString());
@@ -317,7 +317,7 @@ public class LC433Window extends ModemWindow implements ModemWindowInterface,
 				val = Integer.parseInt(value);
 			} catch(Exception e) {
 				MainFrame.writeInLog(new StringBuffer("Pb to get int from new time out value '").append(value).append("'").toString());
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 			newTimeOut = val;
 			val = 0;
@@ -337,7 +337,7 @@ public class LC433Window extends ModemWindow implements ModemWindowInterface,
 				val = Integer.parseInt(fieldInt.getCurrentValue());
 			} catch(Exception e) {
 				MainFrame.writeInLog(new StringBuffer("Pb to get int from new bit rate value '").append(fieldInt.getCurrentValue()).append("'").toString());
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 			newBitRate = val;
 			MainFrame.writeInLog(new StringBuffer("LC433::validModifiedValue with old (").append(oldBitRate).append(", ").append(oldTimeOut).append(") and cur (").append(newBitRate).append(", ").append(newTimeOut).append(")").toString());
