@@ -230,7 +230,7 @@ public class M433MC_integraWindow extends ModemWindow
 	    }
 	    catch (Exception e) {
 		MainFrame.writeInLog("Pb to get int from new bit rate value '" + newValue + "'");
-		System.exit(5);
+		return CHANGE_ERROR;
 	    }
 
 	    oldTimeOut=0;
@@ -254,7 +254,7 @@ public class M433MC_integraWindow extends ModemWindow
 	    }
 	    catch (Exception e) {
 		MainFrame.writeInLog("Pb to get int from new time out value '" + field.getCurrentValue() + "'");
-		System.exit(5);
+		return CHANGE_ERROR;
 	    }
 	    MainFrame.writeInLog("M433MC_integra::validModifiedValue with old (" +
 				 oldBitRate + ", " + oldTimeOut + ") and cur (" + newBitRate + ", " + newTimeOut + ")");
@@ -323,7 +323,7 @@ public class M433MC_integraWindow extends ModemWindow
 	    }
 	    catch (Exception e) {
 		MainFrame.writeInLog("Pb to get int from new time out value '" + newValue + "'");
-		System.exit(5);
+		return CHANGE_ERROR;
 	    }
 
 	    oldBitRate=0;
@@ -346,7 +346,7 @@ public class M433MC_integraWindow extends ModemWindow
 	    }
 	    catch (Exception e) {
 		MainFrame.writeInLog("Pb to get int from new bit rate value '" + field.getCurrentValue() + "'");
-		System.exit(5);
+		return CHANGE_ERROR;
 	    }
 	    MainFrame.writeInLog("AdLink868::validModifiedValue with old (" +
 				 oldBitRate + ", " + oldTimeOut + ") and cur (" + newBitRate + ", " + newTimeOut + ")");
