@@ -267,9 +267,9 @@ public class MB868MC_500Window extends ModemWindow implements ModemWindowInterfa
 			}
 			catch ( Exception e ) {
 				MainFrame.writeInLog("Pb to get int from old bit rate value '" + getModem().getDataFromKeyword("- bit rate -") + "'");
-				// A stored or entered value that is not an integer logs the text and ends the
-				// whole program with status 5. The same holds for every parse in this method and
-				// in validChangeValue, except the client id.
+				// A stored value that is not an integer logs the text and ends the whole program
+				// with status 5, as does every such parse in validChangeValue. An entered bit rate
+				// or time out that is not an integer is refused with CHANGE_ERROR.
 				System.exit(5);
 			}
 			// recuperation de la nouvelle bit rate 
@@ -279,7 +279,7 @@ public class MB868MC_500Window extends ModemWindow implements ModemWindowInterfa
 			}
 			catch ( Exception e ) {
 				MainFrame.writeInLog("Pb to get int from new bit rate value '" + newValue + "'");
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 
 			// recherche de l'ancienne time out
@@ -303,7 +303,7 @@ public class MB868MC_500Window extends ModemWindow implements ModemWindowInterfa
 			}
 			catch ( Exception e ) {
 				MainFrame.writeInLog("Pb to get int from new time out value '" + field.getCurrentValue() + "'");
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 
 			MainFrame.writeInLog("MB868MC_500::validModifiedValue with old (" + oldBitRate + ", " + oldTimeOut + ") and cur (" + newBitRate + ", " + newTimeOut + ")");
@@ -366,7 +366,7 @@ public class MB868MC_500Window extends ModemWindow implements ModemWindowInterfa
 			}
 			catch ( Exception e ) {
 				MainFrame.writeInLog("Pb to get int from new time out value '" + newValue + "'");
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 
 			// recherche de l'ancienne bit rate
@@ -390,7 +390,7 @@ public class MB868MC_500Window extends ModemWindow implements ModemWindowInterfa
 			}
 			catch ( Exception e ) {
 				MainFrame.writeInLog("Pb to get int from new bit rate value '" + field.getCurrentValue() + "'");
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 			MainFrame.writeInLog("MB868MC_500::validModifiedValue with old (" + oldBitRate + ", " + oldTimeOut + ") and cur (" + newBitRate + ", " + newTimeOut + ")");
 			// Only a strict rise of the time out is accepted without a check. An equal time out
@@ -701,9 +701,9 @@ public class MB868MC_500Window extends ModemWindow implements ModemWindowInterfa
 		// The message is the bundle's Save_modem text followed by the file name. The buttons are
 		// the configured answers, and the first one is the default.
 		int rep = JOptionPane.showOptionDialog(this, res.getString("Save_modem") + fileName, res.getString("SAVE"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, MainFrame.data.dialogWndAnswerYes, MainFrame.data.dialogWndAnswerYes[0]);
-		// Only answer index 1 cancels. The first option, or closing the dialog (which returns -1),
-		// lets the save go on.
-		if ( rep == 1 ) { MainFrame.writeInLog("save canceled, return"); return false; }
+		// Answer index 1 cancels, and so does closing the dialog (which returns -1). The first
+		// option lets the save go on.
+		if ( rep == 1 || rep == JOptionPane.CLOSED_OPTION ) { MainFrame.writeInLog("save canceled, return"); return false; }
 		// The empty name is checked only after the dialog, so the user is asked even when there is
 		// no file name.
 		if ( fileName.equals("") ) { MainFrame.writeInLog("file not defined"); return false; }
