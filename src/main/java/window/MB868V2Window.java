@@ -225,7 +225,7 @@ public class MB868V2Window extends ModemWindow
 				newBitRate = Integer.parseInt(newValue);
 			} catch(Exception e) {
 				MainFrame.writeInLog("Pb to get int from new bit rate value '" + newValue + "'");
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 			int		oldTimeOut = 0;
 			try {
@@ -247,7 +247,7 @@ public class MB868V2Window extends ModemWindow
 			} catch(Exception e) {
 				MainFrame.writeInLog("Pb to get int from new time out value '"
 						+ field.getCurrentValue() + "'");
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 			MainFrame.writeInLog("MB868V2::validModifiedValue with old ("
 						+ oldBitRate + ", " + oldTimeOut + ") and cur ("
@@ -314,7 +314,7 @@ public class MB868V2Window extends ModemWindow
 				newTimeOut = Integer.parseInt(newValue);
 			} catch(Exception e) {
 				MainFrame.writeInLog("Pb to get int from new time out value '" + newValue + "'");
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 			int		oldBitRate = 0;
 			try {
@@ -336,7 +336,7 @@ public class MB868V2Window extends ModemWindow
 			} catch(Exception e) {
 				MainFrame.writeInLog("Pb to get int from new bit rate value '"
 						+ field.getCurrentValue() + "'");
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 
 			MainFrame.writeInLog("MB868V2::validModifiedValue with old ("
@@ -413,7 +413,7 @@ public class MB868V2Window extends ModemWindow
 			try {
 				// A value that does not parse is only logged and leaves clientId at 0. It then
 				// skips the compatibility check, and the result depends on the operating mode
-				// alone. Unlike the bit rate and time out paths, this does not exit.
+				// alone. Unlike the bit rate and time out paths, this is not refused.
 				clientId = Integer.parseInt(newValue);
 			} catch(Exception e) {
 				MainFrame.writeInLog("Can not define integer from '" + newValue + "'");
