@@ -626,10 +626,10 @@ public class MB868_500Window extends ModemWindow implements ModemWindowInterface
 	public boolean saveWindow(String fileName) {
 		MainFrame.writeInLog(new StringBuffer("ModemWindow::saveWindow in '").append(fileName).append("'").toString());
 		int rep=JOptionPane.showOptionDialog(this,new StringBuffer(res.getString("Save_modem")).append(fileName).toString(),res.getString("SAVE"),JOptionPane.DEFAULT_OPTION,JOptionPane.INFORMATION_MESSAGE,null,MainFrame.data.dialogWndAnswerYes,MainFrame.data.dialogWndAnswerYes[0]);
-		// showOptionDialog returns the index of the chosen entry of dialogWndAnswerYes. Only index
-		// 1, which equals NO_OPTION, cancels. Closing the dialog returns CLOSED_OPTION (-1), and
-		// the save goes on.
-		if(rep==JOptionPane.NO_OPTION) {
+		// showOptionDialog returns the index of the chosen entry of dialogWndAnswerYes. Index 1,
+		// which equals NO_OPTION, cancels. Closing the dialog returns CLOSED_OPTION (-1), which
+		// cancels too.
+		if(rep==JOptionPane.NO_OPTION||rep==JOptionPane.CLOSED_OPTION) {
 			MainFrame.writeInLog("save canceled, return");
 			return false;
 		}
