@@ -327,8 +327,10 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 			catch(Exception e) {
 				MainFrame.writeInLog("Pb to get int from old bit rate value '"+getModem().getDataFromKeyword("- bit rate -")+"'");
 				// System.exit does not return, so the assignment after it only satisfies definite
-				// assignment. Every failed parse in these validators logs the text and ends the
-				// whole process with status 5.
+				// assignment. A failed parse of a stored value here, or of any value in
+				// validChangeValue, logs the text and ends the whole process with status 5. A bit
+				// rate or time out from the window that does not parse is refused with
+				// CHANGE_ERROR.
 				System.exit(5);
 				valIntOld = 0;
 			}
@@ -338,8 +340,7 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 			}
 			catch(Exception e) {
 					MainFrame.writeInLog("Pb to get int from new bit rate value '"+pVal+"'");
-					System.exit(5);
-					valIntCur = 0;
+					return CHANGE_ERROR;
 			}
 
 			// now get old time out value
@@ -363,7 +364,7 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 			}
 			catch(Exception e) {
 				MainFrame.writeInLog("Pb to get int from new time out value '"+field.getCurrentValue()+"'");
-				System.exit(5);
+				return CHANGE_ERROR;
 			}
 
 			MainFrame.writeInLog("MCV2::validModifiedValue with old ("+valIntOld + ", "+valTimeOutOld+") and " +
@@ -451,7 +452,7 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 				}
 				catch(Exception e) {
 						MainFrame.writeInLog("Pb to get int from new time out value '"+pVal+"'");
-						System.exit(5);
+						return CHANGE_ERROR;
 				}
 
 				//get old bit rate
@@ -475,8 +476,7 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 				}
 				catch(Exception e) {
 					MainFrame.writeInLog("Pb to get int from new bit rate value '"+field.getCurrentValue()+"'");
-					System.exit(5);
-					valIntCur = 0;
+					return CHANGE_ERROR;
 				}
 
 				MainFrame.writeInLog("MCV2::validModifiedValue with old ("+valIntOld + ", "+valTimeOutOld+") and " +
@@ -691,7 +691,7 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 					}
 					catch(Exception e) {
 							MainFrame.writeInLog("Pb to get int from new bit rate value '"+field.getCurrentValue()+"'");
-							System.exit(5);
+							return CHANGE_ERROR;
 					}
 
 					// examines value
@@ -1164,8 +1164,8 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 			MainFrame.data.dialogWndAnswerYes[0] );
 
 		// Index 1 of the dialog answers is taken as the refusal. Closing the dialog returns
-		// JOptionPane.CLOSED_OPTION (-1), which does not match, so the save goes on.
-		if(rep == 1 ) {
+		// JOptionPane.CLOSED_OPTION (-1), which is a refusal too.
+		if(rep == 1 || rep == JOptionPane.CLOSED_OPTION ) {
 			MainFrame.writeInLog("save canceled, return");
 			return false;
 		}
