@@ -266,9 +266,10 @@ public class MCV5Window extends ModemWindow implements ModemWindowInterface, Act
       }
       //take care of conditions in timeOut - bit rate
       int oldBitRate = 0;
-      // A value that does not parse as an int ends the whole application through System.exit(5).
-      // The same holds for every exit(5) in both validation methods, so these keys must hold plain
-      // integers in both the modem data and the fields.
+      // A stored value that does not parse as an int ends the whole application through
+      // System.exit(5), as do the other exit(5) calls of both validation methods, so these keys
+      // must hold plain integers in the modem data. A bit rate or time out from the fields that
+      // does not parse is refused with CHANGE_ERROR.
       try{ oldBitRate = Integer.parseInt(getModem().getDataFromKeyword("- bit rate -")); }
       catch(Exception e)
       {
@@ -280,7 +281,7 @@ public class MCV5Window extends ModemWindow implements ModemWindowInterface, Act
       catch(Exception e)
       {
         MainFrame.writeInLog("Pb to get int from new bit rate value '" + newValue + "'");
-        System.exit(5);
+        return ModemWindow.CHANGE_ERROR;
       }
       int oldTimeOut = 0;
       try{ oldTimeOut = Integer.parseInt(getModem().getDataFromKeyword("- time out -")); }
@@ -298,7 +299,7 @@ public class MCV5Window extends ModemWindow implements ModemWindowInterface, Act
       catch(Exception e)
       {
         MainFrame.writeInLog("Pb to get int from new time out value '" + field.getCurrentValue() + "'");
-        System.exit(5);
+        return ModemWindow.CHANGE_ERROR;
       }
 
       MainFrame.writeInLog("MCV5::validModifiedValue with old (" + oldBitRate + ", " + oldTimeOut + ") and cur (" + newBitRate + ", " + newTimeOut + ")");
@@ -367,7 +368,7 @@ public class MCV5Window extends ModemWindow implements ModemWindowInterface, Act
       catch(Exception e)
       {
         MainFrame.writeInLog("Pb to get int from new time out value '" + newValue + "'");
-        System.exit(5);
+        return ModemWindow.CHANGE_ERROR;
       }
       int oldBitRate = 0;
       try{ oldBitRate = Integer.parseInt(getModem().getDataFromKeyword("- bit rate -")); }
@@ -384,7 +385,7 @@ public class MCV5Window extends ModemWindow implements ModemWindowInterface, Act
       catch(Exception e)
       {
         MainFrame.writeInLog("Pb to get int from new bit rate value '" + field.getCurrentValue() + "'");
-        System.exit(5);
+        return ModemWindow.CHANGE_ERROR;
       }
 
       MainFrame.writeInLog("MCV5::validModifiedValue with old (" + oldBitRate + ", " + oldTimeOut + ") and cur (" + newBitRate + ", " + newTimeOut + ")");
@@ -592,7 +593,7 @@ public class MCV5Window extends ModemWindow implements ModemWindowInterface, Act
           catch(Exception e)
           {
             MainFrame.writeInLog("Pb to get int from new bit rate value '" + field.getCurrentValue() + "'");
-            System.exit(5);
+            return ModemWindow.CHANGE_ERROR;
           }
 
           // A "20" rate accepts only bit rates below 38400. This is the counterpart of the rule
@@ -1713,8 +1714,8 @@ public class MCV5Window extends ModemWindow implements ModemWindowInterface, Act
     // Rebuilds the whole XML description of the modem from the MCV5 object and writes it over a
     // file that must already exist. An empty file is taken as newly created and is added to the
     // program tree after the write. The method returns false only on cancel, an empty name, a
-    // missing file or a file that cannot be opened for writing. Later write errors are only
-    // logged, and true is still returned.
+    // missing file, a file that cannot be opened for writing or a document that cannot be
+    // written. Flush and close errors are only logged, and true is still returned.
     MainFrame.writeInLog("ModemWindow::saveWindow in '" + fileName + "'");
 
     int rep = JOptionPane.showOptionDialog(this, 
@@ -1725,9 +1726,9 @@ public class MCV5Window extends ModemWindow implements ModemWindowInterface, Act
                                            null, 
                                            MainFrame.data.dialogWndAnswerYes,
                                            MainFrame.data.dialogWndAnswerYes[0]);
-    // Index 1 among the dialogWndAnswerYes options stops the save before anything is checked or
-    // written.
-    if(rep == 1)
+    // Index 1 among the dialogWndAnswerYes options, or closing the dialog (CLOSED_OPTION), stops
+    // the save before anything is checked or written.
+    if(rep == 1 || rep == JOptionPane.CLOSED_OPTION)
     {
       MainFrame.writeInLog("save canceled, return");
       return false;
@@ -2895,14 +2896,15 @@ public class MCV5Window extends ModemWindow implements ModemWindowInterface, Act
     }
     catch(IOException e) { MainFrame.writeInLog("error in asDOMSerializer : " + e.getMessage()); }
 
+    boolean written = true;
     try
     {
-      // A serialize failure is only logged, and the method goes on to flush, close and the tree
-      // update.
+      // A serialize failure is logged, and the method still flushes and closes the writer, then
+      // returns false before the tree update.
       serializer.serialize( doc.getDocumentElement() );
     }
-    catch(IOException e) { MainFrame.writeInLog("I/O error in serialize : " + e.getMessage()); }
-    catch(Exception e) { MainFrame.writeInLog("error '" + e.getClass() + "' in serialize : " + e.getMessage()); }
+    catch(IOException e) { MainFrame.writeInLog("I/O error in serialize : " + e.getMessage()); written = false; }
+    catch(Exception e) { MainFrame.writeInLog("error '" + e.getClass() + "' in serialize : " + e.getMessage()); written = false; }
 
     try
     {
@@ -2915,6 +2917,7 @@ public class MCV5Window extends ModemWindow implements ModemWindowInterface, Act
       writer.close();
     }
     catch(IOException e) { MainFrame.writeInLog("error in close writer: " + e.getMessage()); }
+    if(!written) return false;
 
     // The flag set by the empty-file check is cleared after the tree update, so a later save of
     // the same window does not add the node again.
