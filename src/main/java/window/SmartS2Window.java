@@ -287,9 +287,10 @@ public class SmartS2Window extends ModemWindow implements ModemWindowInterface,
         
 			// gets the previous bit rate
 		    int oldBitRate= 0;
-			// A value that is not an integer ends the whole program with status 5 instead of
-			// rejecting the change. This holds for every bit rate and time out parse in both
-			// validation methods.
+			// A stored value that is not an integer ends the whole program with status 5 instead
+			// of rejecting the change, as does every bit rate and time out parse in
+			// validChangeValue. A value from the window that is not an integer is rejected with
+			// CHANGE_ERROR.
 			try {
 				oldBitRate= Integer.parseInt (
 				    getModem().getDataFromKeyword("- bit rate -"));
@@ -308,7 +309,7 @@ public class SmartS2Window extends ModemWindow implements ModemWindowInterface,
 			catch (Exception e) {
 				MainFrame.writeInLog ("Pb to get int from new bit rate value '"+
 				               newValue+"'");
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 
 			// gets the previous time out
@@ -339,7 +340,7 @@ public class SmartS2Window extends ModemWindow implements ModemWindowInterface,
 			catch (Exception e) {
 				MainFrame.writeInLog ("Pb to get int from new time out value '"+
 				                      field.getCurrentValue()+"'");
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 
 			MainFrame.writeInLog ("SmartS2::validModifiedValue with old ("+
@@ -436,7 +437,7 @@ public class SmartS2Window extends ModemWindow implements ModemWindowInterface,
 			catch (Exception e) {
 				MainFrame.writeInLog ("Pb to get int from new time out value '"+
 				               newValue+"'");
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 
 			// get the previous bit rate
@@ -465,7 +466,7 @@ public class SmartS2Window extends ModemWindow implements ModemWindowInterface,
 			catch (Exception e) {
 				MainFrame.writeInLog ("Pb to get int from new bit rate value '"+
 				                      field.getCurrentValue()+"'");
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 
 			MainFrame.writeInLog ("SmartS2::validModifiedValue with old ("+
@@ -1396,8 +1397,8 @@ public class SmartS2Window extends ModemWindow implements ModemWindowInterface,
 	public boolean saveWindow (String fileName) {
 		// Writes the modem description, taken from the data held in the modem object, as an
 		// indented XML document rooted at "modem". Returns false when the user cancels, the name
-		// is empty, the file does not exist or cannot be opened for writing; other write errors
-		// are only logged.
+		// is empty, the file does not exist, cannot be opened for writing or cannot be written;
+		// flush and close errors are only logged.
 		MainFrame.writeInLog ("ModemWindow::saveWindow in '"+
 		                      fileName+"'");
 
@@ -1412,9 +1413,9 @@ public class SmartS2Window extends ModemWindow implements ModemWindowInterface,
 			MainFrame.data.dialogWndAnswerYes,
 			MainFrame.data.dialogWndAnswerYes [0]);
 			
-		// Only the second option (index 1) cancels. Closing the dialog gives
-		// JOptionPane.CLOSED_OPTION (-1), so the save goes on.
-		if (rep==1) {
+		// The second option (index 1) cancels. Closing the dialog gives
+		// JOptionPane.CLOSED_OPTION (-1), which cancels too.
+		if (rep==1 || rep==JOptionPane.CLOSED_OPTION) {
 			MainFrame.writeInLog ("save canceled, return");
 			// sends a false return value (no business update)
 			return false;
@@ -2351,16 +2352,19 @@ public class SmartS2Window extends ModemWindow implements ModemWindowInterface,
 			MainFrame.writeInLog ("error in asDOMSerializer : "+e.getMessage());
 		}
 		
+		boolean written= true;
 		try {
 			// Writes a Element to the output stream in the selected format
 			serializer.serialize(doc.getDocumentElement());
 		}
 		catch (IOException e) {
 			MainFrame.writeInLog ("I/O error in serialize : "+e.getMessage());
+			written= false;
 		}
 		catch (Exception e) {
 			MainFrame.writeInLog ("error '"+e.getClass()+
 			                               "' in serialize : "+e.getMessage());
+			written= false;
 		}
 		
 		// flush and close the fileWriter
@@ -2377,6 +2381,8 @@ public class SmartS2Window extends ModemWindow implements ModemWindowInterface,
 		catch (IOException e) {
 			MainFrame.writeInLog ("error in close writer: "+e.getMessage());
 		}
+		if (!written)
+			return false;
 
 		// update the business
 		if (shallBePutInTree) {
