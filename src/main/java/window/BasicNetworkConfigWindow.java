@@ -2781,7 +2781,8 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
             MainFrame.writeInLog(String.valueOf((new StringBuffer("change COM1 config for '")).append(mode_1).append("'")));
     		
             // Client Id button
-        	client1Panel.setVisible((mode_1.toLowerCase().indexOf("addressed") != -1));
+        	if (client1Panel != null)
+        		client1Panel.setVisible((mode_1.toLowerCase().indexOf("addressed") != -1));
         	
         	// MB868 specific(s)
         	if (port1.modem.getType().equals("M/B868-power"))
@@ -2800,7 +2801,8 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
             MainFrame.writeInLog(String.valueOf((new StringBuffer("change COM2 config for '")).append(mode_2).append("'")));
             
             // Client Id button
-        	client2Panel.setVisible((mode_2.toLowerCase().indexOf("addressed") != -1));
+        	if (client2Panel != null)
+        		client2Panel.setVisible((mode_2.toLowerCase().indexOf("addressed") != -1));
         
         	// MB868 specific(s)
         	if (port2.modem.getType().equals("M/B868-power"))
