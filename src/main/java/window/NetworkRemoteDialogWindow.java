@@ -1002,6 +1002,7 @@ public class NetworkRemoteDialogWindow
 		toolInTree = false;
 		acqTimer.stop();
 		atoTimer.stop();
+		timerReceive.stop();
 		closeThread();
 		panelTxRx.ellapsedTimeInfo.stopTimer();
 
