@@ -1741,6 +1741,10 @@ public void internalFrameClosed(InternalFrameEvent ev)
   MainFrame.writeInLog("calls super.internalFrameClosed");
 
   super.internalFrameClosed(ev);
+  acqTimer.stop();
+  atoTimer.stop();
+  timerReceive1.stop();
+  timerReceive2.stop();
 
   frame.removeFromTree(this.title, panelFirst.port.name);
   frame.removeFromTree(this.title, panelSecond.port.name);
