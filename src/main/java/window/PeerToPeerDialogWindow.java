@@ -1780,6 +1780,7 @@ public void internalFrameClosed(InternalFrameEvent ev)
 	    {
 		    panelFirst.port.port.open();
 		    panelFirst.port.port.setDTR(true);
+		    portOpened = true; // close the port
 	    }
 	    catch(IOException e)
 	    {
@@ -1787,7 +1788,6 @@ public void internalFrameClosed(InternalFrameEvent ev)
 	    }
 	    // update the connected modem list
 	    MainFrame.buildConnectInfo();
-      portOpened = true; // close the port
     }
 
 		if (portOpened)
