@@ -1676,6 +1676,8 @@ public class TerminalDialogWindow extends WindowPattern
         MainFrame.writeInLog("calls super.internalFrameClosed");
         // Tree entries are removed by this window's title under each port name.
         super.internalFrameClosed(ev);
+        acqTimer.stop();
+        atoTimer.stop();
         MainFrame.writeInLog("removeFromTree 1");
         frame.removeFromTree( title, p1.name );
         MainFrame.writeInLog("removeFromTree 2");
