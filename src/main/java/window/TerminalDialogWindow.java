@@ -1174,7 +1174,7 @@ public class TerminalDialogWindow extends WindowPattern
             keyWord = keywordTab[i];
             valToSend = master.getDataFromKeyword(keyWord);
             valSet = slave.getDataFromKeyword(keyWord);
-            if( valToSend.equals(valSet) == false )
+            if( valToSend != null && valToSend.equals(valSet) == false )
             {
                 // build the command
                 MainFrame.writeInLog( "slave : '" + valSet + "' -> '" + valToSend + "'");
