@@ -714,6 +714,8 @@ public class TerminalRemoteDialogWindow extends WindowPattern
         MainFrame.writeInLog( "TerminalRemoteDialogWindow::internalFrameClosed  for '" +title+ "'");
         // removing the windows
         super.internalFrameClosed(ev);
+        acqTimer.stop();
+        atoTimer.stop();
         // The tree entry is found by window title and port name.
         frame.removeFromTree( title, p.name );
         closeThread();
