@@ -884,11 +884,15 @@ public class NetworkDialogWindow
          client = m2;
 
          // The client id is parsed as a decimal integer for the panel labels. The client panel
-         // shows it as its own id, and the server panel uses it with -1 in the other slot.
+         // shows it as its own id, and the server panel uses it with -1 in the other slot. An
+         // absent or non-numeric id is shown as 0.
+         int shownClientId = 0;
+         try {shownClientId = Integer.parseInt(client.getClientId());}
+         catch(NumberFormatException ex){}
          panelSecond.updateFunction(MainFrame.data.networkWndSlaveLabel,
-                                    Integer.parseInt(client.getClientId()), 0);
+                                    shownClientId, 0);
          panelFirst.updateFunction(MainFrame.data.networkWndMasterLabel,
-                                   -1, Integer.parseInt(client.getClientId()));
+                                   -1, shownClientId);
       }
       else
       {
@@ -897,10 +901,13 @@ public class NetworkDialogWindow
             server = m2;
             client = m1;
 
+            int shownClientId = 0;
+            try {shownClientId = Integer.parseInt(client.getClientId());}
+            catch(NumberFormatException ex){}
             panelFirst.updateFunction(MainFrame.data.networkWndSlaveLabel,
-                                      Integer.parseInt(client.getClientId()), 0);
+                                      shownClientId, 0);
             panelSecond.updateFunction(MainFrame.data.networkWndMasterLabel,
-                                       -1, Integer.parseInt(client.getClientId()));
+                                       -1, shownClientId);
          }
          else
          {
