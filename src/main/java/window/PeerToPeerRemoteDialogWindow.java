@@ -1357,7 +1357,7 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
     boolean portOpened = false;
     // closeThread has just closed the port, so it is normally reopened here.
     if(panelTxRx.port.port.isOpen())
-      portOpened = true;
+      MainFrame.writeInLog("port " + panelTxRx.port.name + " is held by another tool : left open");
     else
     {
       // open the port
@@ -2059,6 +2059,7 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
         "Close the port '").append(panelTxRx.port.name).append("'")));
     synchronized(panelTxRx.port)
     {
+      if(windowOpenedThePort)
       try
       {
         panelTxRx.port.port.setDTR(false);
