@@ -314,9 +314,9 @@ public class TerminalConfigWindow extends WindowPattern implements
 				MainFrame.data.dialogWndAnswerYes,
 				MainFrame.data.dialogWndAnswerYes[0]);
 
-		// Index 1 is the second entry of dialogWndAnswerYes. Any other result goes on with the
-		// save, including closing the dialog (-1).
-		if (rep == 1) {
+		// Index 1 is the second entry of dialogWndAnswerYes. It and closing the dialog (-1) cancel;
+		// any other result goes on with the save.
+		if (rep == 1 || rep == JOptionPane.CLOSED_OPTION) {
 			MainFrame.writeInLog("save canceled, return");
 			
 			return false;
@@ -932,8 +932,8 @@ public class TerminalConfigWindow extends WindowPattern implements
 					MainFrame.data.dialogWndAnswerYes,
 					MainFrame.data.dialogWndAnswerYes[0]);
 
-			// Answering with index 1 leaves the existing file untouched.
-			if (resu == 1)
+			// Answering with index 1 or closing the dialog leaves the existing file untouched.
+			if (resu == 1 || resu == JOptionPane.CLOSED_OPTION)
 				return;
 
 			// The full path is passed. saveWindow asks the user again before writing.
