@@ -658,7 +658,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 	 * record-type digits (skipped), then data. Each record becomes a length byte, an address high
 	 * byte, an address low byte and the data bytes, lineLength+3 bytes in all; the checksum and
 	 * line ends are dropped. Example: ":0300300002337A1E" gives 03 00 30 02 33 7A. Returns false
-	 * when a file cannot be opened or a write fails.
+	 * when a file cannot be opened, read or written.
 	 */
 	private boolean atmelFlashCrypt(File notCrypted, File crypted) {
 		MainFrame.writeInLog("flashCrypt( '" +notCrypted.getName() +"' )");
@@ -696,12 +696,14 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 		// Three header bytes plus up to 255 data bytes, the largest length a record can give.
 		byte dataLine[] = new byte[258];
 		boolean writeError = false;
+		boolean readError = false;
 		int readChar = -1;
 		try {
 			readChar = fr.read();
 		}
 		catch(IOException e) {
 			MainFrame.writeInLog("Can not read a char in the file '" +notCrypted.getAbsolutePath() +"'");
+			readError = true;
 			readChar = -1;
 		}
 		while (readChar != -1) {
@@ -788,6 +790,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 			}
 			catch(IOException e) {
 				MainFrame.writeInLog("Can not read a char in the file '" +notCrypted.getAbsolutePath() +"'");
+				readError = true;
 				readChar = -1;
 			}
 		}
@@ -805,7 +808,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 			String msg = res.getString("Can_not_close") +crypted.getAbsolutePath() +"'";
 			MainFrame.writeInLog(msg);
 		}
-		if (writeError) return false;
+		if (writeError || readError) return false;
 		String msg = res.getString("File_") +notCrypted.getName() +res.getString("_crypted_into_") +crypted.getName() +"'";
 		MainFrame.writeInLog(msg);
 		String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -851,12 +854,15 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 		int dataFound = 0;  // number of data hexa characters read
 		int data = 0;	// data value
 		byte dataLine[] = new byte[258];
+		boolean writeError = false;
+		boolean readError = false;
 		int readChar = -1;
 		try {
 			readChar = fr.read();
 		}
 		catch(IOException e) {
 			MainFrame.writeInLog("Can not read a char in the file '" +notCrypted.getAbsolutePath() +"'");
+			readError = true;
 			readChar = -1;
 		}
 		while (readChar != -1) {
@@ -936,6 +942,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 					}
 					catch (IOException e) {
 						MainFrame.writeInLog("Error in writing Line");
+						writeError = true;
 						break;
 					}
 				}
@@ -945,6 +952,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 			}
 			catch(IOException e) {
 				MainFrame.writeInLog("Can not read a char in the file '" +notCrypted.getAbsolutePath() +"'");
+				readError = true;
 				readChar = -1;
 			}
 		}
@@ -962,6 +970,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 			String msg = res.getString("Can_not_close") +crypted.getAbsolutePath() +"'";
 			MainFrame.writeInLog(msg);
 		}
+		if (writeError || readError) return false;
 		String msg = res.getString("File_") +notCrypted.getName() +res.getString("_crypted_into_") +crypted.getName() +"'";
 		MainFrame.writeInLog(msg);
 		String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -973,8 +982,8 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 	 * Converts Motorola S1 records only; S0, S9 and any other type are skipped up to the next 'S'.
 	 * Each record becomes a count byte, an address high byte, an address low byte, then data,
 	 * count bytes in all. Because count covers address, data and checksum, the checksum is left
-	 * out. Example: "S1070100AABBCCDD.." gives 07 01 00 AA BB CC DD. Returns false only when a
-	 * file cannot be opened.
+	 * out. Example: "S1070100AABBCCDD.." gives 07 01 00 AA BB CC DD. Returns false when a file
+	 * cannot be opened, read or written.
 	 */
 	private boolean hitachiFlashCrypt(File notCrypted, File crypted) {
 		MainFrame.writeInLog("hitachiFlashCrypt( '" +notCrypted.getName() +"' )");
@@ -1011,12 +1020,15 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 		int data = 0;	// data value
 		// The count byte is at most 255, so the array holds a whole record.
 		byte dataLine[] = new byte[255];
+		boolean writeError = false;
+		boolean readError = false;
 		int readChar = -1;
 		try {
 			readChar = fr.read();
 		}
 		catch(IOException e) {
 			MainFrame.writeInLog("Can not read a char in the file '" +notCrypted.getAbsolutePath() +"'");
+			readError = true;
 			readChar = -1;
 		}
 		while (readChar != -1) {
@@ -1099,6 +1111,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 					}
 					catch (IOException e) {
 						MainFrame.writeInLog("Error in writing Line");
+						writeError = true;
 						break;
 					}
 				}
@@ -1108,6 +1121,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 			}
 			catch(IOException e) {
 				MainFrame.writeInLog("Can not read a char in the file '" +notCrypted.getAbsolutePath() +"'");
+				readError = true;
 				readChar = -1;
 			}
 		}
@@ -1125,6 +1139,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 			String msg = res.getString("Can_not_close") +crypted.getAbsolutePath() +"'";
 			MainFrame.writeInLog(msg);
 		}
+		if (writeError || readError) return false;
 		String msg = res.getString("File_") +notCrypted.getName() +res.getString("_crypted_into_") +crypted.getName() +"'";
 		MainFrame.writeInLog(msg);
 		String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -1168,6 +1183,8 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 		// written.
 		int maxMsgData = 16;
 		byte dataLine[] = new byte[maxMsgData];
+		boolean writeError = false;
+		boolean readError = false;
 		byte addr[] = new byte[4];
 		addr[0] = 0;
 		addr[1] = 0;
@@ -1179,6 +1196,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 		}
 		catch(IOException e) {
 			MainFrame.writeInLog("Can not read a char in the file '" +notCrypted.getAbsolutePath() +"'");
+			readError = true;
 			readChar = -1;
 		}
 		while (readChar != -1) {
@@ -1198,6 +1216,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 						}
 						catch (IOException e) {
 							MainFrame.writeInLog("Error in writing Line");
+							writeError = true;
 							break;
 						}
 					}
@@ -1213,6 +1232,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 							}
 							catch (IOException e) {
 								MainFrame.writeInLog("Error in writing Line");
+								writeError = true;
 								break;
 							}
 						}
@@ -1235,6 +1255,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 						}
 						catch (IOException e) {
 							MainFrame.writeInLog("Error in writing Line");
+							writeError = true;
 							break;
 						}
 					}
@@ -1252,6 +1273,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 								}
 								catch (IOException e) {
 									MainFrame.writeInLog("Error in writing Line");
+									writeError = true;
 									break;
 								}
 							}
@@ -1284,6 +1306,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 						}
 						catch (IOException e) {
 							MainFrame.writeInLog("Error in writing Line");
+							writeError = true;
 							break;
 						}
 					}
@@ -1317,6 +1340,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 						}
 						catch (IOException e) {
 							MainFrame.writeInLog("Error in writing Line");
+							writeError = true;
 							break;
 						}
 					}
@@ -1327,6 +1351,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 			}
 			catch(IOException e) {
 				MainFrame.writeInLog("Can not read a char in the file '" +notCrypted.getAbsolutePath() +"'");
+				readError = true;
 				readChar = -1;
 			}
 		}
@@ -1344,6 +1369,7 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 			String msg = res.getString("Can_not_close") +crypted.getAbsolutePath() +"'";
 			MainFrame.writeInLog(msg);
 		}
+		if (writeError || readError) return false;
 		String msg = res.getString("File_") +notCrypted.getName() +res.getString("_crypted_into_") +crypted.getName() +"'";
 		MainFrame.writeInLog(msg);
 		String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -1665,7 +1691,11 @@ public class ProgramCryptWindow extends WindowPattern implements ActionListener,
 					byteFlashImage[i] = byteFlashImageTemp[iPosFlashImage - MITSU_TAILLE_TRAME + i];
 				// The last 259 bytes appended to byteFlashImageTemp are the frame just built. They
 				// are copied out and written as one block.
-				writeLineFic(fileFlashCrypted,byteFlashImage);
+				if (!writeLineFic(fileFlashCrypted,byteFlashImage)) {
+					closeQuietly(fichierFlash);
+					closeQuietly(fileFlashCrypted);
+					return false;
+				}
 			}
 		} while(szLine != null);
 		try {
