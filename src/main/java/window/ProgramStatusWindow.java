@@ -19,6 +19,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.ResourceBundle;
 
 import javax.swing.BorderFactory;
@@ -125,6 +126,8 @@ public class ProgramStatusWindow extends WindowPattern implements ActionListener
 	
 	//flash data image to program
     private byte [] memImageFlash;
+    // Set by readLineFic when a read fails.
+    private boolean bReadLineError = false;
 	//eeprom data image to program
     private byte [] memImageEeprom;
     //memory size of the micro
@@ -4099,7 +4102,7 @@ private String texasRunBootstrap() {
     }
 
     /**
-     * Returns null both at end of file and on a read error.
+     * Returns null both at end of file and on a read error; a read error also sets bReadLineError.
      */
     private String readLineFic(BufferedReader fichier)
     {
@@ -4113,6 +4116,7 @@ private String texasRunBootstrap() {
         catch (IOException e)
         {
             MainFrame.writeInLog("Can not read line '"+ szLine + "'");
+            bReadLineError = true;
             return null;
         }
         return szLine;
@@ -4248,6 +4252,7 @@ private String texasRunBootstrap() {
         byteAdrMitsu = new byte [2];
 
         MainFrame.writeInLog("mitsubishiCreateFlashImageFromHexa");
+        bReadLineError = false;
 
         // ---------
         try
@@ -4267,7 +4272,8 @@ private String texasRunBootstrap() {
         // Progress counts characters read, without line ends, against the file length.
         barPanel.changeMaxValue(iSizeFlashFile, cfgMicro.fieldName[2]);
 
-        // Sized on the file length. The used part is copied to an exact-length array at the end.
+        // Sized on the file length and grown when a frame does not fit. The used part is copied to
+        // an exact-length array at the end.
         byteFlashImageTemp = new byte [iSizeFlashFile];
 
         // Corps du fichier
@@ -4346,7 +4352,8 @@ private String texasRunBootstrap() {
                 }
 
                 iAdrMitsuMid += iAdrMitsuLow/255;
-                iAdrMitsuHigh += iAdrMitsuMid/255;
+                iAdrMitsuHigh += iAdrMitsuMid/256;
+                iAdrMitsuMid %= 256;
 
                 byteAdrMitsu[0] = (byte)iAdrMitsuMid;
                 byteAdrMitsu[1] = (byte)iAdrMitsuHigh;
@@ -4357,7 +4364,7 @@ private String texasRunBootstrap() {
             lAdrMitsu   = iAdrMitsuHigh*65536 +  iAdrMitsuMid*256 + iAdrMitsuLow;
             lAdrMitsuDebut = lAdrMitsu;
             // A following line joins this page only if its address is below this limit.
-            lAdrMitsuFin  = lAdrMitsuDebut + 256;
+            lAdrMitsuFin  = lAdrMitsuDebut - iAdrMitsuLow + 256;
 
             // ---------
             for (i = 0; i < 256; i++)
@@ -4381,6 +4388,8 @@ private String texasRunBootstrap() {
                     catch (IOException e)
                     {
                         MainFrame.writeInLog("Can not mark file '" + file.getAbsolutePath() + "'");
+                        try { fichierFlash.close(); }
+                        catch (IOException e1) { MainFrame.writeInLog("Can not close file '" + file.getAbsolutePath() + "'"); }
                         return null;
                     }
 
@@ -4409,7 +4418,7 @@ private String texasRunBootstrap() {
                         // The page is full but the line still has data. The line is kept and bData
                         // is set, so the next pass starts a new page from character iPosByteTemp
                         // of the same line.
-                        if ((iPosDataTemp) > 255 && (i+2) < szLine.length()-2)
+                        if ((iPosDataTemp) > 255)
                         {
                             bData = true;
                             iPosByteTemp = i;
@@ -4471,6 +4480,8 @@ private String texasRunBootstrap() {
                             catch (IOException e)
                             {
                                 MainFrame.writeInLog("Can not reset mark file '" + file.getAbsolutePath() + "'");
+                                try { fichierFlash.close(); }
+                                catch (IOException e1) { MainFrame.writeInLog("Can not close file '" + file.getAbsolutePath() + "'"); }
                                 return null;
                             }
                             break;
@@ -4489,6 +4500,10 @@ private String texasRunBootstrap() {
             if (bFrame)
             {
                 // On stocke les données dans le tableau memFlash
+                if (iPosFlashImage + 259 > byteFlashImageTemp.length)
+                {
+                    byteFlashImageTemp = Arrays.copyOf(byteFlashImageTemp, 2 * byteFlashImageTemp.length + 259);
+                }
                 byteFlashImageTemp[iPosFlashImage] = (byte)0x41;
                 iPosFlashImage++;
                 byteFlashImageTemp[iPosFlashImage] = (byte)byteAdrMitsu[0];
@@ -4523,6 +4538,7 @@ private String texasRunBootstrap() {
             MainFrame.writeInLog("Can not close file '" + file.getAbsolutePath() + "'");
             return null;
         }
+        if (bReadLineError) return null;
         return byteFlashImage;
     }
 
