@@ -776,7 +776,7 @@ public class LC433 extends MtcModem implements MtcModemInterface
 					if (pos != -1) scanStatusFormatDefault.setValue(scanStatusFormatRealValues[pos]);
 					else
 					{
-						String msg = res.getString("scanning_status") + val + res.getString("_found_in_the_modem2");
+						String msg = res.getString("bad_scanning_status") + val + res.getString("_found_in_the_modem2");
 						for (int i=0 ; i < scanStatusFormatRealValues.length ; i++) MainFrame.writeInLog("scanStatusFormatRealValues[" + i + "] = " + scanStatusFormatRealValues[i] + " (" + scanStatusFormatCodedValues[i] + ")");
 						String []options = {MainFrame.data.dialogWndAnswerValid[0]};
 						JOptionPane.showOptionDialog(null,msg,res.getString("CONFIGURATION"),JOptionPane.DEFAULT_OPTION,JOptionPane.ERROR_MESSAGE,null,options,options[0]);
