@@ -800,7 +800,13 @@ public class ModemWindow extends WindowPattern implements ActionListener
                         if( newValue == null)
                         {
                             // Check if the value is between Min and Max if exist
-                            boolean check = mdmToUpdate.checkValueFromKeyword( keyword, fieldValue);
+                            // A typed value that is not a number is refused as out of range.
+                            boolean check;
+                            try {
+                                check = mdmToUpdate.checkValueFromKeyword( keyword, fieldValue);
+                            } catch( NumberFormatException e) {
+                                check = false;
+                            }
                             if( check == false)
                             {
                                 msg = "value '"+ fieldValue+res.getString("_for_key_")+ keyword+res.getString("_not_between")+
