@@ -2210,7 +2210,7 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
       int posX = getLocation().x;
       int width = getSize().width;
       wnd.init(posX, getLocation().y, getSize().height, width,
-               MainFrame.toColor(MainFrame.data.colorPeerToPeer,"win.frame.colorBackground"));
+               MainFrame.toColor(MainFrame.data.colorPeerToPeer,"win.frame.backgroundColor"));
 
       // add the panel with the result
       DisplayDialogPanel panel = new DisplayDialogPanel(frame, wnd, PeerToPeerRemoteDialogWindow.this);
