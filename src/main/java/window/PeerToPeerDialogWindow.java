@@ -3019,7 +3019,7 @@ private void displayDialog()
              this.getLocation().y,
              this.getSize().height,
              width,
-             MainFrame.toColor(MainFrame.data.colorPeerToPeer,"win.frame.colorBackground"));
+             MainFrame.toColor(MainFrame.data.colorPeerToPeer,"win.frame.backgroundColor"));
 
     // build a DisplayPanel with the display tabs
     DisplayDialogPanel panel = new DisplayDialogPanel(frame,
