@@ -295,20 +295,20 @@ public class MtcPort implements ErrorHandler
 		// 13 is the ASCII carriage return.
 		byte CR = 13;
 		byte msgChar[];
+		// The message is copied byte by byte from getBytes in the platform charset.
+		byte msgBytes[] = _msg.getBytes();
 		if ( _addCR)
 		{
-			// The message is copied one byte per char index from getBytes in the platform charset,
-			// so it must be single-byte text; extra bytes of a longer encoding are dropped.
-			msgChar = new byte[_msg.length() + 1];
-			for ( int i = 0; i < _msg.length(); i++)
-				msgChar[i] = _msg.getBytes()[i];
-			msgChar[_msg.length()] = CR;
+			msgChar = new byte[msgBytes.length + 1];
+			for ( int i = 0; i < msgBytes.length; i++)
+				msgChar[i] = msgBytes[i];
+			msgChar[msgBytes.length] = CR;
 		}
 		else
 		{
-			msgChar = new byte[_msg.length()];
-			for ( int i = 0; i < _msg.length(); i++)
-				msgChar[i] = _msg.getBytes()[i];
+			msgChar = new byte[msgBytes.length];
+			for ( int i = 0; i < msgBytes.length; i++)
+				msgChar[i] = msgBytes[i];
 		}
 		// The built array already carries its CR. That sender splits it into 2048-byte blocks and
 		// trims the reply.
