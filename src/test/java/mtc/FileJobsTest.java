@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -50,6 +52,7 @@ public class FileJobsTest {
 		AppRun.startModems(); // ports that open (no modem is configured: the answer is no)
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> { e.printStackTrace(); errors.add(e); });
 		frame = AppRun.start(false);
+		ModemJobsTest.frame = frame;
 		resWindow = ResourceBundle.getBundle("window." + MainFrame.data.bundleName);
 	}
 
@@ -163,6 +166,12 @@ public class FileJobsTest {
 		w = (ModemWindow) AppRun.window(MainFrame.data.modemWndTitleFile + "other.mc2");
 		assertEquals(shown, values(w));
 		close(w);
+		// the tree's save as onto the same file keeps it
+		String saved = Files.readString(f.toPath());
+		ModemJobsTest.popup("other.mc2", "saveas");
+		chooseFile("other.mc2");
+		AppRun.click(0);
+		assertEquals(saved, AppRun.onEdt(() -> Files.readString(f.toPath())));
 	}
 
 	/** Job 12: closing a new file never saved deletes it; closing a changed modem window asks first. */
@@ -186,6 +195,20 @@ public class FileJobsTest {
 		assertTrue(MainFrame.FindWindowInList(m.getTitle()) >= 0);
 		AppRun.menu(frame, "close");
 		AppRun.click(1);
+		AppRun.waitFor(() -> MainFrame.FindWindowInList(m.getTitle()) < 0, 10000);
+		assertEquals(kept, Files.readString(f.toPath()));
+		// closing the save question with its window's close control cancels the save
+		openAndChange(f);
+		AppRun.menu(frame, "close");
+		AppRun.click(0);
+		assertEquals(resWindow.getString("Save_modem") + "opened.mc2", AppRun.dialogText());
+		AppRun.onEdt(() -> {
+			Window d = SwingUtilities.getWindowAncestor(AppRun.optionPane());
+			d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING));
+			return null;
+		});
+		assertEquals(resWindow.getString("done"), AppRun.dialogText());
+		AppRun.click(0);
 		AppRun.waitFor(() -> MainFrame.FindWindowInList(m.getTitle()) < 0, 10000);
 		assertEquals(kept, Files.readString(f.toPath()));
 		// yes keeps the change in the window's modem, which writes it into its file

@@ -8,6 +8,11 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -22,6 +27,7 @@ public class StartTest {
 	public static void start() throws Exception {
 		AppRun.resetAppli();
 		frame = AppRun.start(false);
+		ModemJobsTest.frame = frame;
 	}
 
 	@Test
@@ -32,6 +38,15 @@ public class StartTest {
 		assertEquals(2, frame.getPortNb());
 		for (int i = 0; i < frame.getPortNb(); i++)
 			assertFalse(MainFrame.getPortInList(i).connected);
+		// no port opens, and the tree is still built whole: a right press on its ports group shows its menu
+		assertFalse(Files.readString(new File("tmp/mtc.log").toPath()).contains("error in OpenElemTree::jbInit"));
+		ModemJobsTest.mouse(MainFrame.data.treeWndPortName, 0);
+		JPopupMenu menu = AppRun.waitFor(() -> {
+			MenuElement[] shown = MenuSelectionManager.defaultManager().getSelectedPath();
+			return shown.length > 0 ? (JPopupMenu) shown[0] : null;
+		}, 10000);
+		assertEquals("autoconfigall", ((JMenuItem) menu.getComponent(0)).getActionCommand());
+		AppRun.onEdt(() -> { MenuSelectionManager.defaultManager().clearSelectedPath(); return null; });
 	}
 
 	@Test
