@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -31,17 +32,19 @@ import window.WindowPattern;
 public class ProgramJobsTest {
 	static MainFrame frame;
 	static File hex, eep;
-	/** flash image of fw.hex: 16 bytes at 0x0000, 8 bytes at 0x0190, the rest 0xFF */
+	/** flash image of fw.hex: 32 bytes at 0x0000, 8 bytes at 0x0190, the rest 0xFF */
 	static byte[] image = new byte[512];
 	/** "at ADDR, sum S" of each 128-byte block of the image that is not all 0xFF */
 	static List<String> blocks = new ArrayList<>();
+	/** data of the one record of fw.eep, which is followed by a blank line */
+	static final String EEPROM = "DEADBEEF".repeat(8);
 
 	@BeforeClass
 	public static void start() throws Exception {
 		AppRun.resetAppli();
 		java.util.Arrays.fill(image, (byte) 0xFF);
-		byte[] r1 = new byte[16], r2 = new byte[8];
-		for (int i = 0; i < 16; i++) r1[i] = image[i] = (byte) (i * 17);
+		byte[] r1 = new byte[32], r2 = new byte[8];
+		for (int i = 0; i < 32; i++) r1[i] = image[i] = (byte) (i * 17);
 		for (int i = 0; i < 8; i++) r2[i] = image[0x190 + i] = (byte) (0xA0 + i);
 		for (int b = 0; b < image.length; b += 128) {
 			int sum = 0;
@@ -52,7 +55,7 @@ public class ProgramJobsTest {
 		hex = new File("prog/fw.hex").getAbsoluteFile();
 		Files.writeString(hex.toPath(), record(0, r1) + record(0x190, r2) + ":00000001FF\r\n");
 		eep = new File("prog/fw.eep").getAbsoluteFile();
-		Files.writeString(eep.toPath(), record(0, new byte[] { (byte) 0xDE, (byte) 0xAD, (byte) 0xBE, (byte) 0xEF }) + ":00000001FF\r\n");
+		Files.writeString(eep.toPath(), record(0, HexFormat.of().parseHex(EEPROM)) + "\r\n:00000001FF\r\n");
 		AppRun.startModems();
 		frame = AppRun.start(true);
 		AppRun.waitFor(() -> MainFrame.getPortInList(0) != null && MainFrame.getPortInList(0).connected, 60000);
@@ -96,7 +99,7 @@ public class ProgramJobsTest {
 		chooseFile(eep);
 		List<String> log = program(w, true);
 		assertEquals(blocks, flashBlocks(log));
-		assertTrue(log.toString(), log.stream().anyMatch(l -> l.startsWith("COM1 < ATW:04000000DEADBEEF")));
+		assertTrue(log.toString(), log.stream().anyMatch(l -> l.startsWith("COM1 < ATW:20000000" + EEPROM)));
 		assertTrue(log.toString(), log.stream().anyMatch(l -> l.equals("COM1 < ATF")));
 	}
 
@@ -115,8 +118,8 @@ public class ProgramJobsTest {
 		AppRun.click(0);
 		// each record: length, address high, address low, data; the end record gives 00 00 00
 		ByteArrayOutputStream afc = new ByteArrayOutputStream();
-		afc.write(new byte[] { 16, 0, 0 });
-		afc.write(image, 0, 16);
+		afc.write(new byte[] { 32, 0, 0 });
+		afc.write(image, 0, 32);
 		afc.write(new byte[] { 8, 1, (byte) 0x90 });
 		afc.write(image, 0x190, 8);
 		afc.write(new byte[3]);
@@ -131,7 +134,7 @@ public class ProgramJobsTest {
 		chooseFile(aecFile);
 		List<String> log = program(w, true);
 		assertEquals(blocks, flashBlocks(log));
-		assertTrue(log.toString(), log.stream().anyMatch(l -> l.startsWith("COM1 < ATW:04000000DEADBEEF")));
+		assertTrue(log.toString(), log.stream().anyMatch(l -> l.startsWith("COM1 < ATW:20000000" + EEPROM)));
 	}
 
 	@Test
