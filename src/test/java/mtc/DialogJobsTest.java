@@ -15,6 +15,7 @@ import javax.swing.JLabel;
 import javax.swing.JTextArea;
 import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
+import javax.swing.text.Document;
 import javax.swing.text.JTextComponent;
 
 import serial.TxRxCheckPanel;
@@ -69,7 +70,13 @@ public class DialogJobsTest {
 		List<Component> panels = texts(w.getContentPane(), TxRxPanel.class);
 		waitLog(mark, "COM2 < ATO");
 		AppRun.onEdt(() -> { ((JTextArea) AppRun.find((Container) panels.get(0), JTextArea.class::isInstance).get(0)).append("hello"); return null; });
-		waitText(texts((Container) panels.get(1), JTextPane.class).get(0), "hello");
+		JTextComponent got = (JTextComponent) texts((Container) panels.get(1), JTextPane.class).get(0);
+		waitText(got, "hello");
+		// after a deletion only the character typed next goes out
+		AppRun.onEdt(() -> { Document d = ((JTextArea) AppRun.find((Container) panels.get(0), JTextArea.class::isInstance).get(0)).getDocument(); d.remove(d.getLength() - 1, 1); d.insertString(d.getLength(), "x", null); return null; });
+		waitText(got, "x");
+		String shown = AppRun.onEdt(() -> got.getDocument().getText(0, got.getDocument().getLength()));
+		assertTrue(shown, shown.endsWith("hellox"));
 		AppRun.press(w.getContentPane(), "exit");
 	}
 

@@ -20,6 +20,7 @@ import javax.swing.JLabel;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.text.Document;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -108,6 +109,18 @@ public class TerminalJobsTest {
 		assertTrue(shown, shown.contains("M433MC-V2") && !shown.contains("[0x"));
 		type(t1, "ATO\n");
 		AppRun.waitFor(() -> received(t1).indexOf("OK") != received(t1).lastIndexOf("OK"), 10000);
+		// a byte given in hexa goes out as that one byte
+		int mark = AppRun.modemLog().length();
+		AppRun.onEdt(() -> { ((JTextField) AppRun.find(AppRun.button(t1.getContentPane(), "Add hexa").getParent(), c -> c instanceof JTextField).get(0)).setText("1B"); return null; });
+		AppRun.press(t1.getContentPane(), "Add hexa");
+		assertEquals("COM1 radio ?", AppRun.waitFor(() -> AppRun.modemLog().substring(mark).lines().filter(l -> l.startsWith("COM1 radio")).findFirst().orElse(null), 10000));
+		// a deletion sends a carriage return, and what is typed after it still goes out
+		type(t1, "abc");
+		AppRun.waitFor(() -> AppRun.modemLog().substring(mark).contains("COM1 radio abc\n"), 10000);
+		AppRun.onEdt(() -> { Document d = ((JTextArea) AppRun.find(t1.getContentPane(), c -> c instanceof JTextArea).get(0)).getDocument(); d.remove(d.getLength() - 1, 1); return null; });
+		AppRun.waitFor(() -> AppRun.modemLog().substring(mark).endsWith("COM1 radio abc\nCOM1 radio ?\n"), 10000);
+		type(t1, "d");
+		AppRun.waitFor(() -> AppRun.modemLog().substring(mark).endsWith("COM1 radio ?\nCOM1 radio d\n"), 10000);
 		AppRun.onEdt(() -> { AppRun.button(t1.getContentPane(), "exit").doClick(); AppRun.button(t2.getContentPane(), "exit").doClick(); return null; });
 	}
 
