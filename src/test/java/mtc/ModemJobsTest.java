@@ -1,17 +1,24 @@
 package mtc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ResourceBundle;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -19,9 +26,11 @@ import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -39,6 +48,8 @@ import window.WindowPattern;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ModemJobsTest {
 	static MainFrame frame;
+	/** exceptions thrown on the event thread */
+	static final List<Throwable> errors = new ArrayList<>();
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -46,7 +57,13 @@ public class ModemJobsTest {
 		Files.writeString(new File("data/link485.mc2").toPath(), Files.readString(new File("cfg/mcv2.mc2").toPath())
 				.replace("<serial_link_in_use default=\"RS232\"", "<serial_link_in_use default=\"RS485\""));
 		AppRun.startModems();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> { e.printStackTrace(); errors.add(e); });
 		frame = AppRun.start(true);
+	}
+
+	@After
+	public void noExceptionOnTheEventThread() {
+		assertEquals("[]", errors.toString());
 	}
 
 	@Test
@@ -71,6 +88,37 @@ public class ModemJobsTest {
 		// the window reads the modem back after the write
 		AppRun.waitFor(() -> AppRun.modemLog().lastIndexOf("COM1 < ATS7?") > AppRun.modemLog().indexOf("COM1 < ATS7=1"), 20000);
 		assertEquals("RS485", field(w, "- serial link -").getCurrentValue());
+		// a time out that is not a number, with another bit rate: both are refused and the program goes on
+		int before = AppRun.modemLog().length();
+		choose(w, "19200");
+		type(w, "- time out -", "abc");
+		AppRun.press(w, "ModemApply");
+		String text = AppRun.dialogText();
+		assertTrue(text, text.contains("- bit rate -"));
+		AppRun.click(0);
+		text = AppRun.dialogText();
+		assertTrue(text, text.startsWith("value 'abc'"));
+		AppRun.click(0);
+		AppRun.click(0);
+		assertNull(AppRun.exitCode);
+		assertFalse(AppRun.modemLog(), AppRun.modemLog().substring(before).matches("(?s).*COM1 < ATS[16]=.*"));
+		assertEquals("9600", field(w, "- bit rate -").getCurrentValue());
+		assertEquals("20", field(w, "- time out -").getCurrentValue());
+		// radio channels 1 and 2 (the second one is used in repeater mode) are 0 to 9: 10 is refused
+		choose(w, "Repeater mode");
+		type(w, "- channel -", "10");
+		type(w, "- channel2 -", "10");
+		AppRun.press(w, "ModemApply");
+		for (String key : new String[] { "'- channel -'", "'- channel2 -'" }) {
+			text = AppRun.dialogText();
+			assertTrue(text, text.startsWith("value '10'") && text.contains(key));
+			AppRun.click(0);
+		}
+		AppRun.click(0);
+		assertTrue(AppRun.modemLog(), AppRun.modemLog().substring(before).contains("COM1 < ATR1=1"));
+		assertFalse(AppRun.modemLog(), AppRun.modemLog().substring(before).matches("(?s).*COM1 < ATS1[13]=.*"));
+		assertEquals("1", field(w, "- channel -").getCurrentValue());
+		assertEquals("2", field(w, "- channel2 -").getCurrentValue());
 	}
 
 	@Test
@@ -143,6 +191,25 @@ public class ModemJobsTest {
 		assertEquals("M433MC-V2", MainFrame.getPortInList(1).modem.getType());
 	}
 
+	@Test
+	public void h_syncChannelOfAB433SS10IsWritten() throws Exception {
+		for (String pid : Files.readString(new File(AppRun.modemDir, "modems.pid").toPath()).trim().split("\\s+"))
+			ProcessHandle.of(Long.parseLong(pid)).ifPresent(h -> { h.destroy(); h.onExit().join(); });
+		AppRun.startModems("B433SS-10");
+		popup("COM1", "autodetect");
+		AppRun.click(0);
+		AppRun.waitFor(() -> row("B433SS-10") != null && AppRun.find(frame, c -> c instanceof ConfigProgressBar).isEmpty(), 60000);
+		mouse("COM1", 2);
+		ModemWindow w = (ModemWindow) AppRun.window("B433SS-10" + MainFrame.data.modemWndTitleSeparator + "COM1");
+		JComboBox<?> sync1 = (JComboBox<?>) field(w, "- sync1 -");
+		AppRun.onEdt(() -> { sync1.setSelectedItem("5"); return null; });
+		AppRun.press(w, "ModemApply");
+		assertEquals(ResourceBundle.getBundle("window." + MainFrame.data.bundleName).getString("done"), AppRun.dialogText());
+		AppRun.click(0);
+		assertTrue(AppRun.modemLog(), AppRun.modemLog().contains("COM1 < ATS2=5"));
+		assertEquals("5", field(w, "- sync1 -").getCurrentValue());
+	}
+
 	// ------------------------------------------------------------------ helpers
 
 	static JTree tree() {
@@ -213,6 +280,17 @@ public class ModemJobsTest {
 
 	static window.ModemWindowFieldInterface field(ModemWindow w, String key) throws Exception {
 		return AppRun.onEdt(() -> w.findField(key));
+	}
+
+	/** Types the text into the field of the key and leaves the field. */
+	static void type(ModemWindow w, String key, String text) throws Exception {
+		JTextField f = (JTextField) field(w, key);
+		AppRun.onEdt(() -> {
+			f.setText(text);
+			for (FocusListener l : f.getFocusListeners())
+				l.focusLost(new FocusEvent(f, FocusEvent.FOCUS_LOST));
+			return null;
+		});
 	}
 
 	/** Selects the item in the first combo box of c that offers it. */
