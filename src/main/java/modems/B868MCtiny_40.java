@@ -869,7 +869,8 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
         // looked for at all.
         if (posEnd != -1) line=answer.substring(0, posEnd);
         else line = answer;
-        version.setValue(line.substring(beginVersion+2));
+        if (beginVersion != -1 && line.length() >= beginVersion+2) version.setValue(line.substring(beginVersion+2));
+        else MainFrame.writeInLog("Version not recognized : '"+line+"'");
         MainFrame.writeInLog("Version found '"+version.getValue()+"'");
         // Extract the serial number
         if (posEnd != -1) {
@@ -877,11 +878,11 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
           // drops the version line, and the next skip drops one more line, so the serial number is
           // taken from the third line. Example: "V: 3.1\r\nX\r\nSN: 42" gives version "3.1" and
           // serial "42".
-          answer = answer.substring(posEnd+2);
+          answer = answer.substring(Math.min(posEnd+2, answer.length()));
           posEnd = answer.indexOf('\r');
           // The serial number is read only when the reply has at least two line endings before it.
           if (posEnd != -1) {
-            answer = answer.substring(posEnd+2);
+            answer = answer.substring(Math.min(posEnd+2, answer.length()));
             posEnd = answer.indexOf('\r');
             if (posEnd != -1) line=answer.substring(0, posEnd);
             else line = answer;
@@ -890,7 +891,7 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
             int beginSerialNumber = answer.indexOf(':');
             // Without a ':' the serial number keeps its earlier value and only a log line records
             // the unrecognised line.
-            if (beginSerialNumber != -1 && answer.length() >= beginSerialNumber+2) {
+            if (beginSerialNumber != -1 && line.length() >= beginSerialNumber+2) {
               String serie = line.substring(beginSerialNumber+2);
               MainFrame.writeInLog("S/R number found : '"+serie+"'");
               serialNumber.setValue(serie);
@@ -1673,10 +1674,11 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = logicPortCfgAddress+"=";
-        // A reply with the wrong start also returns false at once, but unlike the no-answer case
-        // the port is not closed.
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        // A reply with the wrong start also returns false at once; the port is closed only when
+        // closePort is true.
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the port configuration request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -1776,9 +1778,10 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = telemetrySrvTimeAddress+"=";
-        // A wrong reply start returns false without closing the port.
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        // A wrong reply start returns false; the port is closed only when closePort is true.
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the telemetrySrvTime request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -1826,9 +1829,10 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = telemetryClientTimeAddress+"=";
-        // A wrong reply start returns false without closing the port.
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        // A wrong reply start returns false; the port is closed only when closePort is true.
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the telemetryClientTime request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -1876,9 +1880,10 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = logicPortsValueAddress+"=";
-        // A wrong reply start returns false without closing the port.
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        // A wrong reply start returns false; the port is closed only when closePort is true.
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the logic port value request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -1927,9 +1932,10 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = sa1Address+"=";
-        // A wrong reply start returns false without closing the port.
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        // A wrong reply start returns false; the port is closed only when closePort is true.
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the SA1 request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -1977,8 +1983,9 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = sa2Address+"=";
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the SA2 request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -2025,8 +2032,9 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = sa3Address+"=";
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the SA3 request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -2073,8 +2081,9 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = sa4Address+"=";
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the SA4 request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -2121,8 +2130,9 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = sa5Address+"=";
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the SA5 request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -2169,8 +2179,9 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
       }
       else{
         String compar = sa6Address+"=";
-        if (!answer.substring(0, compar.length()).equals(compar)) {
+        if (!answer.startsWith(compar)) {
           MainFrame.writeInLog("The modem did not answer the SA6 request");
+          if (closePort) closePortOnFailure();
           return false;
         }
         else{
@@ -2410,8 +2421,8 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
           int valInt = Integer.parseInt(val);
           // radioChannelMax is parsed on every call, so it must hold a decimal number.
           int valMax = Integer.parseInt(radioChannelMax);
-          // Example: a maximum of "15" accepts 0 to 15, and rejects -1 and 16.
-          if (valInt < 0 || valInt > valMax) {
+          // Example: a maximum of "15" accepts 0 to 14, and rejects -1 and 15.
+          if (valInt < 0 || valInt >= valMax) {
             String msg = res.getString("radio_channel_bad")+val+res.getString("_found_in_the_modem_")+
                                   radioChannelMax+" )";
             Object[] options = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -2457,7 +2468,7 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
           val = answer.substring(radioChannel2Address.length()+1);
           int valInt = Integer.parseInt(val);
           int valMax = Integer.parseInt(radioChannel2Max);
-          if (valInt < 0 || valInt > valMax) {
+          if (valInt < 0 || valInt >= valMax) {
             String msg = res.getString("radio_channel_2_bad")+val+res.getString("_found_in_the_modem_")+
                                   radioChannel2Max+" )";
             Object[] options = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -2503,7 +2514,7 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
           pos=MainFrame.FindValue(val, stopBitsCodedValues);
           if (pos != -1) stopBitsDefault.setValue(stopBitsRealValues[pos]);
           else {
-            String msg = res.getString("bit_rate_bad_value_")+val+res.getString("_found_in_the_modem");
+            String msg = res.getString("The_stop_bits_value_")+val+res.getString("_found_in_the_modem");
             for (int i=0;i<stopBitsRealValues.length;i++) MainFrame.writeInLog("stopBitsRealValues["+i+"] = "+stopBitsRealValues[i]);
             Object[] options = {MainFrame.data.dialogWndAnswerValid[0]};
             JOptionPane.showOptionDialog(null, msg, res.getString("CONFIGURATION"),
@@ -2751,6 +2762,16 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
     // defaults then keep their earlier values.
     return true;
 
+  }
+
+  private void closePortOnFailure() {
+    try{
+      port.port.close();
+    }
+    catch(IOException e){
+      MainFrame.writeInLog("Error in port.close : "+e.getMessage());
+    }
+    MainFrame.buildConnectInfo();
   }
 
     //Modem configuration
@@ -4449,12 +4470,12 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
 		if (keyword.equals(radioChannelDefault.getKey())  == true) {
 			min = 0;
 			max = Integer.parseInt(radioChannelMax);
-			return (test >= min && test <= max);
+			return (test >= min && test < max);
 		}
 		if (keyword.equals(radioChannel2Default.getKey())  == true) {
 			min = 0;
 			max = Integer.parseInt(radioChannel2Max);
-			return (test >= min && test <= max);
+			return (test >= min && test < max);
 		}
 
 		if (keyword.equals(repeaterNumberDefault.getKey())  == true) {
@@ -4533,7 +4554,7 @@ public class B868MCtiny_40 extends MtcModem implements MtcModemInterface {
 		if (keyword.equals(sa5Default.getKey())  == true) return Integer.parseInt(sa5Values[1]);
 		if (keyword.equals(sa6Default.getKey())  == true) return Integer.parseInt(sa6Values[1]);
 		if (keyword.equals(networkNumberDefault.getKey())  == true) return Integer.parseInt(networkNumberValues[1]);
-		// Must agree with the upper bound used by checkValueFromKeyword for the same keyword.
+		// The channel count, which checkValueFromKeyword excludes.
 		if (keyword.equals(radioChannelDefault.getKey())  == true) return Integer.parseInt(radioChannelMax);
 		if (keyword.equals(radioChannel2Default.getKey())  == true) return Integer.parseInt(radioChannel2Max);
 		if (keyword.equals(timeOutOnSerialDefault.getKey())  == true) return Integer.parseInt(timeOutOnSerialValues[1]);

@@ -669,12 +669,16 @@ public class MB868MC_500
 			
 			// The +2 skips the colon and the one character after it, which is expected to be a
 			// space. For example, a first line of "Version: 2.1" stores "2.1".
-			version.setValue(line.substring(beginVersion + 2));
-			MainFrame.writeInLog("Version found '" + version.getValue() + "'");
+			if (beginVersion != -1 && line.length() >= beginVersion + 2) {
+				version.setValue(line.substring(beginVersion + 2));
+				MainFrame.writeInLog("Version found '" + version.getValue() + "'");
+			} else {
+				MainFrame.writeInLog("Version not recognized : '" + line + "'");
+			}
 
 			if(posEnd != -1) {
 				// the answer holds several lines, each ending with 0x0D, 0x0A
-				answer = answer.substring(posEnd + 2);
+				answer = answer.substring(Math.min(posEnd + 2, answer.length()));
 					
 				// The second line is skipped and the third line is the one parsed for the serial
 				// number. Every "+ 2" steps past the CR and the LF that end a line. For example,
@@ -683,7 +687,7 @@ public class MB868MC_500
 				// logged.
 				posEnd = answer.indexOf('\r');
 				if(posEnd != -1) {
-					answer = answer.substring(posEnd + 2);
+					answer = answer.substring(Math.min(posEnd + 2, answer.length()));
 					
 					posEnd = answer.indexOf('\r');
 					if(posEnd != -1) {
@@ -1413,7 +1417,7 @@ public class MB868MC_500
 
 			answer = port.handleMessage(cmd, true, timeOut, true);
 			if (answer == null) {
-				msg = res.getString("no_answer_to_data_bits") + " '" + configurationAddress + "'";
+				msg = res.getString("no_answer_to_") + cmd + res.getString("_question");
 				dialogTitle = getType();
 				String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
 				JOptionPane.showOptionDialog(null, msg, dialogTitle, JOptionPane.DEFAULT_OPTION,
@@ -1516,7 +1520,7 @@ public class MB868MC_500
 		if (!defaultSecuredClientAddress.equals("")) {
 			// This register behaves differently from all the others: it shows no dialogs. No
 			// answer closes the port and returns false. A missing or wrong prefix returns false
-			// with no close and no buildConnectInfo. An out-of-range value is only logged, and
+			// and closes the port only when closePort is true. An out-of-range value is only logged, and
 			// reading goes on. Returning false here skips every register that follows, the return
 			// to operating mode and the final close.
 			cmd = "AT" + defaultSecuredClientAddress + "?";
@@ -1540,6 +1544,14 @@ public class MB868MC_500
 				// line.
 				if (answer.length() < compar.length() || !answer.substring(0, compar.length()).equals(compar)) {
 					MainFrame.writeInLog("The modem did not answer the default secured client number request");
+					if (closePort) {
+						try {
+							port.port.close();
+						} catch (IOException e) {
+							MainFrame.writeInLog("Error in port.close : " + e.getMessage());
+						}
+						MainFrame.buildConnectInfo();
+					}
 					return false;
 				}
 				val = answer.substring(defaultSecuredClientAddress.length() + 1);
@@ -2053,7 +2065,7 @@ public class MB868MC_500
 
 		// radio channel 2
 		if (!radioChannel2Address.equals("")) {
-			// The lower bound is fixed at 0, and the upper bound is radioChannel2Max, inclusive.
+			// The lower bound is fixed at 0, and the upper bound is radioChannel2Max, excluded.
 			cmd = "AT" + radioChannel2Address + "?";
 			String val = "";
 			int begin = 0;
@@ -2081,7 +2093,7 @@ public class MB868MC_500
 					// out of init.
 					int valMax = Integer.parseInt(radioChannel2Max);
 
-					if (valInt >= 0 && valInt <= valMax) {
+					if (valInt >= 0 && valInt < valMax) {
 						radioChannel2Default.setValue(val);
 
 					} else  {
@@ -2241,7 +2253,7 @@ public class MB868MC_500
 					if (pos != -1) {
 						stopBitsDefault.setValue(stopBitsRealValues[pos]);
 					} else  {
-						msg = res.getString("bit_rate_bad_value_") + stopBitsAddress + "=" + val + res.getString("_found_in_the_modem");
+						msg = res.getString("The_stop_bits_value_") + stopBitsAddress + "=" + val + res.getString("_found_in_the_modem");
 						for(int i = 0; i < stopBitsRealValues.length; i++) {
 							MainFrame.writeInLog("stopBitsRealValues[" + i + "] = " + stopBitsRealValues[i]);
 						}
@@ -2526,8 +2538,8 @@ public class MB868MC_500
 
 		// radio channel
 		if (!radioChannelAddress.equals("")) {
-			// The lower bound is fixed at 0, and the upper bound is radioChannelMax, inclusive.
-			// For example, with "15", channel 15 is stored and 16 is rejected.
+			// The lower bound is fixed at 0, and the upper bound is radioChannelMax, excluded.
+			// For example, with "15", channel 14 is stored and 15 is rejected.
 			cmd = "AT" + radioChannelAddress + "?";
 			String val = "";
 			int begin = 0;
@@ -2553,7 +2565,7 @@ public class MB868MC_500
 
 					int valInt = Integer.parseInt(val);
 					int valMax = Integer.parseInt(radioChannelMax);
-					if (valInt >= 0 && valInt <= valMax) {
+					if (valInt >= 0 && valInt < valMax) {
 						radioChannelDefault.setValue(val);
 
 					} else {
@@ -2831,8 +2843,8 @@ public class MB868MC_500
             array[i] = 0;
          }
          //set value and check that there is another one (the separator takes two characters)
-         if(tmp.length() >= pos+2)
-            tmp = tmp.substring(pos+2);
+         if(pos == -1 || tmp.length() >= pos+2)
+            tmp = (pos == -1) ? "" : tmp.substring(pos+2);
          else {
             // Once the remaining text is too short for another entry, every slot from i onward is
             // set to 0.
@@ -5013,7 +5025,7 @@ public class MB868MC_500
             // held, as a string. An unset radioChannelMax (still "") makes parseInt throw.
             int min = 0;
             int max = Integer.parseInt(radioChannelMax);
-            if(test >= min && test <= max) return true;
+            if(test >= min && test < max) return true;
             return false;
         }
 
@@ -5021,7 +5033,7 @@ public class MB868MC_500
         {
             int min = 0;
             int max = Integer.parseInt(radioChannel2Max);
-            if(test >= min && test <= max) return true;
+            if(test >= min && test < max) return true;
             return false;
         }
          

@@ -653,7 +653,7 @@ public class MB868V2 extends MtcModem implements MtcModemInterface {
 
       // Extract Header version and S/N from reply
       String line;
-      // The ':' is searched in the whole answer, not just the first line. With no ':' at all,
+      // The ':' is searched again in the first line below. With no ':' at all,
       // indexOf gives -1 and the version below starts at index 1.
       int beginVersion = answer.indexOf(':');
       // find the end of the first line
@@ -673,14 +673,15 @@ public class MB868V2 extends MtcModem implements MtcModemInterface {
 
       // Skips the ':' and the character after it. For example, "Version: 1.2" has its ':' at index
       // 7, so substring(9) gives "1.2".
-      version.setValue(line.substring(beginVersion + 2));
+      beginVersion = line.indexOf(':');
+      version.setValue(line.substring(Math.min(beginVersion + 2, line.length())));
       MainFrame.writeInLog("Version found '" + version.getValue() + "'");
 
       // S/N : rest of the third line
       if (posEnd != -1)
       {// At least 1 line of info
         // find the second CR.
-        answer = answer.substring(posEnd + 2); // 1 for the CR and 1 for the
+        answer = answer.substring(Math.min(posEnd + 2, answer.length())); // 1 for the CR and 1 for the
         // following new line
         posEnd = answer.indexOf('\r');
         // The step before this skipped a CR plus one more character, taken as the LF. The second
@@ -688,7 +689,7 @@ public class MB868V2 extends MtcModem implements MtcModemInterface {
         if (posEnd != -1)
         {
           // find the third CR.
-          answer = answer.substring(posEnd + 2); // 1 for the CR and 1 for
+          answer = answer.substring(Math.min(posEnd + 2, answer.length())); // 1 for the CR and 1 for
           // the following new line
           posEnd = answer.indexOf('\r');
           // The third line may end the answer without a CR, in which case the rest of the answer
@@ -1638,7 +1639,7 @@ public class MB868V2 extends MtcModem implements MtcModemInterface {
       String answer = port.handleMessage(cmd, true, timeOut, true);
       if (answer == null)
       {
-        String msg = res.getString("no_answer_to_data_bits");
+        String msg = res.getString("no_answer_to_") + cmd + res.getString("_question");
         String[] options =
         { MainFrame.data.dialogWndAnswerValid[0] };
         JOptionPane.showOptionDialog(null, msg, this.getType(),
@@ -1817,7 +1818,17 @@ public class MB868V2 extends MtcModem implements MtcModemInterface {
           || !answer.substring(0, compar.length()).equals(compar))
       {// parameter name is not correct
         MainFrame.writeInLog("The modem did not answer the default secured client number request");
-        // Returns at once without a dialog. The failure appears only in the log.
+        // Closes the port and returns without a dialog. The failure appears only in the log.
+        try
+        {
+          port.port.close();
+        }
+        catch (IOException e)
+        {
+          MainFrame.writeInLog("Error in port.close : " + e.getMessage());
+        }
+        // Update the port state
+        MainFrame.buildConnectInfo();
         return false;
       }// bad parameter name
       // Get the value
@@ -2607,7 +2618,7 @@ public class MB868V2 extends MtcModem implements MtcModemInterface {
             }
             else
             {// Value not found
-              String msg = (res.getString("bit_rate_bad_value_") + val + res
+              String msg = (res.getString("The_stop_bits_value_") + val + res
                   .getString("_found_in_the_modem"));
               for (int i = 0; i < stopBitsRealValues.length; i++)
                 MainFrame.writeInLog("stopBitsRealValues[" + i + "] = "
@@ -3001,9 +3012,9 @@ public class MB868V2 extends MtcModem implements MtcModemInterface {
             // NumberFormatException here.
             int valMax = Integer.parseInt(radioChannelMax);
 
-            // Both bounds are inclusive. For example, with radioChannelMax "15", channels 0 to 15
-            // are stored and 16 or -1 is refused.
-            if ((valInt < 0) || (valInt > valMax))
+            // radioChannelMax is the channel count. For example, with radioChannelMax "15",
+            // channels 0 to 14 are stored and 15 or -1 is refused.
+            if ((valInt < 0) || (valInt >= valMax))
             {// not in the range
               String msg = (res.getString("radio_channel_bad") + val + res
                   .getString("_found_in_the_modem_") + radioChannelMax + " )");
@@ -5431,7 +5442,7 @@ public class MB868V2 extends MtcModem implements MtcModemInterface {
                                     // from configuration.
                                     mini = 0;
                                     maxi = Integer.parseInt(radioChannelMax);
-                                    return (valuei >= mini && valuei <= maxi);
+                                    return (valuei >= mini && valuei < maxi);
                                   }
                                   else{
                                     if (keyword.equals(telemetryClientTimeDefault.getKey())){

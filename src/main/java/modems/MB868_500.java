@@ -454,17 +454,21 @@ public class MB868_500 extends MtcModem implements MtcModemInterface {
 				  line = szAnswer.substring(0, posEnd);
 			  else
 				  line = szAnswer;
-			  // beginVersion + 2 skips the colon and the space after it. If the line has no colon,
-			  // beginVersion is -1 and only the first character is dropped.
-			  version.setValue(line.substring(beginVersion + 2));
-			  MainFrame.writeInLog("Version found '" + version.getValue() + "'");
+			  // beginVersion + 2 skips the colon and the space after it. A line with no colon is
+			  // only logged, and the version keeps its previous value.
+			  beginVersion = line.indexOf(':');
+			  if (beginVersion != -1 && line.length() >= beginVersion + 2) {
+				  version.setValue(line.substring(beginVersion + 2));
+				  MainFrame.writeInLog("Version found '" + version.getValue() + "'");
+			  } else
+				  MainFrame.writeInLog("Version not recognized : '" + line + "'");
 			  if (posEnd != -1) {
 				// posEnd + 2 steps over the CR and the character after it. The same step then
 				// skips the whole second line unread.
-				szAnswer = szAnswer.substring(posEnd + 2);
+				szAnswer = szAnswer.substring(Math.min(posEnd + 2, szAnswer.length()));
 				posEnd = szAnswer.indexOf(13);
 				if (posEnd != -1) {
-					szAnswer = szAnswer.substring(posEnd + 2);
+					szAnswer = szAnswer.substring(Math.min(posEnd + 2, szAnswer.length()));
 					posEnd = szAnswer.indexOf(13);
 					if (posEnd != -1)
 						line = szAnswer.substring(0, posEnd);
@@ -1504,11 +1508,11 @@ public class MB868_500 extends MtcModem implements MtcModemInterface {
 														== true)
 				{
 					val = szAnswer.substring(radioChannelAddress.length() + 1);
-					// Radio channels run from 0 to radioChannelMax inclusive. radioChannelMax must
+					// Radio channels run from 0 to radioChannelMax excluded. radioChannelMax must
 					// be a decimal integer, or parseInt throws out of init.
 					int valInt = Integer.parseInt(val);
 					int valMax = Integer.parseInt(radioChannelMax);
-					if (valInt >= 0 && valInt <= valMax)
+					if (valInt >= 0 && valInt < valMax)
 					{
 						radioChannelDefault.setValue(val);
 					} else
@@ -1577,7 +1581,7 @@ public class MB868_500 extends MtcModem implements MtcModemInterface {
 					}
 					else
 					{
-						mess = res.getString("bit_rate_bad_value_") + val +
+						mess = res.getString("The_stop_bits_value_") + val +
 							res.getString("_found_in_the_modem");
 						for (int i = 0; i < stopBitsRealValues.length; i++)
 						{
@@ -3414,11 +3418,11 @@ public class MB868_500 extends MtcModem implements MtcModemInterface {
 		}
 		else if (k.equals(radioChannelDefault.getKey())) 
 		{
-			// Radio channel accepts 0 to radioChannelMax inclusive, one more than
-			// getValuesFromKeyword lists.
+			// Radio channel accepts 0 to radioChannelMax excluded, as getValuesFromKeyword
+			// lists.
 			min = 0;
 			max = Integer.parseInt(radioChannelMax);
-			return (test >= min && test <= max);
+			return (test >= min && test < max);
 		}
 		else if (k.equals(timeOutOnSerialDefault.getKey())) 
 		{

@@ -201,11 +201,10 @@ public class ParseAddLink868Config
 
         try
         {
-          // Text that is not an integer becomes 0, so it passes only when 0 lies within the
-          // minimum and maximum.
+          // Text that is not an integer never passes the range check.
           intVal = Integer.parseInt(val);
         }
-        catch (Exception e) {intVal = 0;}
+        catch (Exception e) {intVal = 0; min = 1; max = 0;}
 
         if ( (intVal < min) || (intVal > max))
         {
@@ -254,7 +253,7 @@ public class ParseAddLink868Config
         {
           intVal = Integer.parseInt(val);
         }
-        catch (Exception e) {intVal = 0;}
+        catch (Exception e) {intVal = 0; min = 1; max = 0;}
 
         if ( (intVal < min) || (intVal > max))
         {
@@ -1051,8 +1050,9 @@ public class ParseAddLink868Config
         // being finished.
         int indicField = processingIndic[k];
 
-        ConfigAcquisition cfg = modem.dataMasterToResetForAcquisition[
+        ConfigAcquisition cfg = modem.dataMasterToResetForAcquisition == null ? null : modem.dataMasterToResetForAcquisition[
                                 indicField - 1];
+        if (cfg != null) {
         // mise a jour de values en enlevant les valeurs vides en fin
         for (j = 100; (j > 0) && (cfg.values[j - 1].equals("")); j--)
           ;
@@ -1068,6 +1068,7 @@ public class ParseAddLink868Config
         }
 
         modem.dataMasterToResetForAcquisition[indicField - 1].values = array;
+        }
       }
       else if (path[3].equals("reset_slave") )
         {
@@ -1079,8 +1080,9 @@ public class ParseAddLink868Config
           // Same as for reset_master, applied to the slave list.
           int indicField = processingIndic[k];
 
-          ConfigAcquisition cfg = modem.dataSlaveToResetForAcquisition[
+          ConfigAcquisition cfg = modem.dataSlaveToResetForAcquisition == null ? null : modem.dataSlaveToResetForAcquisition[
                                   indicField - 1];
+          if (cfg != null) {
           // mise a jour de values en enlevant les valeurs vides en fin
           for (j = 100; (j > 0) && (cfg.values[j - 1].equals("")); j--)
             ;
@@ -1093,6 +1095,7 @@ public class ParseAddLink868Config
           }
 
           modem.dataSlaveToResetForAcquisition[indicField - 1].values = array;
+          }
         }
     }
     else if (pathLoc == 4
@@ -1111,8 +1114,9 @@ public class ParseAddLink868Config
         // Same as for reset_master, applied to the server list.
         int indicField = processingIndic[k];
 
-        ConfigAcquisition cfg = modem.dataServerToResetForAcquisition[
+        ConfigAcquisition cfg = modem.dataServerToResetForAcquisition == null ? null : modem.dataServerToResetForAcquisition[
                                 indicField - 1];
+        if (cfg != null) {
         // mise a jour de values en enlevant les valeurs vides en fin
         for (j = 100; (j > 0) && (cfg.values[j - 1].equals("")); j--)
           ;
@@ -1125,6 +1129,7 @@ public class ParseAddLink868Config
         }
 
         modem.dataServerToResetForAcquisition[indicField - 1].values = array;
+        }
       }
       else if (path[3].equals("reset_client") )
         {
@@ -1136,8 +1141,9 @@ public class ParseAddLink868Config
           // Same as for reset_master, applied to the client list.
           int indicField = processingIndic[k];
 
-          ConfigAcquisition cfg = modem.dataClientToResetForAcquisition[
+          ConfigAcquisition cfg = modem.dataClientToResetForAcquisition == null ? null : modem.dataClientToResetForAcquisition[
                                   indicField - 1];
+          if (cfg != null) {
           // mise a jour de values en enlevant les valeurs vides en fin
           for (j = 100; (j > 0) && (cfg.values[j - 1].equals("")); j--)
             ;
@@ -1150,6 +1156,7 @@ public class ParseAddLink868Config
           }
 
           modem.dataClientToResetForAcquisition[indicField - 1].values = array;
+          }
         }
     }
     else if (pathLoc == 3

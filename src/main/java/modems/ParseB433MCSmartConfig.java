@@ -150,12 +150,11 @@ public class ParseB433MCSmartConfig extends ParseModemConfig implements ContentH
                 int max = modem.getMaxFromKeyword(key);
                 int intVal ;
                 try {
-                    // Non-numeric text counts as 0, so it passes only when 0 lies in the range.
-                    // For example, "abc" fails for a range of 1..255.
+                    // Non-numeric text never passes the range check.
                     intVal = Integer.parseInt(val);
                 }
                 catch (Exception e) {
-                    intVal = 0;
+                    intVal = 0; min = 1; max = 0;
                 }
                 if (intVal < min || intVal > max) {
                     String msg = String.valueOf(res.getString("default_value_unknown")) + val + res.getString("_in_field") + key + res.getString("_exit1");
@@ -183,7 +182,7 @@ public class ParseB433MCSmartConfig extends ParseModemConfig implements ContentH
                     intVal = Integer.parseInt(val);
                 }
                 catch (Exception e) {
-                    intVal = 0;
+                    intVal = 0; min = 1; max = 0;
                 }
                 if (intVal < min || intVal > max) {
                     String msg = String.valueOf(res.getString("default_value_unknown")) + val + res.getString("_in_field") + key + res.getString("_exit1");
@@ -210,7 +209,7 @@ public class ParseB433MCSmartConfig extends ParseModemConfig implements ContentH
                     intVal = Integer.parseInt(val);
                 }
                 catch (Exception e) {
-                    intVal = 0;
+                    intVal = 0; min = 1; max = 0;
                 }
                 if (intVal < min || intVal > max) {
                     String msg = String.valueOf(res.getString("default_value_unknown")) + val + res.getString("_in_field") + key + res.getString("_exit1");
@@ -238,7 +237,7 @@ public class ParseB433MCSmartConfig extends ParseModemConfig implements ContentH
                     intVal = Integer.parseInt(val);
                 }
                 catch (Exception e) {
-                    intVal = 0;
+                    intVal = 0; min = 1; max = 0;
                 }
                 if (intVal < min || intVal > max) {
                     String msg = String.valueOf(res.getString("default_value_unknown")) + val + res.getString("_in_field") + key + res.getString("_exit1");
@@ -722,18 +721,20 @@ public class ParseB433MCSmartConfig extends ParseModemConfig implements ContentH
                 }
                 // now pos points to 'data' entry
                 int i = processingIndic[pos];
-                ConfigAcquisition cfg = modem.dataServerToResetForAcquisition[i-1];
-                // 100 matches the size characters gives each values array. Trailing null or ""
-                // entries are dropped.
-                int j = 100;
-                while ((j > 0) && ((cfg.values[j-1] == null) || cfg.values[j-1].equals(""))) {
-                    j--;
+                ConfigAcquisition cfg = (modem.dataServerToResetForAcquisition == null) ? null : modem.dataServerToResetForAcquisition[i-1];
+                if (cfg != null) {
+                    // 100 matches the size characters gives each values array. Trailing null or ""
+                    // entries are dropped.
+                    int j = 100;
+                    while ((j > 0) && ((cfg.values[j-1] == null) || cfg.values[j-1].equals(""))) {
+                        j--;
+                    }
+                    String[] array = new String[j];
+                    for (int k = 0; k < j; k++) {
+                        array[k] = cfg.values[k];
+                    }
+                    modem.dataServerToResetForAcquisition[i-1].values = array;
                 }
-                String[] array = new String[j];
-                for (int k = 0; k < j; k++) {
-                    array[k] = cfg.values[k];
-                }
-                modem.dataServerToResetForAcquisition[i-1].values = array;
             } else if (path[3].equals("reset_client")) {
                 int pos = processingCur;
                 while (pos >= 0 && !processingLabel[pos].equals("data")) {
@@ -741,16 +742,18 @@ public class ParseB433MCSmartConfig extends ParseModemConfig implements ContentH
                 }
                 // now pos points to 'data' entry
                 int i = processingIndic[pos];
-                ConfigAcquisition cfg = modem.dataClientToResetForAcquisition[i-1];
-                int j = 100;
-                while ((j > 0) && ((cfg.values[j-1] == null) || cfg.values[j-1].equals(""))) {
-                    j--;
+                ConfigAcquisition cfg = (modem.dataClientToResetForAcquisition == null) ? null : modem.dataClientToResetForAcquisition[i-1];
+                if (cfg != null) {
+                    int j = 100;
+                    while ((j > 0) && ((cfg.values[j-1] == null) || cfg.values[j-1].equals(""))) {
+                        j--;
+                    }
+                    String[] array = new String[j];
+                    for (int k = 0; k < j; k++) {
+                        array[k] = cfg.values[k];
+                    }
+                    modem.dataClientToResetForAcquisition[i-1].values = array;
                 }
-                String[] array = new String[j];
-                for (int k = 0; k < j; k++) {
-                    array[k] = cfg.values[k];
-                }
-                modem.dataClientToResetForAcquisition[i-1].values = array;                                        
             }
         }
         // Clearing before decrementing leaves path[pathLoc] naming the parent, which startElement

@@ -205,12 +205,12 @@ implements ContentHandler {
 				int min = modem.getMinFromKeyword(key);
 				int max = modem.getMaxFromKeyword(key);
 				int intVal = 0;
-				// A value that is not a number leaves intVal at 0, so it passes only when 0 lies
-				// within [min, max]. With min 1 and max 10, "abc" is rejected.
+				boolean isNumber = true;
+				// A value that is not a number is rejected, whatever min and max are.
 				try {
 					intVal = Integer.parseInt(val);
-				} catch(Exception e) {}
-				if ((intVal < min) || (intVal > max)) {
+				} catch(Exception e) {isNumber = false;}
+				if (!isNumber || (intVal < min) || (intVal > max)) {
 					String msg = res.getString("default_value_unknown")+val+
 							res.getString("_in_field")+key+res.getString("_exit1");
 					String options[] = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -236,10 +236,11 @@ implements ContentHandler {
 				int min = modem.getMinFromKeyword(key);
 				int max = modem.getMaxFromKeyword(key);
 				int intVal = 0;
+				boolean isNumber = true;
 				try {
 					intVal = Integer.parseInt(val);
-				} catch(Exception e) {}
-				if ((intVal < min) || (intVal > max)) {
+				} catch(Exception e) {isNumber = false;}
+				if (!isNumber || (intVal < min) || (intVal > max)) {
 					String msg = res.getString("default_value_unknown")+val+
 							res.getString("_in_field")+key+res.getString("_exit1");
 					String options[] = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -262,10 +263,11 @@ implements ContentHandler {
 				int min = modem.getMinFromKeyword(key);
 				int max = modem.getMaxFromKeyword(key);
 				int intVal = 0;
+				boolean isNumber = true;
 				try {
 					intVal = Integer.parseInt(val);
-				} catch(Exception e) {}
-				if ((intVal < min) || (intVal > max)) {
+				} catch(Exception e) {isNumber = false;}
+				if (!isNumber || (intVal < min) || (intVal > max)) {
 					String msg = res.getString("default_value_unknown")+val+
 							res.getString("_in_field")+key+res.getString("_exit1");
 					String options[] = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -288,10 +290,11 @@ implements ContentHandler {
 				int min = modem.getMinFromKeyword(key);
 				int max = modem.getMaxFromKeyword(key);
 				int intVal = 0;
+				boolean isNumber = true;
 				try {
 					intVal = Integer.parseInt(val);
-				} catch(Exception e) {}
-				if ((intVal < min) || (intVal > max)) {
+				} catch(Exception e) {isNumber = false;}
+				if (!isNumber || (intVal < min) || (intVal > max)) {
 					String msg = res.getString("default_value_unknown")+val+
 							res.getString("_in_field")+key+res.getString("_exit1");
 					String options[] = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -402,8 +405,6 @@ implements ContentHandler {
 								+res.getString("increase_the_maximum")
 								+res.getString("that_can_be_found_in")
 								+res.getString("for_that_type_of1");
-						JOptionPane.showMessageDialog (null, msg, res.getString("CONFIGURATION"),
-								JOptionPane.ERROR_MESSAGE);
 						String options[] = {MainFrame.data.dialogWndAnswerValid[0]};
 						JOptionPane.showOptionDialog(null, msg, res.getString("CONFIGURATION"),
 								JOptionPane.DEFAULT_OPTION,
@@ -1133,7 +1134,8 @@ implements ContentHandler {
 						break;
 				}
 				int i = processingIndic[j];
-				ConfigAcquisition cfg = modem.dataServerToResetForAcquisition[i-1];
+				ConfigAcquisition cfg = modem.dataServerToResetForAcquisition == null ? null : modem.dataServerToResetForAcquisition[i-1];
+				if (cfg != null) {
 				// 100 matches the fixed size given to values in characters; the array is cut to
 				// its last non-empty entry.
 				int k=100;
@@ -1145,6 +1147,7 @@ implements ContentHandler {
 					array[j] = cfg.values[j];
 				}
 				modem.dataServerToResetForAcquisition[i-1].values = array;
+				}
 			}
 			else if (path[3].equals("reset_client")) {
 				int j;
@@ -1153,7 +1156,8 @@ implements ContentHandler {
 						break;
 				}
 				int i = processingIndic[j];
-				ConfigAcquisition cfg = modem.dataClientToResetForAcquisition[i-1];
+				ConfigAcquisition cfg = modem.dataClientToResetForAcquisition == null ? null : modem.dataClientToResetForAcquisition[i-1];
+				if (cfg != null) {
 				int k=100;
 				while ((k>0) && (cfg.values[k-1].equals(""))) {
 					k--;
@@ -1163,6 +1167,7 @@ implements ContentHandler {
 					array[j] = cfg.values[j];
 				}
 				modem.dataClientToResetForAcquisition[i-1].values = array;
+				}
 			}
 		}
 		// Pop the path. If the closing element had children (isOpen false), every slot after the
@@ -1543,7 +1548,7 @@ implements ContentHandler {
 				modem.peerOperatingDefault = s;
 			else if (path[4].equals("value"))
 				modem.peerOperatingModes[processingIndic[processingCur]-1] = s;
-			else MainFrame.writeInLog ("field '"+path[5]+"' not recognize "+
+			else MainFrame.writeInLog ("field '"+path[4]+"' not recognize "+
 					"in modem/tools/basic_peer_config/operating_mode");
 		}
 		else if ((pathLoc == 4) && path[0].equals("modem") &&
@@ -1556,7 +1561,7 @@ implements ContentHandler {
 				modem.networkOperatingDefault = s;
 			else if (path[4].equals("value"))
 				modem.networkOperatingModes[processingIndic[processingCur]-1] = s;
-			else MainFrame.writeInLog ("field '"+path[5]+"' not recognize "+
+			else MainFrame.writeInLog ("field '"+path[4]+"' not recognize "+
 					"in modem/tools/basic_network_config/operating_mode");
 		}
 		else if ((pathLoc == 5) && path[4].equals("data") &&

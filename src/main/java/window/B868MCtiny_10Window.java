@@ -250,8 +250,7 @@ implements ModemWindowInterface, ActionListener
 				newBitRate = Integer.parseInt( newValue );
 			} catch( Exception e ) {
 				MainFrame.writeInLog( "Pb to get int from new bit rate value '" + newValue + "'" );
-				// strong error, irrecoverable
-				System.exit( 5 );
+				return ModemWindow.CHANGE_ERROR;
 			}
 			// The time out is read too, even though only the bit rate is being edited, because the
 			// two are judged as a pair.
@@ -278,8 +277,7 @@ implements ModemWindowInterface, ActionListener
 				newTimeOut = Integer.parseInt( field.getCurrentValue() );
 			} catch( Exception e ) {
 				MainFrame.writeInLog( "Pb to get int from new time out value '" + field.getCurrentValue() + "'" );
-				// strong error, irrecoverable
-				System.exit( 5 );
+				return ModemWindow.CHANGE_ERROR;
 			}
 
 			MainFrame.writeInLog( "B868MCtiny_10::validModifiedValue with old (" + oldBitRate + ", " + oldTimeOut + ") and cur (" + newBitRate + ", " + newTimeOut + ")" );
@@ -345,8 +343,7 @@ implements ModemWindowInterface, ActionListener
 				newTimeOut = Integer.parseInt( newValue );
 			} catch( Exception e ) {
 				MainFrame.writeInLog( "Pb to get int from new time out value '" + newValue + "'" );
-				// strong error, irrecoverable
-				System.exit( 5 );
+				return ModemWindow.CHANGE_ERROR;
 			}
 			int oldBitRate = 0;
 			try {
@@ -369,8 +366,7 @@ implements ModemWindowInterface, ActionListener
 				newBitRate = Integer.parseInt( field.getCurrentValue() );
 			} catch( Exception e ) {
 				MainFrame.writeInLog( "Pb to get int from new bit rate value '" + field.getCurrentValue() + "'" );
-				// strong error, irrecoverable
-				System.exit( 5 );
+				return ModemWindow.CHANGE_ERROR;
 			}
 
 			MainFrame.writeInLog( "AdLink868::validModifiedValue with old (" + oldBitRate + ", " + oldTimeOut + ") and cur (" + newBitRate + ", " + newTimeOut + ")" );
@@ -642,15 +638,16 @@ implements ModemWindowInterface, ActionListener
 	public boolean saveWindow( String fileName )
 	{
 		// Writes the whole modem description as XML over an existing file, then updates the
-		// program tree. It returns true once the early checks pass. Errors while opening, writing,
-		// flushing or closing the file are only logged and do not change the result.
+		// program tree. It returns true once the early checks pass and the file is written; a
+		// failure to open or write it is logged and returns false. Errors while flushing or
+		// closing the file are only logged and do not change the result.
 		MainFrame.writeInLog( "ModemWindow::saveWindow in '" + fileName + "'" );
 
 		// ask about the save
 		int rep = JOptionPane.showOptionDialog( this, res.getString("Save_modem") + fileName, res.getString("SAVE"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, MainFrame.data.dialogWndAnswerYes, MainFrame.data.dialogWndAnswerYes[0] );
-		// Only the second option, index 1, cancels. Closing the dialog returns
-		// JOptionPane.CLOSED_OPTION, which is -1, and in that case the save goes on.
-		if ( rep == 1 ) {
+		// The second option, index 1, cancels. Closing the dialog returns
+		// JOptionPane.CLOSED_OPTION, which is -1, and cancels too.
+		if ( rep == 1 || rep == JOptionPane.CLOSED_OPTION ) {
 			// the modem save is canceled
 			MainFrame.writeInLog( "save canceled, return" );
 			return false;
@@ -1616,6 +1613,7 @@ implements ModemWindowInterface, ActionListener
 			writer = new FileWriter( filePath + fileName );
 		} catch( IOException e ) {
 			MainFrame.writeInLog( "error in new FileWriter : " + e.getMessage() );
+			return false;
 		}
 		
 		OutputFormat format  = new OutputFormat( doc );
@@ -1630,14 +1628,17 @@ implements ModemWindowInterface, ActionListener
 			MainFrame.writeInLog( "error in asDOMSerializer : " + e.getMessage() );
 		}
 		
+		boolean written = true;
 		try {
 			serializer.serialize( doc.getDocumentElement() );
 		}
 	    catch ( java.io.IOException e ) {
 	    	MainFrame.writeInLog( "I/O error in serialize : " + e.getMessage() );
+	    	written = false;
 	    }
 	    catch ( Exception e ) {
 	    	MainFrame.writeInLog( "error '" + e.getClass() + "' in serialize : " + e.getMessage() );
+	    	written = false;
 	    }
 	    
 	    try {
@@ -1652,6 +1653,9 @@ implements ModemWindowInterface, ActionListener
 	    	writer.close();
 	    } catch( IOException e ) {
 	    	MainFrame.writeInLog( "error in close writer: " + e.getMessage() );
+	    }
+	    if ( !written ) {
+	    	return false;
 	    }
 
 		// save in a new file -> need to change the configuration tree

@@ -225,7 +225,7 @@ public class MB868V2Window extends ModemWindow
 				newBitRate = Integer.parseInt(newValue);
 			} catch(Exception e) {
 				MainFrame.writeInLog("Pb to get int from new bit rate value '" + newValue + "'");
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 			int		oldTimeOut = 0;
 			try {
@@ -247,7 +247,7 @@ public class MB868V2Window extends ModemWindow
 			} catch(Exception e) {
 				MainFrame.writeInLog("Pb to get int from new time out value '"
 						+ field.getCurrentValue() + "'");
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 			MainFrame.writeInLog("MB868V2::validModifiedValue with old ("
 						+ oldBitRate + ", " + oldTimeOut + ") and cur ("
@@ -314,7 +314,7 @@ public class MB868V2Window extends ModemWindow
 				newTimeOut = Integer.parseInt(newValue);
 			} catch(Exception e) {
 				MainFrame.writeInLog("Pb to get int from new time out value '" + newValue + "'");
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 			int		oldBitRate = 0;
 			try {
@@ -336,7 +336,7 @@ public class MB868V2Window extends ModemWindow
 			} catch(Exception e) {
 				MainFrame.writeInLog("Pb to get int from new bit rate value '"
 						+ field.getCurrentValue() + "'");
-				System.exit(5);
+				return ModemWindow.CHANGE_ERROR;
 			}
 
 			MainFrame.writeInLog("MB868V2::validModifiedValue with old ("
@@ -413,7 +413,7 @@ public class MB868V2Window extends ModemWindow
 			try {
 				// A value that does not parse is only logged and leaves clientId at 0. It then
 				// skips the compatibility check, and the result depends on the operating mode
-				// alone. Unlike the bit rate and time out paths, this does not exit.
+				// alone. Unlike the bit rate and time out paths, this is not refused.
 				clientId = Integer.parseInt(newValue);
 			} catch(Exception e) {
 				MainFrame.writeInLog("Can not define integer from '" + newValue + "'");
@@ -668,10 +668,10 @@ public class MB868V2Window extends ModemWindow
 				JOptionPane.INFORMATION_MESSAGE, null,
 				MainFrame.data.dialogWndAnswerYes,
 				MainFrame.data.dialogWndAnswerYes[0]);
-		// showOptionDialog returns the index of the entry chosen from dialogWndAnswerYes, so only
-		// the entry at index 1 (the value of NO_OPTION) cancels. Any other index, and
-		// CLOSED_OPTION (-1) from closing the dialog, goes on with the save.
-		if ( rep == JOptionPane.NO_OPTION ) {
+		// showOptionDialog returns the index of the entry chosen from dialogWndAnswerYes, so
+		// the entry at index 1 (the value of NO_OPTION) cancels, as does CLOSED_OPTION (-1)
+		// from closing the dialog. Any other index goes on with the save.
+		if ( rep == JOptionPane.NO_OPTION || rep == JOptionPane.CLOSED_OPTION ) {
 			MainFrame.writeInLog("save canceled, return" );
 			return false;
 		}
@@ -1488,6 +1488,7 @@ public class MB868V2Window extends ModemWindow
 			writer = new FileWriter(filePath + fileName);
 		} catch(IOException e) {
 			MainFrame.writeInLog("error in new FileWriter : " + e.getMessage());
+			return false;
 		}
 		OutputFormat format = new OutputFormat(doc);
 		// The platform line separator is used, so the saved file's line endings depend on the
@@ -1501,14 +1502,17 @@ public class MB868V2Window extends ModemWindow
 		} catch(IOException e) {
 			MainFrame.writeInLog("error in asDOMSerializer : " + e.getMessage());
 		}
+		boolean	serializeOk = true;
 		try {
-			// Every exception from serialize is caught and logged, so a failed write does not stop
-			// the tree update below.
+			// Every exception from serialize is caught and logged; a failed write closes the
+			// writer and returns false before the tree update below.
 			serializer.serialize( doc.getDocumentElement() );
 		} catch(IOException e) {
 			MainFrame.writeInLog("I/O error in serialize : " + e.getMessage());
+			serializeOk = false;
 		} catch(Exception e) {
 			MainFrame.writeInLog("error '" + e.getClass() + "' in serialize : " + e.getMessage());
+			serializeOk = false;
 		}
 		try {
 			// Flush and close failures are only logged; they do not change the result of the
@@ -1521,6 +1525,9 @@ public class MB868V2Window extends ModemWindow
 			writer.close();
 		} catch(IOException e) {
 			MainFrame.writeInLog("error in close writer: " + e.getMessage());
+		}
+		if (! serializeOk) {
+			return false;
 		}
 		// Only a file that was empty before this save is added, under the modem's description and
 		// with the tree icon from the image directory.

@@ -327,8 +327,10 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 			catch(Exception e) {
 				MainFrame.writeInLog("Pb to get int from old bit rate value '"+getModem().getDataFromKeyword("- bit rate -")+"'");
 				// System.exit does not return, so the assignment after it only satisfies definite
-				// assignment. Every failed parse in these validators logs the text and ends the
-				// whole process with status 5.
+				// assignment. A failed parse of a stored value here, or of any value in
+				// validChangeValue, logs the text and ends the whole process with status 5. A bit
+				// rate or time out from the window that does not parse is refused with
+				// CHANGE_ERROR.
 				System.exit(5);
 				valIntOld = 0;
 			}
@@ -338,8 +340,7 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 			}
 			catch(Exception e) {
 					MainFrame.writeInLog("Pb to get int from new bit rate value '"+pVal+"'");
-					System.exit(5);
-					valIntCur = 0;
+					return CHANGE_ERROR;
 			}
 
 			// now get old time out value
@@ -363,7 +364,7 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 			}
 			catch(Exception e) {
 				MainFrame.writeInLog("Pb to get int from new time out value '"+field.getCurrentValue()+"'");
-				System.exit(5);
+				return CHANGE_ERROR;
 			}
 
 			MainFrame.writeInLog("MCV2::validModifiedValue with old ("+valIntOld + ", "+valTimeOutOld+") and " +
@@ -451,7 +452,7 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 				}
 				catch(Exception e) {
 						MainFrame.writeInLog("Pb to get int from new time out value '"+pVal+"'");
-						System.exit(5);
+						return CHANGE_ERROR;
 				}
 
 				//get old bit rate
@@ -475,8 +476,7 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 				}
 				catch(Exception e) {
 					MainFrame.writeInLog("Pb to get int from new bit rate value '"+field.getCurrentValue()+"'");
-					System.exit(5);
-					valIntCur = 0;
+					return CHANGE_ERROR;
 				}
 
 				MainFrame.writeInLog("MCV2::validModifiedValue with old ("+valIntOld + ", "+valTimeOutOld+") and " +
@@ -691,7 +691,7 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 					}
 					catch(Exception e) {
 							MainFrame.writeInLog("Pb to get int from new bit rate value '"+field.getCurrentValue()+"'");
-							System.exit(5);
+							return CHANGE_ERROR;
 					}
 
 					// examines value
@@ -1164,8 +1164,8 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 			MainFrame.data.dialogWndAnswerYes[0] );
 
 		// Index 1 of the dialog answers is taken as the refusal. Closing the dialog returns
-		// JOptionPane.CLOSED_OPTION (-1), which does not match, so the save goes on.
-		if(rep == 1 ) {
+		// JOptionPane.CLOSED_OPTION (-1), which is a refusal too.
+		if(rep == 1 || rep == JOptionPane.CLOSED_OPTION ) {
 			MainFrame.writeInLog("save canceled, return");
 			return false;
 		}
@@ -2392,7 +2392,7 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 		FileWriter writer = null;
 		// Opening the FileWriter truncates the file before the document is serialized.
 		try { writer = new FileWriter(filePath+pFile); }
-		catch (IOException e) { MainFrame.writeInLog("error in new FileWriter : "+e.getMessage()); }
+		catch (IOException e) { MainFrame.writeInLog("error in new FileWriter : "+e.getMessage()); return false; }
 
 		OutputFormat format    = new OutputFormat(doc);
     // The output uses the platform line separator and indentation.
@@ -2407,11 +2407,12 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 		try { serializer.asDOMSerializer(); }
 		catch (IOException e) { MainFrame.writeInLog("error in asDOMSerializer : "+e.getMessage()); }
 
-		// Serialization, flush and close errors are only logged, and the method still returns true
-		// after them.
+		// Flush and close errors are only logged. After a serialization error the writer is still
+		// closed and the method returns false.
+		boolean serialized = true;
 		try { serializer.serialize(doc.getDocumentElement() ); }
-		catch (IOException e) { MainFrame.writeInLog("I/O error in serialize : "+e.getMessage()); }
-		catch (Exception e) { MainFrame.writeInLog("error '"+e.getClass()+"' in serialize : " +e.getMessage()); }
+		catch (IOException e) { MainFrame.writeInLog("I/O error in serialize : "+e.getMessage()); serialized = false; }
+		catch (Exception e) { MainFrame.writeInLog("error '"+e.getClass()+"' in serialize : " +e.getMessage()); serialized = false; }
 
 		//flush and close output writer
 		try {	writer.flush(); }
@@ -2419,6 +2420,8 @@ public class MCV2Window extends ModemWindow implements ModemWindowInterface {
 
 		try {	writer.close(); }
 		catch (IOException e) { MainFrame.writeInLog("error in close writer: "+e.getMessage()); }
+
+		if( serialized == false ) return false;
 
 
 		// the file is now written

@@ -884,11 +884,15 @@ public class NetworkDialogWindow
          client = m2;
 
          // The client id is parsed as a decimal integer for the panel labels. The client panel
-         // shows it as its own id, and the server panel uses it with -1 in the other slot.
+         // shows it as its own id, and the server panel uses it with -1 in the other slot. An
+         // absent or non-numeric id is shown as 0.
+         int shownClientId = 0;
+         try {shownClientId = Integer.parseInt(client.getClientId());}
+         catch(NumberFormatException ex){}
          panelSecond.updateFunction(MainFrame.data.networkWndSlaveLabel,
-                                    Integer.parseInt(client.getClientId()), 0);
+                                    shownClientId, 0);
          panelFirst.updateFunction(MainFrame.data.networkWndMasterLabel,
-                                   -1, Integer.parseInt(client.getClientId()));
+                                   -1, shownClientId);
       }
       else
       {
@@ -897,10 +901,13 @@ public class NetworkDialogWindow
             server = m2;
             client = m1;
 
+            int shownClientId = 0;
+            try {shownClientId = Integer.parseInt(client.getClientId());}
+            catch(NumberFormatException ex){}
             panelFirst.updateFunction(MainFrame.data.networkWndSlaveLabel,
-                                      Integer.parseInt(client.getClientId()), 0);
+                                      shownClientId, 0);
             panelSecond.updateFunction(MainFrame.data.networkWndMasterLabel,
-                                       -1, Integer.parseInt(client.getClientId()));
+                                       -1, shownClientId);
          }
          else
          {
@@ -1317,6 +1324,7 @@ public class NetworkDialogWindow
    
             //current client value, restored at close
             String codedValSet = client.getCodedFromKeyword(keyWord, valSet);
+            if (codedValSet == null) codedValSet = valSet;
    
             addr=client.getAddressFromKeyword(keyWord);
             // A keyword with no client address is logged and skipped, and nothing is recorded for
@@ -1411,7 +1419,8 @@ public class NetworkDialogWindow
          // isAddr1 is written to the server and isAddr2 to the client. Both writes wait with the
          // client's hayes timeout and check against the client's ack strings.
          cmd="AT"+addr+"="+isAddr1;
-         String answer = server.getPort().handleMessage(cmd, true,
+         String answer = null;
+         if (addr!=null) answer = server.getPort().handleMessage(cmd, true,
                cfgModem.timeOut.hayes, true);
          if (answer==null)
          {
@@ -1447,7 +1456,8 @@ public class NetworkDialogWindow
          }
    
          cmd="AT"+addr+"="+isAddr2;
-         answer = client.getPort().handleMessage(cmd, true,
+         answer = null;
+         if (addr!=null) answer = client.getPort().handleMessage(cmd, true,
                cfgModem.timeOut.hayes, true);
          if (answer==null)
          {
@@ -1952,8 +1962,8 @@ public class NetworkDialogWindow
    /**
     * Puts both modems back as they were before acquisition. For each port it opens the port if
     * needed, switches to Hayes mode, replays the recorded restore commands in order, returns to
-    * operating mode and closes the port with DTR dropped. Failures are reported but never stop the
-    * sequence.
+    * operating mode and closes the port with DTR dropped. A port that can not be opened is skipped;
+    * other failures are reported but never stop the sequence.
     */
    public void internalFrameClosed(InternalFrameEvent ev)
    {
@@ -1961,6 +1971,8 @@ public class NetworkDialogWindow
                            title + "'");
 
       //call to the core
+      acqTimer.stop();
+      atoTimer.stop();
       MainFrame.writeInLog("calls super.internalFrameClosed");
       // The base close handler runs first, then the tree entries are removed and toolInTree is
       // cleared, so a later opening adds them again.
@@ -2003,7 +2015,7 @@ public class NetworkDialogWindow
             MainFrame.writeInLog("can not open port " + panelFirst.port.name);
          }
          MainFrame.buildConnectInfo();
-         portOpened = true;
+         portOpened = panelFirst.port.port.isOpen();
       }
       if (portOpened)
       {
@@ -2266,7 +2278,7 @@ public class NetworkDialogWindow
             portOpened = false;
          }
          MainFrame.buildConnectInfo();
-         portOpened = true;
+         portOpened = panelSecond.port.port.isOpen();
       }
       if (portOpened)
       {

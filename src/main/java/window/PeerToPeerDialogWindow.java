@@ -802,6 +802,8 @@ private boolean acquisitionStep()
 				{ // master value is not the same as slave value
 					// get coded slave value
 					String codedValSet = slave.getCodedFromKeyword(keyWord,valSet);
+					if (codedValSet == null)
+						codedValSet = valSet;
 					// get coded value to be sent to the slave
 					String codedValToSend = slave.getCodedFromKeyword(keyWord,valToSend);
 					// When the keyword has no coded form, the displayed value is sent as is.
@@ -1287,7 +1289,7 @@ private boolean acquisitionStep()
 		valSet = slave.getDataFromKeyword(keyWord);
 
 
-    if (! valToSend.equals(valSet))
+    if (valToSend != null && ! valToSend.equals(valSet))
     { // master value is not the same as slave value
 			MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("slave : '")).append(valSet).append("' -> '").append(valToSend).append("'"))));
 
@@ -1739,6 +1741,10 @@ public void internalFrameClosed(InternalFrameEvent ev)
   MainFrame.writeInLog("calls super.internalFrameClosed");
 
   super.internalFrameClosed(ev);
+  acqTimer.stop();
+  atoTimer.stop();
+  timerReceive1.stop();
+  timerReceive2.stop();
 
   frame.removeFromTree(this.title, panelFirst.port.name);
   frame.removeFromTree(this.title, panelSecond.port.name);
@@ -1774,6 +1780,7 @@ public void internalFrameClosed(InternalFrameEvent ev)
 	    {
 		    panelFirst.port.port.open();
 		    panelFirst.port.port.setDTR(true);
+		    portOpened = true; // close the port
 	    }
 	    catch(IOException e)
 	    {
@@ -1781,7 +1788,6 @@ public void internalFrameClosed(InternalFrameEvent ev)
 	    }
 	    // update the connected modem list
 	    MainFrame.buildConnectInfo();
-      portOpened = true; // close the port
     }
 
 		if (portOpened)
@@ -2022,6 +2028,7 @@ public void internalFrameClosed(InternalFrameEvent ev)
 	    {
 		    panelSecond.port.port.open();
 		    panelSecond.port.port.setDTR(true);
+		    portOpened = true; // close the port
 	    }
 	    catch(IOException e)
 	    {
@@ -2030,7 +2037,6 @@ public void internalFrameClosed(InternalFrameEvent ev)
 	    }
 	    // update the connected modem list
 	    MainFrame.buildConnectInfo();
-      portOpened = true; // close the port
     }
 
 		if (portOpened)
@@ -3013,7 +3019,7 @@ private void displayDialog()
              this.getLocation().y,
              this.getSize().height,
              width,
-             MainFrame.toColor(MainFrame.data.colorPeerToPeer,"win.frame.colorBackground"));
+             MainFrame.toColor(MainFrame.data.colorPeerToPeer,"win.frame.backgroundColor"));
 
     // build a DisplayPanel with the display tabs
     DisplayDialogPanel panel = new DisplayDialogPanel(frame,

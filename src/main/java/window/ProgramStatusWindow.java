@@ -19,6 +19,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.ResourceBundle;
 
 import javax.swing.BorderFactory;
@@ -125,6 +126,8 @@ public class ProgramStatusWindow extends WindowPattern implements ActionListener
 	
 	//flash data image to program
     private byte [] memImageFlash;
+    // Set by readLineFic when a read fails.
+    private boolean bReadLineError = false;
 	//eeprom data image to program
     private byte [] memImageEeprom;
     //memory size of the micro
@@ -847,14 +850,14 @@ public class ProgramStatusWindow extends WindowPattern implements ActionListener
 		int val=0;
 
 		// ASCII '0'..'9', 'A'..'F' and 'a'..'f' map to 0..15, e.g. 'C' (67) gives 12. Any other
-		// char ends the whole program with status 2.
+		// char throws a NumberFormatException.
 		if((c>47)&&(c<58)) val = c-48;
 		else if((c>64)&&(c<71)) val = c-55;
 		else if((c>96)&&(c<103)) val = c-87;
 		else
 		{
 			MainFrame.writeInLog("Bad char to write an hexa number");
-			System.exit(2);
+			throw new NumberFormatException("Bad char to write an hexa number");
 		}
 		return val;
 	}
@@ -1353,6 +1356,8 @@ public class ProgramStatusWindow extends WindowPattern implements ActionListener
 						}
 						if(!rightAnswer)
 						{
+							try { input.close(); }
+							catch(IOException e) { MainFrame.writeInLog(res.getString("Can_not_close")+f.getAbsolutePath()+"'"); }
 							if(answer==null) return res.getString("_no_reply");
 							else  return answer;
 						}
@@ -1444,7 +1449,7 @@ public class ProgramStatusWindow extends WindowPattern implements ActionListener
 			{
 				lineBeginFound = true;
 				line += buf[0];
-			} else if (buf[0] == '\r')
+			} else if (buf[0] == '\r' && lineBeginFound)
 			{
 				// The two hex digits after ':' give the record's data byte count, so ":10..."
 				// gives 16. A zero count is never sent.
@@ -1513,6 +1518,13 @@ public class ProgramStatusWindow extends WindowPattern implements ActionListener
 						if (answer == null)
 						{
 							answer = res.getString("_no_reply");
+						}
+						try
+						{
+							fr.close();
+						} catch (IOException e)
+						{
+							MainFrame.writeInLog(res.getString("Can_not_close") + file.getAbsolutePath() + "'");
 						}
 						// On failure, the modem's own reply is returned, or the localized no-reply
 						// text if there was none.
@@ -3912,8 +3924,7 @@ private String texasRunBootstrap() {
 
         // The port is reopened only after the echo, so both ends switch speed at the same point.
         closePort();
-        openThePort();
-        return null;
+        return openThePort();
     }
 
     private String mitsubishiIDCheck()
@@ -4091,7 +4102,7 @@ private String texasRunBootstrap() {
     }
 
     /**
-     * Returns null both at end of file and on a read error.
+     * Returns null both at end of file and on a read error; a read error also sets bReadLineError.
      */
     private String readLineFic(BufferedReader fichier)
     {
@@ -4105,6 +4116,7 @@ private String texasRunBootstrap() {
         catch (IOException e)
         {
             MainFrame.writeInLog("Can not read line '"+ szLine + "'");
+            bReadLineError = true;
             return null;
         }
         return szLine;
@@ -4240,6 +4252,7 @@ private String texasRunBootstrap() {
         byteAdrMitsu = new byte [2];
 
         MainFrame.writeInLog("mitsubishiCreateFlashImageFromHexa");
+        bReadLineError = false;
 
         // ---------
         try
@@ -4259,7 +4272,8 @@ private String texasRunBootstrap() {
         // Progress counts characters read, without line ends, against the file length.
         barPanel.changeMaxValue(iSizeFlashFile, cfgMicro.fieldName[2]);
 
-        // Sized on the file length. The used part is copied to an exact-length array at the end.
+        // Sized on the file length and grown when a frame does not fit. The used part is copied to
+        // an exact-length array at the end.
         byteFlashImageTemp = new byte [iSizeFlashFile];
 
         // Corps du fichier
@@ -4338,7 +4352,8 @@ private String texasRunBootstrap() {
                 }
 
                 iAdrMitsuMid += iAdrMitsuLow/255;
-                iAdrMitsuHigh += iAdrMitsuMid/255;
+                iAdrMitsuHigh += iAdrMitsuMid/256;
+                iAdrMitsuMid %= 256;
 
                 byteAdrMitsu[0] = (byte)iAdrMitsuMid;
                 byteAdrMitsu[1] = (byte)iAdrMitsuHigh;
@@ -4349,7 +4364,7 @@ private String texasRunBootstrap() {
             lAdrMitsu   = iAdrMitsuHigh*65536 +  iAdrMitsuMid*256 + iAdrMitsuLow;
             lAdrMitsuDebut = lAdrMitsu;
             // A following line joins this page only if its address is below this limit.
-            lAdrMitsuFin  = lAdrMitsuDebut + 256;
+            lAdrMitsuFin  = lAdrMitsuDebut - iAdrMitsuLow + 256;
 
             // ---------
             for (i = 0; i < 256; i++)
@@ -4373,6 +4388,8 @@ private String texasRunBootstrap() {
                     catch (IOException e)
                     {
                         MainFrame.writeInLog("Can not mark file '" + file.getAbsolutePath() + "'");
+                        try { fichierFlash.close(); }
+                        catch (IOException e1) { MainFrame.writeInLog("Can not close file '" + file.getAbsolutePath() + "'"); }
                         return null;
                     }
 
@@ -4401,7 +4418,7 @@ private String texasRunBootstrap() {
                         // The page is full but the line still has data. The line is kept and bData
                         // is set, so the next pass starts a new page from character iPosByteTemp
                         // of the same line.
-                        if ((iPosDataTemp) > 255 && (i+2) < szLine.length()-2)
+                        if ((iPosDataTemp) > 255)
                         {
                             bData = true;
                             iPosByteTemp = i;
@@ -4463,6 +4480,8 @@ private String texasRunBootstrap() {
                             catch (IOException e)
                             {
                                 MainFrame.writeInLog("Can not reset mark file '" + file.getAbsolutePath() + "'");
+                                try { fichierFlash.close(); }
+                                catch (IOException e1) { MainFrame.writeInLog("Can not close file '" + file.getAbsolutePath() + "'"); }
                                 return null;
                             }
                             break;
@@ -4481,6 +4500,10 @@ private String texasRunBootstrap() {
             if (bFrame)
             {
                 // On stocke les données dans le tableau memFlash
+                if (iPosFlashImage + 259 > byteFlashImageTemp.length)
+                {
+                    byteFlashImageTemp = Arrays.copyOf(byteFlashImageTemp, 2 * byteFlashImageTemp.length + 259);
+                }
                 byteFlashImageTemp[iPosFlashImage] = (byte)0x41;
                 iPosFlashImage++;
                 byteFlashImageTemp[iPosFlashImage] = (byte)byteAdrMitsu[0];
@@ -4515,6 +4538,7 @@ private String texasRunBootstrap() {
             MainFrame.writeInLog("Can not close file '" + file.getAbsolutePath() + "'");
             return null;
         }
+        if (bReadLineError) return null;
         return byteFlashImage;
     }
 
@@ -4655,6 +4679,8 @@ private String texasRunBootstrap() {
         byteDataRead = port.handleMessageB (byteFrameCheck, false, cfgMicro.timeOut, true, 256);
         ++s;
       }
+      if (byteDataRead == null)
+        return res.getString("Mitsubishi_prog_failed06");
       // Only as many bytes as the answer holds are compared with the image, and the first mismatch
       // ends the check.
       for(s = 0;s < byteDataRead.length; ++s) {
@@ -4799,7 +4825,13 @@ private String texasRunBootstrap() {
     }
     // The port is closed after this whatever the programming result, even when the manufacturer is
     // unknown and nothing was programmed.
-    handleProgram();
+    try {
+      handleProgram();
+    } catch (NumberFormatException e) {
+      msgToReturn[0] = res.getString("Programmation_failed");
+      msgToReturn[1] = e.getMessage();
+      MainFrame.writeInLog(msgToReturn[1]);
+    }
     // Close the port
     iconArray[posIconClosePort].setIconRunning();
     repaint();   

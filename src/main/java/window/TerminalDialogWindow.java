@@ -539,7 +539,7 @@ public class TerminalDialogWindow extends WindowPattern
         }
         else
         {
-            String answer = p2.handleMessage( msgMode, true, cfg2.timeOut.fromHayes, true );
+            String answer = p2.handleMessage( msgMode, true, cfg2.timeOut.fromHayes, answerExpected );
             if( answer == null )
             {
                 if( answerExpected )
@@ -1174,7 +1174,7 @@ public class TerminalDialogWindow extends WindowPattern
             keyWord = keywordTab[i];
             valToSend = master.getDataFromKeyword(keyWord);
             valSet = slave.getDataFromKeyword(keyWord);
-            if( valToSend.equals(valSet) == false )
+            if( valToSend != null && valToSend.equals(valSet) == false )
             {
                 // build the command
                 MainFrame.writeInLog( "slave : '" + valSet + "' -> '" + valToSend + "'");
@@ -1676,6 +1676,8 @@ public class TerminalDialogWindow extends WindowPattern
         MainFrame.writeInLog("calls super.internalFrameClosed");
         // Tree entries are removed by this window's title under each port name.
         super.internalFrameClosed(ev);
+        acqTimer.stop();
+        atoTimer.stop();
         MainFrame.writeInLog("removeFromTree 1");
         frame.removeFromTree( title, p1.name );
         MainFrame.writeInLog("removeFromTree 2");

@@ -714,6 +714,8 @@ public class TerminalRemoteDialogWindow extends WindowPattern
         MainFrame.writeInLog( "TerminalRemoteDialogWindow::internalFrameClosed  for '" +title+ "'");
         // removing the windows
         super.internalFrameClosed(ev);
+        acqTimer.stop();
+        atoTimer.stop();
         // The tree entry is found by window title and port name.
         frame.removeFromTree( title, p.name );
         closeThread();
@@ -927,6 +929,7 @@ public class TerminalRemoteDialogWindow extends WindowPattern
                     panelTxRx.rcvPanel, false );
             } catch (java.io.IOException e) {
                 MainFrame.writeInLog( "Error in new ReceiveTask : " + e.getMessage() );
+                return;
             }
             panelTxRx.receiveThread.start();
             MainFrame.writeInLog ("openThread : receiveThread.start called"); 
