@@ -16,7 +16,7 @@ public interface MtcModemInterface {
 	/**
 	 * read the config file from the resources to initialise the modem
 	 */
-	boolean init(boolean withPeer, boolean withNetwork, boolean withMaster);
+	boolean init(boolean toHayes, boolean fromHayes, boolean closePort);
 	/**
 	 * This overload takes the description file directly instead of the resources. Both init
 	 * overloads report their outcome only as a boolean.
