@@ -115,7 +115,7 @@ public interface MtcModemInterface {
 	String[] getCodedValuesFromAddress(String address);
 	void setValueFromAddress(String address, String value);
 
-	void createModemWindow(MainFrame frame, String parent, boolean simpleDisplay);
+	void createModemWindow(MainFrame frame, String title, boolean putInTree);
 
 	/**
 	 * Each mode has its own default-config setter, paired with getPeerDefaultMode and
