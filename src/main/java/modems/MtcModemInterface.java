@@ -105,12 +105,12 @@ public interface MtcModemInterface {
 	 * The value to convert is passed separately from the keyword. Coded and real forms of a value
 	 * are kept apart throughout.
 	 */
-	String getCodedFromKeyword(String keyword, String valueToDecode);
+	String getCodedFromKeyword(String keyword, String realValue);
 	boolean checkValueFromKeyword(String keyword, String value);
 	int getMinFromKeyword(String keyword);
 	int getMaxFromKeyword(String keyword);
 	String getValueFromAddress(String address);
-	String getCodedValueFromAddress(String address, String whatToDecode);
+	String getCodedValueFromAddress(String address, String realValue);
 	String[] getRealValuesFromAddress(String address);
 	String[] getCodedValuesFromAddress(String address);
 	void setValueFromAddress(String address, String value);
