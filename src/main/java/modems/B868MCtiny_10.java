@@ -274,7 +274,7 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
       String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
       // -1 and 0 are the Swing DEFAULT_OPTION and ERROR_MESSAGE constants; the call blocks until
       // the single button or the window close is used.
-      JOptionPane.showOptionDialog(null, msg, res.getString("CONFIGURATION"), -1, 0, null, options, options[0]);
+      JOptionPane.showOptionDialog(null, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
       // Ends the whole JVM with status 8, so the constructor never returns with an unmatched
       // posInConfig.
       System.exit(8);
@@ -322,7 +322,7 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
       // modem type is not supported
       String msg = res.getString("B868MCtiny_10_modem_type");
       String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
-      JOptionPane.showOptionDialog(null, msg, res.getString("CONFIGURATION"), -1, 0, null, options, options[0]);
+      JOptionPane.showOptionDialog(null, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
       System.exit(8);
     }
     // Reads the size limits of the entry found above; defaultInit depends on both being set first.
