@@ -183,7 +183,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
 					// -1 is JOptionPane.DEFAULT_OPTION and 0 is ERROR_MESSAGE. The dialog is
 					// modal, so System.exit runs only after the user dismisses it.
-					javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("B433SH-10_CONFIGURATION"),-1,0,null, options, options[0]);
+					javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("B433SH-10_CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 					System.exit(7);
 				}
 			}
@@ -218,7 +218,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					String msg;
 					msg=String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("default_value_unknown"))))).append(val).append(res.getString("_in_field")).append(key).append(res.getString("_exit1"))));
 					Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
-					javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("B433SH-10_CONFIGURATION"),-1,0,null, options, options[0]);
+					javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("B433SH-10_CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 					System.exit(7);
 				}
 			}
@@ -249,7 +249,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					String msg;
 					msg=String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("default_value_unknown"))))).append(val).append(res.getString("_in_field")).append(key).append(res.getString("_exit1"))));
 					Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
-					javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("B433SH-10_CONFIGURATION"),-1,0,null, options, options[0]);
+					javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("B433SH-10_CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 					System.exit(7);
 				}
 			}
@@ -282,7 +282,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					String msg;
 					msg = String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("default_value_unknown"))))).append(val).append(res.getString("_in_field")).append(key).append(res.getString("_exit1"))));
 					Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
-					javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("B433SH-10_CONFIGURATION"),-1,0,null, options, options[0]);
+					javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("B433SH-10_CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 					System.exit(7);
 				}
 			}
@@ -360,7 +360,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("1 - processingCur = ")).append(processingCur).append(" and arraySize = ").append(processingLabel.length))));
 				String msg=String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("Configuration_problem"))))).append(res.getString("increase_the_maximum")).append(res.getString("that_can_be_found_in")).append(res.getString("for_that_type_of"))));
 				Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
-				javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("CONFIGURATION"),-1,0,null, options, options[0]);
+				javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 				System.exit(1);
 			}
 			// gestion de processingInd, en suivant le meme exemple que le premier 
@@ -372,7 +372,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 			if (pathLoc == path.length) {
 				String msg=String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("Configuration_problem"))))).append(res.getString("increase_the_maximum1")).append(res.getString("that_can_be_found_in")).append(res.getString("for_that_type_of"))));
 				Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
-				javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("CONFIGURATION"),-1,0,null, options, options[0]);
+				javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 				System.exit(1);
 			}
 			path[pathLoc] = localName;
@@ -407,7 +407,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("2 - processingCur = ")).append(processingCur).append(" and arraySize = ").append(processingLabel.length))));
 					String msg=String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("Configuration_problem"))))).append(res.getString("increase_the_maximum")).append(res.getString("that_can_be_found_in")).append(res.getString("for_that_type_of"))));
 					Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
-					javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("CONFIGURATION"),-1,0,null, options, options[0]);
+					javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 					System.exit(1);
 				}
 				// gestion de processingInd, en suivant le meme exemple que le
@@ -418,7 +418,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				if (pathLoc == path.length) {
 					String msg=String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("Configuration_problem"))))).append(res.getString("increase_the_maximum1")).append(res.getString("that_can_be_found_in")).append(res.getString("for_that_type_of"))));
 					Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
-					javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("CONFIGURATION"),-1,0,null, options, options[0]);
+					javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 					System.exit(1);
 				}
 				path[pathLoc] = localName;
@@ -966,7 +966,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 	        if (pos == -1) {
 	        	msgE = String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("default_value"))))).append(modem.peerOperatingDefault).append(res.getString("_unknown_among")).append(res.getString("check_the_cfg_file"))));
 				Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
-				javax.swing.JOptionPane.showOptionDialog(null,msgE,res.getString("CONFIGURATION"),-1,0,null, options, options[0]);
+				javax.swing.JOptionPane.showOptionDialog(null,msgE,res.getString("CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 	            System.exit(6);
 	        }
 		} else if (pathLoc == 3 && path[0].equals("modem") && path[1].equals("tools")
@@ -988,7 +988,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 	        if (pos == -1) {
 	        	msgE = String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("default_value"))))).append(modem.networkOperatingDefault).append(res.getString("_unknown_among")).append(res.getString("check_the_cfg_file"))));
 				Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
-				javax.swing.JOptionPane.showOptionDialog(null,msgE,res.getString("CONFIGURATION"),-1,0,null, options, options[0]);
+				javax.swing.JOptionPane.showOptionDialog(null,msgE,res.getString("CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 	            System.exit(6);
 	        }
 		} else if (pathLoc == 3 && path[0].equals("modem") && path[1].equals("tools")
