@@ -355,7 +355,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
 
                // opens a dialog window with the message
                // and a button to close it
-               JOptionPane.showOptionDialog(null, msg, res.getString("MCV3_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, 0, null, options, options[0]);
+               JOptionPane.showOptionDialog(null, msg, res.getString("MCV3_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
                // exits with the proper number
                System.exit(7);
             }
@@ -402,7 +402,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
 
                // opens a dialog window with the message
                // and a button to close it
-               JOptionPane.showOptionDialog(null, msg, res.getString("MCV3_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, 0, null, options, options[0]);
+               JOptionPane.showOptionDialog(null, msg, res.getString("MCV3_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
                // exits with the proper number
                System.exit(7);
             }
@@ -447,7 +447,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
 
                // opens a dialog window with the message
                // and a button to close it
-               JOptionPane.showOptionDialog(null, msg, res.getString("MCV3_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, 0, null, options, options[0]);
+               JOptionPane.showOptionDialog(null, msg, res.getString("MCV3_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
                // exits with the proper number
                System.exit(7);
             }
@@ -494,7 +494,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
 
                // opens a dialog window with the message
                // and a button to close it
-               JOptionPane.showOptionDialog(null, msg, res.getString("MCV3_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, 0, null, options, options[0]);
+               JOptionPane.showOptionDialog(null, msg, res.getString("MCV3_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
                // exits with the proper number
                System.exit(7);
             }
@@ -578,7 +578,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
 
    	  	   // opens a dialog window with the message
    	  	   // and a button to close it
-   	  	   JOptionPane.showOptionDialog(null, msg, res.getString("MCV3_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, 0, null, options, options[0]);
+   	  	   JOptionPane.showOptionDialog(null, msg, res.getString("MCV3_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
    	  	   // exits with the proper number
    	  	   System.exit(1);
             }
@@ -601,7 +601,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
 
    	  	   // opens a dialog window with the message
    	  	   // and a button to close it
-   	  	   JOptionPane.showOptionDialog(null, msg, res.getString("MCV3_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, 0, null, options, options[0]);
+   	  	   JOptionPane.showOptionDialog(null, msg, res.getString("MCV3_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
    	  	   // exits with the proper number
    	  	   System.exit(1);
    	  	}
@@ -644,7 +644,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
 		  	// opens a dialog window with the message
           	// and a button to close it
 		  	String[] options = new String[] {MainFrame.data.dialogWndAnswerValid[0]};
-		  	JOptionPane.showOptionDialog(null, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, 0, null, options, options[0]);
+		  	JOptionPane.showOptionDialog(null, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
 		  	// exits with the proper number
 		  	System.exit(1);
           }
@@ -665,7 +665,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
 
    	  	    // opens a dialog window with the message
    	  	    // and a button to close it
-   	  	    JOptionPane.showOptionDialog(null, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, 0, null, options, options[0]);
+   	  	    JOptionPane.showOptionDialog(null, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
    	  	    // exits with the proper number
    	  	    System.exit(1);
 
@@ -1567,7 +1567,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
 
                // opens a dialog window with the message
                // and a button to close it
-               JOptionPane.showOptionDialog(null, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, 0, null, options, options[0]);
+               JOptionPane.showOptionDialog(null, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
                // exits with the proper number
                System.exit(6);
            }
@@ -1604,7 +1604,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
 
                // opens a dialog window with the message
                // and a button to close it
-               JOptionPane.showOptionDialog(null, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, 0, null, options, options[0]);
+               JOptionPane.showOptionDialog(null, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
                // exits with the proper number
                System.exit(6);
            }
