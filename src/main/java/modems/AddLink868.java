@@ -335,7 +335,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				msg = res.getString("can_not_initialize");
 				String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 				JOptionPane.showOptionDialog(null, msg, getType(),
-						JOptionPane.DEFAULT_OPTION,JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+						JOptionPane.DEFAULT_OPTION,JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				// Close the port
 				try
 				{
@@ -401,7 +401,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				msg = res.getString("no_answer_to_") + cmd + res.getString("_question");
 				String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 				JOptionPane.showOptionDialog(null, msg, getType(),
-						JOptionPane.DEFAULT_OPTION,JOptionPane.CANCEL_OPTION, null,
+						JOptionPane.DEFAULT_OPTION,JOptionPane.WARNING_MESSAGE, null,
 						options1, options1[0]);
 				// Close the port
 				try
@@ -491,7 +491,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				msg = res.getString("no_answer_to_alarm");
 				options = new String[]{ MainFrame.data.dialogWndAnswerValid[0] };
 				JOptionPane.showOptionDialog(null, msg, getType(),JOptionPane.DEFAULT_OPTION,
-						JOptionPane.CANCEL_OPTION, null, options, options[0]);
+						JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 			}
 			else
 			{
@@ -504,7 +504,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not") + res.getString("alarm_buffer_size") ;
 					options = new String[]{ MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(),JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options, options[0]);
+							JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 				}
 				else if (answer.substring(0, compar.length()).equals(compar))
 				{
@@ -542,7 +542,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not") + res.getString("alarm_buffer_size") ;
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(),
-							JOptionPane.DEFAULT_OPTION,JOptionPane.CANCEL_OPTION, null,
+							JOptionPane.DEFAULT_OPTION,JOptionPane.WARNING_MESSAGE, null,
 							options1, options1[0]);
 				}
 			}
@@ -844,7 +844,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				msg = res.getString("no_answer_to_bit_rate");
 				options = new String[]{ MainFrame.data.dialogWndAnswerValid[0] };
 				JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-						JOptionPane.CANCEL_OPTION, null, options, options[0]);
+						JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 			}
 			else
 			{
@@ -855,7 +855,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not1");
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				} else if (answer.substring(0, compar.length()).equals(compar))
 				{
 					// answer = 'ATAddress=Value[_Mask]'
@@ -885,7 +885,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not1");
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				}
 			}
 		} else
@@ -906,7 +906,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				msg = res.getString("no_answer_to_client_id");
 				options = new String[]{ MainFrame.data.dialogWndAnswerValid[0] };
 				JOptionPane.showOptionDialog(null, msg, getType(),JOptionPane.DEFAULT_OPTION,
-						JOptionPane.CANCEL_OPTION, null, options, options[0]);
+						JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 			}
 			else
 			{
@@ -917,7 +917,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not") + res.getString("client_id_request") ;
 					options = new String[]{ MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(),JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options, options[0]);
+							JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 				}
 				else if (answer.substring(0, compar.length()).equals(compar))
 				{
@@ -950,7 +950,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not") + res.getString("client_id_request") ;
 					options = new String[]{ MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(),JOptionPane.DEFAULT_OPTION,
-						JOptionPane.CANCEL_OPTION, null, options, options[0]);
+						JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 				}
 			}
 		}
@@ -972,7 +972,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				msg = res.getString("no_answer_to_data_bits");
 				String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 				JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-						JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+						JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 			} else
 			{
 				String compar = dataBitsAddress + "=";
@@ -982,7 +982,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not2");
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				} else if (answer.substring(0, compar.length()).equals(compar))
 				{
 					// answer = 'ATaddress=Value[_Mask]'
@@ -1009,7 +1009,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not2");
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				}
 			}
 		} else
@@ -1030,7 +1030,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				msg = res.getString("no_answer_to_duration");
 				options = new String[]{ MainFrame.data.dialogWndAnswerValid[0] };
 				JOptionPane.showOptionDialog(null, msg, getType(),JOptionPane.DEFAULT_OPTION,
-						JOptionPane.CANCEL_OPTION, null, options, options[0]);
+						JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 			}
 			else
 			{
@@ -1041,7 +1041,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not3");
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				}
 				else if (answer.substring(0, compar.length()).equals(compar))
 				{
@@ -1073,7 +1073,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not3");
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				}
 			}
 		} else
@@ -1094,7 +1094,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				msg = res.getString("no_answer_to_flow");
 				String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 				JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-						JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+						JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 			} else
 			{
 				String compar = flowControlAddress + "=";
@@ -1104,7 +1104,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not4");
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				} else if (answer.substring(0, compar.length()).equals(compar))
 				{
 					// answer = 'ATaddress=Value[_Mask]'
@@ -1131,7 +1131,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not4");
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				}
 			}
 		} else
@@ -1152,7 +1152,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				msg = res.getString("no_answer_to_iteration");
 				options = new String[]{ MainFrame.data.dialogWndAnswerValid[0] };
 				JOptionPane.showOptionDialog(null, msg, getType(),JOptionPane.DEFAULT_OPTION,
-						JOptionPane.CANCEL_OPTION, null, options, options[0]);
+						JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 			}
 			else
 			{
@@ -1163,7 +1163,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not") + res.getString("iteration_number") ;
 					options = new String[]{ MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(),JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options, options[0]);
+							JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 				}
 				else if (answer.substring(0, compar.length()).equals(compar))
 				{
@@ -1195,7 +1195,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not") + res.getString("iteration_number") ;
 					options = new String[]{ MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(),JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options, options[0]);
+							JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 				}
 			}
 		}
@@ -1357,7 +1357,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				msg = res.getString("no_answer_to_network");
 				options = new String[]{ MainFrame.data.dialogWndAnswerValid[0] };
 				JOptionPane.showOptionDialog(null, msg, getType(),JOptionPane.DEFAULT_OPTION,
-						JOptionPane.CANCEL_OPTION, null, options, options[0]);
+						JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 			}
 			else
 			{
@@ -1368,7 +1368,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not") + res.getString("network_number") ;
 					options = new String[]{ MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(),JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options, options[0]);
+							JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 				}
 				else if (answer.substring(0, compar.length()).equals(compar))
 				{
@@ -1401,7 +1401,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not") + res.getString("network_number") ;
 					options = new String[]{ MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(),JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options, options[0]);
+							JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 				}
 			}
 		}
@@ -1423,7 +1423,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				msg = res.getString("no_answer_to_operating");
 				String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 				JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-						JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+						JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 			} else
 			{
 				String compar = operatingModeAddress + "=";
@@ -1433,7 +1433,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not5");
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				} else if (answer.substring(0, compar.length()).equals(compar))
 				{
 					// answer = 'ATaddress=Value[_Mask]'
@@ -1460,7 +1460,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not5");
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				}
 			}
 		} else
@@ -1482,7 +1482,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				msg = res.getString("no_answer_to_parity");
 				String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 				JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-						JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+						JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 			} else
 			{
 				String compar = parityAddress + "=";
@@ -1492,7 +1492,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not6");
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				} else if (answer.substring(0, compar.length()).equals(compar))
 				{
 					// answer = 'ATAddress=Value[_Mask]'
@@ -1516,7 +1516,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not6");
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				}
 			}
 		} else
@@ -1537,7 +1537,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				msg = res.getString("no_answer_to_radio");
 				options = new String[]{ MainFrame.data.dialogWndAnswerValid[0] };
 				JOptionPane.showOptionDialog(null, msg, getType(),JOptionPane.DEFAULT_OPTION,
-						JOptionPane.CANCEL_OPTION, null, options, options[0]);
+						JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 			}
 			else
 			{
@@ -1548,7 +1548,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not7");
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(),JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				}
 				else if (answer.substring(0, compar.length()).equals(compar))
 				{
@@ -1580,7 +1580,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not7");
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(),JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				}
 			}
 		} else
@@ -1602,7 +1602,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				msg = res.getString("no_answer_to_stop_bits");
 				String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 				JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-						JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+						JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 			} else
 			{
 				String compar = stopBitsAddress + "=";
@@ -1612,7 +1612,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not8");
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				} else if (answer.substring(0, compar.length()).equals(compar))
 				{
 					// answer = 'ATAddress=Value[_Mask]'
@@ -1639,7 +1639,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not8");
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				}
 			}
 		} else
@@ -1660,7 +1660,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 				msg = res.getString("no_answer_to_time_out");
 				String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 				JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-						JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+						JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 			} else
 			{
 				String compar = timeOutOnSerialAddress + "=";
@@ -1670,7 +1670,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not") + res.getString("time_out_on_serial") ;
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				} else if (answer.substring(0, compar.length()).equals(compar))
 				{
 					// answer = 'ATAddress=Value[_Mask]'
@@ -1700,7 +1700,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("The_modem_did_not") + res.getString("time_out_on_serial") ;
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				}
 			}
 		} else
@@ -1732,7 +1732,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					msg = res.getString("Warning_Reset_mode");
 					String[] options1 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg, getType(), JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options1, options1[0]);
+							JOptionPane.WARNING_MESSAGE, null, options1, options1[0]);
 				}
 			}
 		}
@@ -3113,7 +3113,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 					String[] options2 = { MainFrame.data.dialogWndAnswerValid[0] };
 					JOptionPane.showOptionDialog(null, msg,	res.getString("DEFAULT_CONFIGURATION"),
 							JOptionPane.DEFAULT_OPTION,
-							JOptionPane.CANCEL_OPTION, null, options2,
+							JOptionPane.WARNING_MESSAGE, null, options2,
 							options2[0]);
 					return false;
 				}
