@@ -199,13 +199,13 @@ public class MCV3 extends MtcModem implements MtcModemInterface
         }
         if (!found)
         {
-            String t1 = res.getString("MC_V3_modem_type_not");
+            String msg = res.getString("MC_V3_modem_type_not");
             // A single button is offered. Its answer is not used, since the program exits right
             // after.
             String [] t2 = {MainFrame.data.dialogWndAnswerValid[0]};
             JOptionPane.showOptionDialog(
                     null,
-                    t1,
+                    msg,
                     res.getString("CONFIGURATION"),
                     JOptionPane.DEFAULT_OPTION,
                     JOptionPane.ERROR_MESSAGE,
@@ -256,11 +256,11 @@ public class MCV3 extends MtcModem implements MtcModemInterface
         {
             // The message is built from bundle pieces around the unmatched extension and ends with
             // the exit notice.
-            String t1 = "" + res.getString("modem_type_") + currExtension + res.getString("_not_declared_by_the") + res.getString("exit");
+            String msg = "" + res.getString("modem_type_") + currExtension + res.getString("_not_declared_by_the") + res.getString("exit");
             String [] t2 = {MainFrame.data.dialogWndAnswerValid[0]};
             JOptionPane.showOptionDialog(
                     null,
-                    t1,
+                    msg,
                     res.getString("CONFIGURATION"),
                     JOptionPane.DEFAULT_OPTION,
                     JOptionPane.ERROR_MESSAGE,
