@@ -202,7 +202,7 @@ public class MCV3 extends MtcModem implements MtcModemInterface
             String msg = res.getString("MC_V3_modem_type_not");
             // A single button is offered. Its answer is not used, since the program exits right
             // after.
-            String [] t2 = {MainFrame.data.dialogWndAnswerValid[0]};
+            String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
             JOptionPane.showOptionDialog(
                     null,
                     msg,
@@ -210,8 +210,8 @@ public class MCV3 extends MtcModem implements MtcModemInterface
                     JOptionPane.DEFAULT_OPTION,
                     JOptionPane.ERROR_MESSAGE,
                     null,
-                    t2,
-                    t2[0]);
+                    options,
+                    options[0]);
             // The program ends with status 8 once the dialog is closed. So no half-built modem is
             // returned when the configuration does not declare this type.
             System.exit(8);
@@ -257,7 +257,7 @@ public class MCV3 extends MtcModem implements MtcModemInterface
             // The message is built from bundle pieces around the unmatched extension and ends with
             // the exit notice.
             String msg = "" + res.getString("modem_type_") + currExtension + res.getString("_not_declared_by_the") + res.getString("exit");
-            String [] t2 = {MainFrame.data.dialogWndAnswerValid[0]};
+            String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
             JOptionPane.showOptionDialog(
                     null,
                     msg,
@@ -265,8 +265,8 @@ public class MCV3 extends MtcModem implements MtcModemInterface
                     JOptionPane.DEFAULT_OPTION,
                     JOptionPane.ERROR_MESSAGE,
                     null,
-                    t2,
-                    t2[0]);
+                    options,
+                    options[0]);
             // The exit status is 8 here too, whichever key failed to match.
             System.exit(8);
         }
