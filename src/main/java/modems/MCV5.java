@@ -334,11 +334,11 @@ public class MCV5 extends MtcModem implements MtcModemInterface
         }
         if(!found)
         {
-            String status = res.getString("MC_V5_modem_type_not");
+            String msg = res.getString("MC_V5_modem_type_not");
             String[] option = {MainFrame.data.dialogWndAnswerValid[0]};
             // The dialog blocks until dismissed and offers a single button, taken from the first
             // configured valid-answer label.
-            JOptionPane.showOptionDialog(null, status, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, option, option[0]);
+            JOptionPane.showOptionDialog(null, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, option, option[0]);
             // The lookup below needs a valid posInConfig, and exit is the only path when nothing
             // matched. Without it posInConfig would equal modemArray.length and the array read
             // would throw.
@@ -390,9 +390,9 @@ public class MCV5 extends MtcModem implements MtcModemInterface
 
             // The extension is placed between two bundle fragments as is, so an empty extension
             // gives a message with nothing between them.
-            String status = res.getString("modem_type_") + currExtension + res.getString("_not_declared_by_the") + res.getString("exit");
+            String msg = res.getString("modem_type_") + currExtension + res.getString("_not_declared_by_the") + res.getString("exit");
             String[] option = {MainFrame.data.dialogWndAnswerValid[0]};
-            JOptionPane.showOptionDialog(null, status, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, option, option[0]);
+            JOptionPane.showOptionDialog(null, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, option, option[0]);
             // Without this exit, posInConfig would equal modemArray.length and the next line would
             // throw ArrayIndexOutOfBoundsException.
             System.exit(8);
