@@ -2133,8 +2133,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 
 	public int getMaxClientId()
 	{
-		int resu = -1;
-		return resu;
+		return -1;
 	}
 
 	public int getMaxAddressedId()
@@ -2153,8 +2152,7 @@ public class AddLink868 extends MtcModem implements MtcModemInterface
 
 	public int getMaxClientCount()
 	{
-		int resu = -1;
-		return resu;
+		return -1;
 	}
 
 
