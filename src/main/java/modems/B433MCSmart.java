@@ -2155,8 +2155,7 @@ public int getMaxNetworkId()
  */
 public int getMaxClientId()
 {
-	int resu = -1;
-	return resu;
+	return -1;
 }
 
 public int getMaxAddressedId()
@@ -2176,8 +2175,7 @@ public int getMaxAddressedId()
 
 public int getMaxClientCount()
 {
-	int resu = -1;
-	return resu;
+	return -1;
 }
 
 public String getClientIdKey()
