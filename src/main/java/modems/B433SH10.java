@@ -1734,8 +1734,7 @@ public class B433SH10 extends MtcModem implements MtcModemInterface {
  	}
 
  	public int getMaxAddressedId() {
- 		int resu = -1;
- 		return resu;
+ 		return -1;
  	}
 
  	public int getMaxClientCount() {
