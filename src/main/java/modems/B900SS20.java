@@ -2165,8 +2165,7 @@ public class B900SS20 extends MtcModem implements	MtcModemInterface {
 		return resu;
 	}
 	public int getMaxAddressedId() {
-		int resu = -1;
-		return resu;
+		return -1;
 	}
 	public int getMaxClientCount() {
 		int resu = -1;
