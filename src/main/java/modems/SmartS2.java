@@ -2612,8 +2612,7 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
 
 	public int getMaxClientId()
 	{
-		int resu = -1;
-		return resu;
+		return -1;
 	}
 	
 	public int getMaxAddressedId()
@@ -2631,8 +2630,7 @@ public class SmartS2 extends MtcModem implements MtcModemInterface{
 
 	public int getMaxClientCount()
 	{
-		int resu = -1;
-		return resu;
+		return -1;
 	}
 
 	public String getClientIdKey() 
