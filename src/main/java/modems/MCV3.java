@@ -2970,14 +2970,12 @@ public boolean isServer() {
 	String resu = operatingModeDefault.getValue();
 	// Case-insensitive substring test, so a mode name containing both "server" and "client" makes
 	// isServer and isClient both true.
-	boolean test = (resu.toLowerCase().indexOf("server")!=-1);
-	return test;
+	return (resu.toLowerCase().indexOf("server")!=-1);
 }
 
 public boolean isClient() {
 	String resu = operatingModeDefault.getValue();
-	boolean test = (resu.toLowerCase().indexOf("client")!=-1);
-	return test;
+	return (resu.toLowerCase().indexOf("client")!=-1);
 }
 
 public boolean shallAddHeader() {
