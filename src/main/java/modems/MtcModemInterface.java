@@ -52,7 +52,7 @@ public interface MtcModemInterface {
 	String getFlowControlKey();
 	String[] getPeerOperatingModes();
 	String[] getNetworkOperatingModes();
-	int[] getScanning(String channelKey);
+	int[] getScanning(String scan);
 	String getHayesCommand();
 	boolean isServer();
 	boolean isClient();
