@@ -3556,7 +3556,7 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
 		return tab;
 	}
 	
-	public int[] getScanning(String mode) {
+	public int[] getScanning(String scan) {
 		return null;
 	}
 	
