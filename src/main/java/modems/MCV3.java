@@ -3088,7 +3088,7 @@ public String getClientId() {
 	return clientIdDefault.getValue();
 }
 
-public int getClientIdFromMsg(String tmp) {
+public int getClientIdFromMsg(String msg) {
 	return -1;
 }
 
