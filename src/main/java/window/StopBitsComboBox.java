@@ -37,12 +37,12 @@ public class StopBitsComboBox extends ModemWindowComboBox {
      *
      *       Catch non valid changes
      *************************************************************************/
-    public void setModified(boolean valid, boolean suite) {
+    public void setModified(boolean isModified, boolean suite) {
 
         // Only an invalid change on a modified box writes to the port here. If that value is not
         // in the port's list, the application exits with status 4 once the error dialog is closed.
         // The parent's setModified runs only after the port has been updated.
-        if (modified && !valid) {
+        if (modified && !isModified) {
             if (!updatePort(suite)) {
                 String msg = res.getString("stopBitsComboBox1");
                 String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
@@ -51,7 +51,7 @@ public class StopBitsComboBox extends ModemWindowComboBox {
                 System.exit(4);
             }
         }
-        super.setModified(valid, suite);
+        super.setModified(isModified, suite);
 
     }
 
