@@ -39,7 +39,7 @@ public class StopBitsComboBox extends ModemWindowComboBox {
      *************************************************************************/
     public void setModified(boolean isModified, boolean suite) {
 
-        // Only an invalid change on a modified box writes to the port here. If that value is not
+        // Only clearing the modified flag writes the box's value to the port here. If that value is not
         // in the port's list, the application exits with status 4 once the error dialog is closed.
         // The parent's setModified runs only after the port has been updated.
         if (modified && !isModified) {
