@@ -20,9 +20,9 @@ public class ParityComboBox extends ModemWindowComboBox {
 		res = ResourceBundle.getBundle("window."+MainFrame.data.bundleName);
 		this.port = port;
 	}
-	public void setModified(boolean val, boolean forceExecution) {
+	public void setModified(boolean isModified, boolean forceExecution) {
 		// a pending modification is being cleared: apply the parity to the port
-		if (modified == true && val == false) {
+		if (modified == true && isModified == false) {
 			MainFrame.writeInLog ("parityComboBox::setModified - update port");
 			if (updatePort(forceExecution) == false) {// the port could not be updated: exit
 				String msg = res.getString("parityComboBox1");
@@ -33,7 +33,7 @@ public class ParityComboBox extends ModemWindowComboBox {
 			}
 		}
 		// Runs after the port update because the check above needs the old value of modified.
-		super.setModified(val, forceExecution);
+		super.setModified(isModified, forceExecution);
 	}
 	private boolean updatePort(boolean forceExecution) {
 		String val = null;
