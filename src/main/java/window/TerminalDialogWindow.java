@@ -224,9 +224,9 @@ public class TerminalDialogWindow extends WindowPattern
             {
                 // no answer received
                 MainFrame.writeInLog("no modem : the dialog can not be established : return");
-                msg = (String) res.getString("no_modem_the_dialog1");
-                String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                JOptionPane.showOptionDialog( this, msg, (String) res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+                msg = res.getString("no_modem_the_dialog1");
+                String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                JOptionPane.showOptionDialog( this, msg, res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                 return( false );
             }
@@ -280,9 +280,9 @@ public class TerminalDialogWindow extends WindowPattern
                 // no answer received
                 MainFrame.writeInLog("no modem : the dialog can not be established : return");
 
-                msg = (String) res.getString("no_modem_the_dialog1");
-                String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                JOptionPane.showOptionDialog( this, msg, (String) res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+                msg = res.getString("no_modem_the_dialog1");
+                String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                JOptionPane.showOptionDialog( this, msg, res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                 return( false );
             }
@@ -333,9 +333,9 @@ public class TerminalDialogWindow extends WindowPattern
                 // no answer received
                 MainFrame.writeInLog("no modem : the dialog can not be established : return");
 
-                msg = (String) res.getString("no_modem_the_dialog1");
-                String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                JOptionPane.showOptionDialog( this, msg, (String) res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+                msg = res.getString("no_modem_the_dialog1");
+                String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                JOptionPane.showOptionDialog( this, msg, res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                 return( false );
             }
@@ -361,12 +361,12 @@ public class TerminalDialogWindow extends WindowPattern
 
             if( !beginEq1 && !beginEq2 )
             {
-                msg = "'" + answer + (String) res.getString("_The_modem_answered_a");
+                msg = "'" + answer + res.getString("_The_modem_answered_a");
                 
                 MainFrame.writeInLog( msg );
 
-            	String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                JOptionPane.showOptionDialog( this, msg, (String) res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+            	String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                JOptionPane.showOptionDialog( this, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                 return( false );
             }
@@ -391,9 +391,9 @@ public class TerminalDialogWindow extends WindowPattern
                 // no answer received
                 MainFrame.writeInLog("no modem : the dialog can not be established : return");
 
-                msg = (String) res.getString("no_modem_the_dialog1");
-                String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                JOptionPane.showOptionDialog( this, msg, (String) res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+                msg = res.getString("no_modem_the_dialog1");
+                String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                JOptionPane.showOptionDialog( this, msg, res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                 return( false );
             }
@@ -419,12 +419,12 @@ public class TerminalDialogWindow extends WindowPattern
 
             if( !beginEq1 && !beginEq2 )
             {
-                msg = "'" + answer + (String) res.getString("_The_modem_answered_a");
+                msg = "'" + answer + res.getString("_The_modem_answered_a");
                 
                 MainFrame.writeInLog( msg );
 
-            	String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                JOptionPane.showOptionDialog( this, msg, (String) res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+            	String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                JOptionPane.showOptionDialog( this, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                 return( false );
             }
@@ -477,9 +477,9 @@ public class TerminalDialogWindow extends WindowPattern
                 {
                     MainFrame.writeInLog("no modem : the dialog can not be established");
 
-                    String msg = (String) res.getString("no_modem_the_dialog1");
-                    String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                    JOptionPane.showOptionDialog( this, msg, (String) res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+                    String msg = res.getString("no_modem_the_dialog1");
+                    String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                    JOptionPane.showOptionDialog( this, msg, res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                     answered = false;
                 }
@@ -546,9 +546,9 @@ public class TerminalDialogWindow extends WindowPattern
                 {
                     MainFrame.writeInLog("no modem : the dialog can not be established");
 
-                    String msg = (String) res.getString("no_modem_the_dialog1");
-                    String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                    JOptionPane.showOptionDialog( this, msg, (String) res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+                    String msg = res.getString("no_modem_the_dialog1");
+                    String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                    JOptionPane.showOptionDialog( this, msg, res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                     answered = false;
                 }
@@ -625,9 +625,9 @@ public class TerminalDialogWindow extends WindowPattern
         {
             MainFrame.writeInLog( "The two modems do not belong to the same family : no dialog is possible" );
 
-            msg = "The two modems do not belong to the same family :\n" + (String) res.getString("no_dialog_is_possible");
-            String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-            JOptionPane.showOptionDialog( this, msg, (String) res.getString("COMMUNICATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+            msg = "The two modems do not belong to the same family :\n" + res.getString("no_dialog_is_possible");
+            String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+            JOptionPane.showOptionDialog( this, msg, res.getString("COMMUNICATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
             return( false );
         }
@@ -656,9 +656,9 @@ public class TerminalDialogWindow extends WindowPattern
                     // no answer received
                     MainFrame.writeInLog("no modem : the dialog can not be established : return");
 
-                    msg = (String) res.getString("no_modem_the_dialog1");
-                    String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                    JOptionPane.showOptionDialog( this, msg, (String) res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+                    msg = res.getString("no_modem_the_dialog1");
+                    String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                    JOptionPane.showOptionDialog( this, msg, res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                     return( false );
                 }
@@ -685,12 +685,12 @@ public class TerminalDialogWindow extends WindowPattern
                 if( !beginEq1 && !beginEq2 )
                 {
                     // the modem answered a problem
-                    msg = "'" + answer + (String) res.getString("_The_modem_answered_a");
+                    msg = "'" + answer + res.getString("_The_modem_answered_a");
                     
                     MainFrame.writeInLog( msg );
 
-                	String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                    resu = JOptionPane.showOptionDialog( this, msg, (String) res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+                	String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                    resu = JOptionPane.showOptionDialog( this, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                     return( false );
                 }
@@ -714,9 +714,9 @@ public class TerminalDialogWindow extends WindowPattern
                     // no answer received
                     MainFrame.writeInLog("no modem : the dialog can not be established : return");
 
-                    msg = (String) res.getString("no_modem_the_dialog1");
-                    String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                    JOptionPane.showOptionDialog( this, msg, (String) res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+                    msg = res.getString("no_modem_the_dialog1");
+                    String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                    JOptionPane.showOptionDialog( this, msg, res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                     return( false );
                 }
@@ -743,12 +743,12 @@ public class TerminalDialogWindow extends WindowPattern
                 if( !beginEq1 && !beginEq2 )
                 {
                     // the modem answered a problem
-                    msg = "'" + answer + (String) res.getString("_The_modem_answered_a");
+                    msg = "'" + answer + res.getString("_The_modem_answered_a");
                     
                     MainFrame.writeInLog( msg );
 
-                	String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                    resu = JOptionPane.showOptionDialog( this, msg, (String) res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+                	String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                    resu = JOptionPane.showOptionDialog( this, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                     return( false );
                 }
@@ -773,9 +773,9 @@ public class TerminalDialogWindow extends WindowPattern
 
         if( isMaster1 && isMaster2 )
         {
-            msg = (String) res.getString("check_configuration3");
-            String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-            JOptionPane.showOptionDialog( this, msg, (String) res.getString("SETTINGS"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+            msg = res.getString("check_configuration3");
+            String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+            JOptionPane.showOptionDialog( this, msg, res.getString("SETTINGS"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
             return( false );
         }
@@ -785,9 +785,9 @@ public class TerminalDialogWindow extends WindowPattern
 
         if( isSlave1 && isSlave2 )
         {
-            msg = (String) res.getString("check_configuration4");
-            String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-            JOptionPane.showOptionDialog( this, msg, (String) res.getString("SETTINGS"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+            msg = res.getString("check_configuration4");
+            String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+            JOptionPane.showOptionDialog( this, msg, res.getString("SETTINGS"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
             return( false );
         }
@@ -810,9 +810,9 @@ public class TerminalDialogWindow extends WindowPattern
         }
         else
         {
-            msg = (String) res.getString("Amaster_and_a_slave") + (String) res.getString("configuration_of_the");
-            String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-            JOptionPane.showOptionDialog( this, msg, (String) res.getString("SETTINGS"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+            msg = res.getString("Amaster_and_a_slave") + res.getString("configuration_of_the");
+            String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+            JOptionPane.showOptionDialog( this, msg, res.getString("SETTINGS"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
             return( false );
         }
@@ -823,9 +823,9 @@ public class TerminalDialogWindow extends WindowPattern
         // slave can be acquired into it.
         if( masterNetworkId.equals("0") )
         {
-            msg = (String) res.getString("The_master_shall_have");
-            String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-            JOptionPane.showOptionDialog( this, msg, (String) res.getString("SETTINGS"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+            msg = res.getString("The_master_shall_have");
+            String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+            JOptionPane.showOptionDialog( this, msg, res.getString("SETTINGS"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
             return( false );
         }
@@ -843,10 +843,10 @@ public class TerminalDialogWindow extends WindowPattern
             if( !slaveNetworkId.equals(masterNetworkId) )
             {
                 // check if the user wants to modify the configuration
-                msg = (String) res.getString("Master_and_slave1") + (String) res.getString("the_modems_need_to");
+                msg = res.getString("Master_and_slave1") + res.getString("the_modems_need_to");
                 // Only option index 1 aborts. Any other result continues, including -1 when the
                 // dialog is closed. The same rule applies to every yes/no prompt in this method.
-                resu = JOptionPane.showOptionDialog( this, msg, (String) res.getString("SETTINGS"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, MainFrame.data.dialogWndAnswerYes, MainFrame.data.dialogWndAnswerYes[0] );
+                resu = JOptionPane.showOptionDialog( this, msg, res.getString("SETTINGS"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, MainFrame.data.dialogWndAnswerYes, MainFrame.data.dialogWndAnswerYes[0] );
 
                 // if not says ok, exit without modem configuration
                 if( resu == 1 )
@@ -882,8 +882,8 @@ public class TerminalDialogWindow extends WindowPattern
                 if( slaveId > clientNb )
                 {
                     // the client is not in the correct range
-                    msg = (String) res.getString("The_client_id") + slave.getClientId() + (String) res.getString("is_greater_than_the") + master.getClientQuantity() + (String) res.getString("_do_you") + (String) res.getString("want_to_reset_it_");
-                    resu = JOptionPane.showOptionDialog( this, msg, (String) res.getString("SETTINGS"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, MainFrame.data.dialogWndAnswerYes, MainFrame.data.dialogWndAnswerYes[0] );
+                    msg = res.getString("The_client_id") + slave.getClientId() + res.getString("is_greater_than_the") + master.getClientQuantity() + res.getString("_do_you") + res.getString("want_to_reset_it_");
+                    resu = JOptionPane.showOptionDialog( this, msg, res.getString("SETTINGS"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, MainFrame.data.dialogWndAnswerYes, MainFrame.data.dialogWndAnswerYes[0] );
 
                     // if not says ok, exit without modem configuration
                     if( resu == 1 )
@@ -894,11 +894,11 @@ public class TerminalDialogWindow extends WindowPattern
                 else if( slaveId != 0 )
                 {
                     // the modem is already configured
-                	String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
+                	String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
                 	
-                    msg = (String) res.getString("Acquisition_already");
+                    msg = res.getString("Acquisition_already");
 
-                    resu = JOptionPane.showOptionDialog( this, msg, (String) res.getString("SETTINGS"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0] );
+                    resu = JOptionPane.showOptionDialog( this, msg, res.getString("SETTINGS"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0] );
 
                     // A valid non-zero id on the same network needs no acquisition: the modems are
                     // only returned to operating mode. The ATO timer decides the result later, so
@@ -923,8 +923,8 @@ public class TerminalDialogWindow extends WindowPattern
 
             if( !masterFirstFreq.equals(slaveFirstFreq) )
             {
-                msg = (String) res.getString("The_first") + (String) res.getString("shall_be_the_same_do");
-                resu = JOptionPane.showOptionDialog( this, msg, (String) res.getString("SETTINGS"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, MainFrame.data.dialogWndAnswerYes, MainFrame.data.dialogWndAnswerYes[0] );
+                msg = res.getString("The_first") + res.getString("shall_be_the_same_do");
+                resu = JOptionPane.showOptionDialog( this, msg, res.getString("SETTINGS"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, MainFrame.data.dialogWndAnswerYes, MainFrame.data.dialogWndAnswerYes[0] );
                 if( resu == 1 )
                 {
                     return( false );
@@ -933,10 +933,10 @@ public class TerminalDialogWindow extends WindowPattern
         }
 
         // force the acquisition
-        msg = (String) res.getString("The_modem_needs_to_be1") + (String) res.getString("Do_you_want_to1");
+        msg = res.getString("The_modem_needs_to_be1") + res.getString("Do_you_want_to1");
 
         // Last point where the user can decline before any modem register is changed.
-        resu = JOptionPane.showOptionDialog( this, msg, (String) res.getString("ACQUISITION"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, MainFrame.data.dialogWndAnswerYes, MainFrame.data.dialogWndAnswerYes[0] );
+        resu = JOptionPane.showOptionDialog( this, msg, res.getString("ACQUISITION"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, MainFrame.data.dialogWndAnswerYes, MainFrame.data.dialogWndAnswerYes[0] );
         if( resu == 1 )
         {
             return( false );
@@ -965,7 +965,7 @@ public class TerminalDialogWindow extends WindowPattern
                 {
                     // no answer received
                     msg = "can not reset master modem on com " + master.getPort().name;
-                    String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
+                    String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
                     JOptionPane.showOptionDialog( null, msg, master.getType(), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                     return( false );
@@ -978,7 +978,7 @@ public class TerminalDialogWindow extends WindowPattern
                 {
                     // answer too short
                     msg = "can not reset master modem on com " + master.getPort().name;
-                    String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
+                    String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
                     JOptionPane.showOptionDialog( null, msg, master.getType(), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                     return( false );
@@ -987,7 +987,7 @@ public class TerminalDialogWindow extends WindowPattern
                 if( !answer.substring(0, compar.length()).equals(compar) )
                 {
                 	msg = "can not reset master modem on com " + master.getPort().name;
-                    String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
+                    String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
                     JOptionPane.showOptionDialog( null, msg, master.getType(), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                     return( false );
@@ -1071,7 +1071,7 @@ public class TerminalDialogWindow extends WindowPattern
                 {
                     // no answer received
                     msg = "can not reset slave modem on com " + slave.getPort().name;
-                    String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
+                    String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
                     JOptionPane.showOptionDialog( null, msg, slave.getType(), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                     return( false );
@@ -1082,7 +1082,7 @@ public class TerminalDialogWindow extends WindowPattern
                 {
                     // answer too short
                     msg = "can not reset slave modem on com " + slave.getPort().name;
-                    String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
+                    String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
                     JOptionPane.showOptionDialog( null, msg, slave.getType(), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                     return( false );
@@ -1091,7 +1091,7 @@ public class TerminalDialogWindow extends WindowPattern
                 if( !answer.substring(0, compar.length()).equals(compar) )
                 {
                 	msg = "can not reset slave modem on com " + slave.getPort().name;
-                    String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
+                    String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
                     JOptionPane.showOptionDialog( null, msg, slave.getType(), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                     return( false );
@@ -1279,10 +1279,10 @@ public class TerminalDialogWindow extends WindowPattern
             else
             {
                 // exit
-                msg = (String) res.getString("No_answer_was");
+                msg = res.getString("No_answer_was");
 
-                String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                JOptionPane.showOptionDialog( null, msg, (String) res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0] );
+                String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                JOptionPane.showOptionDialog( null, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0] );
                 
                 System.exit( 2 );
             }
@@ -1311,10 +1311,10 @@ public class TerminalDialogWindow extends WindowPattern
             else
             {
                 // exit
-                msg = (String) res.getString("No_answer_was");
+                msg = res.getString("No_answer_was");
                 
-                String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                JOptionPane.showOptionDialog( null, msg, (String) res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0] );
+                String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                JOptionPane.showOptionDialog( null, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0] );
 
                 System.exit( 2 );
             }
@@ -1353,9 +1353,9 @@ public class TerminalDialogWindow extends WindowPattern
             {
                 // no answer received
                 MainFrame.writeInLog("no modem : the dialog can not be established : return");
-                msg = (String) res.getString("no_modem_the_dialog1");
-                String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                JOptionPane.showOptionDialog( this, msg, (String) res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+                msg = res.getString("no_modem_the_dialog1");
+                String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                JOptionPane.showOptionDialog( this, msg, res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                 ok = false;
             }
@@ -1406,9 +1406,9 @@ public class TerminalDialogWindow extends WindowPattern
                 // no answer received
                 MainFrame.writeInLog("no modem : the dialog can not be established : return");
 
-                msg = (String) res.getString("no_modem_the_dialog1");
-                String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                JOptionPane.showOptionDialog( this, msg, (String) res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+                msg = res.getString("no_modem_the_dialog1");
+                String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                JOptionPane.showOptionDialog( this, msg, res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                 ok = false;
             }
@@ -1728,10 +1728,10 @@ public class TerminalDialogWindow extends WindowPattern
                 // zero.
                 resetNbAnswer();
 
-                String msg = (String) res.getString("Try_another_modem") + (String) res.getString("and_click_on_the");
+                String msg = res.getString("Try_another_modem") + res.getString("and_click_on_the");
 
-                String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                JOptionPane.showOptionDialog( this, msg, (String) res.getString("ACQUISITION_FAILED_"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0] );
+                String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                JOptionPane.showOptionDialog( this, msg, res.getString("ACQUISITION_FAILED_"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0] );
 
                 panelFirst.enableAfterAcquisition();
                 panelSecond.enableAfterAcquisition();
@@ -1790,10 +1790,10 @@ public class TerminalDialogWindow extends WindowPattern
                 atoTimer.stop();
 
 
-                String msg = "The modems are not in a correct state\n" + (String) res.getString("EXIT");
+                String msg = "The modems are not in a correct state\n" + res.getString("EXIT");
 
-                String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                JOptionPane.showOptionDialog( this, msg, (String) res.getString("ACQUISITION_FAILED_"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
+                String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                JOptionPane.showOptionDialog( this, msg, res.getString("ACQUISITION_FAILED_"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0] );
 
                 this.dispose();
             }
@@ -1812,8 +1812,8 @@ public class TerminalDialogWindow extends WindowPattern
                 // operating mode is only logged.
                 if( alreadyAcquired )
                 {
-                	String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                    JOptionPane.showOptionDialog( this, (String) res.getString("Acquisition_succeeded"), (String) res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0] );
+                	String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                    JOptionPane.showOptionDialog( this, res.getString("Acquisition_succeeded"), res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0] );
                 }
                 else
                 {
@@ -1928,10 +1928,10 @@ public class TerminalDialogWindow extends WindowPattern
             }catch( IOException e )
             {
             	MainFrame.writeInLog( "Error in new ReceiveTask : " + e.getMessage() );
-                String msg = (String) res.getString("Error_in_new") + e.getMessage() + (String) res.getString("Exit");
+                String msg = res.getString("Error_in_new") + e.getMessage() + res.getString("Exit");
 
-                String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                JOptionPane.showOptionDialog( null, msg, (String) res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0] );
+                String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                JOptionPane.showOptionDialog( null, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0] );
                 
                 // Failing to create a receive thread ends the application with status 2.
                 System.exit( 2 );
@@ -1953,10 +1953,10 @@ public class TerminalDialogWindow extends WindowPattern
             }catch( IOException e )
             {
             	MainFrame.writeInLog( "Error in new ReceiveTask : " + e.getMessage() );
-                String msg = (String) res.getString("Error_in_new") + e.getMessage() + (String) res.getString("Exit");
+                String msg = res.getString("Error_in_new") + e.getMessage() + res.getString("Exit");
 
-                String[] options = { (String) MainFrame.data.dialogWndAnswerValid[0] };
-                JOptionPane.showOptionDialog( null, msg, (String) res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0] );
+                String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
+                JOptionPane.showOptionDialog( null, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0] );
 
                 System.exit( 2 );
             }
@@ -2013,8 +2013,8 @@ public class TerminalDialogWindow extends WindowPattern
         if( updateAfterAcquisition )
         {
             // ask if the user wants to update the configuration
-            String msg = (String) res.getString("The_modems_have_been") + (String) res.getString("do_you_want_them_to") + (String) res.getString("_or_you_will_have_to");
-            int resu = JOptionPane.showOptionDialog( this, msg, (String) res.getString("UPDATE"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, MainFrame.data.dialogWndAnswerYes, MainFrame.data.dialogWndAnswerYes[0] );
+            String msg = res.getString("The_modems_have_been") + res.getString("do_you_want_them_to") + res.getString("_or_you_will_have_to");
+            int resu = JOptionPane.showOptionDialog( this, msg, res.getString("UPDATE"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, MainFrame.data.dialogWndAnswerYes, MainFrame.data.dialogWndAnswerYes[0] );
             // Option 0 is yes. Anything else, including closing the dialog, leaves the
             // configurations as they are.
             if( resu == 0 )
