@@ -219,7 +219,7 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
   ////////////////////////////////////////////////
   private boolean initModem()
   {
-    MtcPort port = (MtcPort)(panelTxRx.port);
+    MtcPort port = panelTxRx.port;
 
     // open the port if necessary
     if(port.port.isOpen())
@@ -312,7 +312,7 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
     // configured message or, when that is empty, the register form. When both are empty the step
     // is skipped with a log line and counts as success. Returns false on a missing answer or on an
     // answer that is not an acknowledgement.
-    MtcPort p = (MtcPort)(panelTxRx.port);
+    MtcPort p = panelTxRx.port;
     String cmd = cfg.command.toHayesMessage;
     if(cmd.equals(""))
       cmd = cfg.command.toHayesRegister;
@@ -433,7 +433,7 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
     // Instead atoTimer is started and inReturnMode is set before the command goes out, so an early
     // acknowledgement reaching handleAcquisition is already counted in nbAckAnswer and checked on
     // the next tick.
-    MtcPort p = (MtcPort)(panelTxRx.port);
+    MtcPort p = panelTxRx.port;
 
     // if no answer is expected then switch on the timer 
     if(!answerExpected)
@@ -628,8 +628,8 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
                 {
                   if(dataToResetAtClose[posClose] == null)
                     dataToResetAtClose[posClose] = new StringWithKey();
-                  ((StringWithKey)dataToResetAtClose[posClose]).setKey(keyword);
-                  ((StringWithKey)dataToResetAtClose[posClose]).setValue(
+                  dataToResetAtClose[posClose].setKey(keyword);
+                  dataToResetAtClose[posClose].setValue(
                     String.valueOf(
                         new StringBuffer("AT").append(addr).append("=").append(
                             valToSave)));
@@ -835,8 +835,8 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
                 {
 	            	  if(dataToResetAtClose[posClose] == null)
 	                  dataToResetAtClose[posClose] = new StringWithKey();	            	  
-	                ((StringWithKey)dataToResetAtClose[posClose]).setKey(keyword);
-	                ((StringWithKey)dataToResetAtClose[posClose]).setValue(
+	                dataToResetAtClose[posClose].setKey(keyword);
+	                dataToResetAtClose[posClose].setValue(
 	                  String.valueOf(
 	                      new StringBuffer("AT").append(addr).append("=").
 	                          append(valToSave)));
@@ -980,8 +980,8 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
                 {
 	            	  if(dataToResetAtClose[posClose] == null)
 	                  dataToResetAtClose[posClose] = new StringWithKey();	            	  
-	                ((StringWithKey)dataToResetAtClose[posClose]).setKey(keyword);
-	                ((StringWithKey)dataToResetAtClose[posClose]).setValue(
+	                dataToResetAtClose[posClose].setKey(keyword);
+	                dataToResetAtClose[posClose].setValue(
 	                  String.valueOf(
 	                      new StringBuffer("AT").append(addr).append("=").
 	                          append(valToSave)));
@@ -1155,7 +1155,7 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
   ////////////////////////////////////////////////
   public MtcPort getFirstPort()
   {  
-  	return (MtcPort)(panelTxRx.port);
+  	return panelTxRx.port;
   }
   
   ////////////////////////////////////////////////
@@ -2171,7 +2171,7 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
     // check the window to see if it already exists
     for(int i=0; i < MainFrame.getWindowNb(); i++)
     {
-      WindowPattern wnd = (WindowPattern)(MainFrame.getWindow(i));
+      WindowPattern wnd = MainFrame.getWindow(i);
       if((wnd.getWindowType().equals("window")) &&
          (currTitle.equals(wnd.getTitle())))
       {
