@@ -939,7 +939,7 @@ public class B433MCSmartWindow
         child.appendChild(leaf);
         // values must hold a String array at run time, otherwise the cast throws
         // ClassCastException.
-        String[] tab = (String[] )modem.dataServerToResetForAcquisition[i].values;
+        String[] tab = modem.dataServerToResetForAcquisition[i].values;
         for(int j=0;j<tab.length;j++) {
             leaf = document.createElement("value");
             text = document.createTextNode(tab[j]);
@@ -960,7 +960,7 @@ public class B433MCSmartWindow
           text = document.createTextNode(modem.dataClientToResetForAcquisition[i].name);
           leaf.appendChild(text);
           child.appendChild(leaf);
-          String[] tab = (String[] )modem.dataClientToResetForAcquisition[i].values;
+          String[] tab = modem.dataClientToResetForAcquisition[i].values;
           for(int j=0;j<tab.length;j++) {
             leaf = document.createElement("value");
             text = document.createTextNode(tab[j]);
