@@ -2623,8 +2623,8 @@ private String texasSendPcPos(byte[] pos) {
 	byteArrayToSend[2]=(byte) 0x04;
 	byteArrayToSend[3]=(byte) 0x04;
 	// pos[1] is sent before pos[0].
-	byteArrayToSend[4]=(byte) pos[1];
-	byteArrayToSend[5]=(byte) pos[0];
+	byteArrayToSend[4]=pos[1];
+	byteArrayToSend[5]=pos[0];
 	byteArrayToSend[6]=(byte) 0x00;
 	byteArrayToSend[7]=(byte) 0x00;
 
@@ -4506,9 +4506,9 @@ private String texasRunBootstrap() {
                 }
                 byteFlashImageTemp[iPosFlashImage] = (byte)0x41;
                 iPosFlashImage++;
-                byteFlashImageTemp[iPosFlashImage] = (byte)byteAdrMitsu[0];
+                byteFlashImageTemp[iPosFlashImage] = byteAdrMitsu[0];
                 iPosFlashImage++;
-                byteFlashImageTemp[iPosFlashImage] = (byte)byteAdrMitsu[1];
+                byteFlashImageTemp[iPosFlashImage] = byteAdrMitsu[1];
                 iPosFlashImage++;
 
                 for (i = 0; i < 256; i++)
