@@ -123,10 +123,9 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
     super(frm, parent, lbl, icon,
           false, true, "dialog");
     // get resource bundle
-    String temp = "window."+String.valueOf(MainFrame.data.bundleName);
     // The bundle is "window." followed by bundleName. If it cannot be found, getBundle throws
     // MissingResourceException and the window is not built.
-    res =  ResourceBundle.getBundle(temp);
+    res =  ResourceBundle.getBundle("window."+String.valueOf(MainFrame.data.bundleName));
 
     // timer for the acquisifion
     acqTimer = new Timer(100, this);
@@ -152,8 +151,7 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
     // instead of the exception.
     try
     {
-      boolean resu = jbInit(x, y, l, w, color, p);
-      return resu;
+      return jbInit(x, y, l, w, color, p);
     }
     catch(Exception e)
     {
