@@ -564,8 +564,7 @@ public class ProgramStatusWindow extends WindowPattern implements ActionListener
 	
 		String answer = port.handleMessage("AT/V", true, cfgMicro.timeOut, true);
 		if (answer == null) {
-			String msg = res.getString("can_not_read_prog");
-			return msg;
+			return res.getString("can_not_read_prog");
 		} 
 		int ans = 0;
 		int beginVersion = answer.indexOf(':');
@@ -633,8 +632,7 @@ public class ProgramStatusWindow extends WindowPattern implements ActionListener
 		}
 		String answer = port.handleMessage("ATD", true, cfgMicro.timeOut, true);
 		if (answer==null) {
-			String msg = res.getString("can_not_enter");
-			return msg;
+			return res.getString("can_not_enter");
 		}
 		String ans = cfgMicro.answer;
 
@@ -671,8 +669,7 @@ public class ProgramStatusWindow extends WindowPattern implements ActionListener
 		}
 		String answer = port.handleMessage("ATZ", true, cfgMicro.timeOut, true);
 		if (answer==null) {
-			String msg = res.getString("can_not_clear");
-			return msg;
+			return res.getString("can_not_clear");
 		}
 		String ans = cfgMicro.answer;
 		
@@ -717,8 +714,7 @@ public class ProgramStatusWindow extends WindowPattern implements ActionListener
 		String answer=port.handleMessage("ATM?", true, cfgMicro.timeOut, true);
 		if(answer==null)
 		{
-			String msg = res.getString("can_not_get_micro");
-			return msg;
+			return res.getString("can_not_get_micro");
 		}
 		else
 		{
