@@ -20,7 +20,7 @@ public class DataFileFilter extends FileFilter
     public DataFileFilter(String descr, String[] ext)
     {
         description = descr;
-        extensions = (String[]) ext.clone();
+        extensions = ext.clone();
     }
 
     /**
