@@ -171,7 +171,7 @@ public class ScanPanel extends PanelWithParent implements AnswerPanelOkInterface
 		    if (resu)	{
 			// On a JDesktopPane, an Integer constraint selects the layer, so this puts the window
 			// in layer 1.
-			frame.windowDesk.add( wnd, (Integer) (new Integer(1))	);
+			frame.windowDesk.add( wnd, new Integer(1)	);
 			frame.putInWindowList(wnd);
 		    }   else	{
 			MainFrame.writeInLog("ScanWindow::init failed so do not define the window in the program");
