@@ -143,7 +143,7 @@ public class TerminalConfigPanel extends PanelWithParent implements AnswerPanelO
 		((TerminalConfigWindow)wnd).init(x, y + MainFrame.data.desktopToolBarHeight, height, width, MainFrame.toColor(MainFrame.data.colorTerminalBackground, "win.3d.backgroundColor"), MainFrame.toColor(MainFrame.data.colorTerminalForeground, "win.frame.backgroundColor"));
 
 		// The Integer constraint places the window in layer 1 of the desktop pane.
-		frame.windowDesk.add( wnd, (Integer) (new Integer(1))	);
+		frame.windowDesk.add( wnd, new Integer(1)	);
 		frame.putInWindowList(wnd);
 	    }
 	}
