@@ -205,7 +205,7 @@ public class ToolsNetworkPanel extends PanelWithParent implements AnswerPanelInt
 
         for (int i = 0 ; i < frame.getWindowNb() ; i ++)
         {
-            WindowPattern wnd = (WindowPattern)frame.getWindow(i);
+            WindowPattern wnd = frame.getWindow(i);
 
             // A window is reused only if its type is "dialog" and its title matches exactly. The
             // first match wins.
