@@ -203,7 +203,7 @@ public class ToolsPeerPanel extends PanelWithParent implements AnswerPanelInterf
 
         for (int i = 0 ; i < frame.getWindowNb() ; i ++)
         {
-            WindowPattern wnd = (WindowPattern)frame.getWindow(i);
+            WindowPattern wnd = frame.getWindow(i);
 
             // Reuse needs type "dialog" and an exact title match. The first match is taken.
             if ((wnd.getWindowType().equals("dialog")) && (currTitle.equals(wnd.getTitle())))
