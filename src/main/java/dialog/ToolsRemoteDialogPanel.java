@@ -162,7 +162,7 @@ public class ToolsRemoteDialogPanel extends PanelWithParent implements AnswerPan
 
         for (int i = 0 ; i < frame.getWindowNb() ; i ++)
         {
-            WindowPattern wnd = (WindowPattern)frame.getWindow(i);
+            WindowPattern wnd = frame.getWindow(i);
 
             // Reuse needs type "dialog" and an exact title match. The first match is taken.
             if ((wnd.getWindowType().equals("dialog")) && (currTitle.equals(wnd.getTitle())))
