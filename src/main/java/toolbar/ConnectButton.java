@@ -58,9 +58,9 @@ public class ConnectButton extends JButton implements ToolbarButtonInterface
 
     // Preferred, maximum and minimum sizes all equal the icon size, so the toolbar layout can
     // neither stretch nor shrink it; a 16x16 icon gives a 16x16 button.
-    setSize((int)getIcon().getIconWidth(),(int)getIcon().getIconHeight());
-    Dimension dim = new Dimension((int)getIcon().getIconWidth(),
-                                  (int)getIcon().getIconHeight());
+    setSize(getIcon().getIconWidth(),getIcon().getIconHeight());
+    Dimension dim = new Dimension(getIcon().getIconWidth(),
+                                  getIcon().getIconHeight());
     setPreferredSize(dim);
     setMaximumSize(dim);
     setMinimumSize(dim);
