@@ -60,9 +60,9 @@ public class DisconnectButton extends JButton implements ToolbarButtonInterface
     // the only way to turn it on.
     setEnabled(false);
 
-    setSize((int)getIcon().getIconWidth(),(int)getIcon().getIconHeight());
-    Dimension dim = new Dimension((int)getIcon().getIconWidth(),
-                                  (int)getIcon().getIconHeight());
+    setSize(getIcon().getIconWidth(),getIcon().getIconHeight());
+    Dimension dim = new Dimension(getIcon().getIconWidth(),
+                                  getIcon().getIconHeight());
     setPreferredSize(dim);
     setMaximumSize(dim);
     setMinimumSize(dim);
