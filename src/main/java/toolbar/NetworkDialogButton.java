@@ -55,9 +55,9 @@ public class NetworkDialogButton extends JButton
     setEnabled(false);
 
     // Fixed to the icon size so the toolbar cannot resize it.
-    setSize((int)getIcon().getIconWidth(),(int)getIcon().getIconHeight());
-    Dimension dim = new Dimension((int)getIcon().getIconWidth(),
-                                  (int)getIcon().getIconHeight());
+    setSize(getIcon().getIconWidth(),getIcon().getIconHeight());
+    Dimension dim = new Dimension(getIcon().getIconWidth(),
+                                  getIcon().getIconHeight());
     setPreferredSize(dim);
     setMaximumSize(dim);
     setMinimumSize(dim);
