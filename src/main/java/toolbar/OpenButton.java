@@ -65,9 +65,9 @@ public class OpenButton extends JButton implements ToolbarButtonInterface
     // Starts disabled until a tree node or window is selected.
     setEnabled(false);
 
-    setSize((int)getIcon().getIconWidth(),(int)getIcon().getIconHeight());
-    Dimension dim = new Dimension((int)getIcon().getIconWidth(),
-                                  (int)getIcon().getIconHeight());
+    setSize(getIcon().getIconWidth(),getIcon().getIconHeight());
+    Dimension dim = new Dimension(getIcon().getIconWidth(),
+                                  getIcon().getIconHeight());
     setPreferredSize(dim);
     setMaximumSize(dim);
     setMinimumSize(dim);
