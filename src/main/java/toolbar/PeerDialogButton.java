@@ -56,9 +56,9 @@ public class PeerDialogButton extends JButton
 
     // Preferred, maximum and minimum sizes equal the icon size, keeping the button fixed inside
     // the toolbar.
-    setSize((int)getIcon().getIconWidth(),(int)getIcon().getIconHeight());
-    Dimension dim = new Dimension((int)getIcon().getIconWidth(),
-                                  (int)getIcon().getIconHeight());
+    setSize(getIcon().getIconWidth(),getIcon().getIconHeight());
+    Dimension dim = new Dimension(getIcon().getIconWidth(),
+                                  getIcon().getIconHeight());
     setPreferredSize(dim);
     setMaximumSize(dim);
     setMinimumSize(dim);
