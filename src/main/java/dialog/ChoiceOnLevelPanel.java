@@ -103,11 +103,11 @@ public class ChoiceOnLevelPanel extends AnswerPanelOk implements ActionListener 
         layoutInfo.gridheight = 1;
 
         String levelLabel[] = new String[MainFrame.data.levelNameArray.length];
-        String levelFile[] = new String[MainFrame.data.levelNameArray.length];
+        String levelAction[] = new String[MainFrame.data.levelNameArray.length];
         for(int i=0; i < MainFrame.data.levelNameArray.length; i++) {
             // The level name is both the shown label and the value returned to the receiver.
             levelLabel[i] = MainFrame.data.levelNameArray[i];
-            levelFile[i] = MainFrame.data.levelNameArray[i];
+            levelAction[i] = MainFrame.data.levelNameArray[i];
         }
         int indic = MainFrame.FindValue(MainFrame.data.level, levelLabel);
         // If the current level is not in the list, the first entry is preselected.
@@ -115,7 +115,7 @@ public class ChoiceOnLevelPanel extends AnswerPanelOk implements ActionListener 
           MainFrame.writeInLog("Level not found");
           indic = 0;
         }
-        resu = initAskPanel(backPanel, MainFrame.data.choiceWndChooseLevelLabel, "LevelValid", levelLabel, levelFile, indic, MainFrame.toColor(MainFrame.data.choiceWndChoiceColor, "win.3d.backgroundColor"), MainFrame.data.choiceWndAckLabel, layoutInfo);
+        resu = initAskPanel(backPanel, MainFrame.data.choiceWndChooseLevelLabel, "LevelValid", levelLabel, levelAction, indic, MainFrame.toColor(MainFrame.data.choiceWndChoiceColor, "win.3d.backgroundColor"), MainFrame.data.choiceWndAckLabel, layoutInfo);
         // On failure only the result is cleared, so the rest of the panel is still built.
         if (!resu) { 
             MainFrame.writeInLog("Can not initialize the AskPanelOk");
