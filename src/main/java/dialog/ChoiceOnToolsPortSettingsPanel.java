@@ -74,8 +74,8 @@ implements ActionListener{
 	if (nbPort == 0) {
 		// This path only warns and returns false; the dialog desk is left as it is.
 		String msg1 = res.getString("all_the_ports") + res.getString("to_config_them");
-		String[] peerList = new String[1];
-		peerList[0] = MainFrame.data.dialogWndAnswerValid[0];
+		String[] options = new String[1];
+		options[0] = MainFrame.data.dialogWndAnswerValid[0];
 		
 		int resu1 = JOptionPane.showOptionDialog(this,
 								                  msg1,
@@ -83,8 +83,8 @@ implements ActionListener{
 								                  JOptionPane.DEFAULT_OPTION,
 								                  JOptionPane.WARNING_MESSAGE,
 								                  null,
-								                  peerList,
-								                  peerList[0]);
+								                  options,
+								                  options[0]);
 		return(false);
 	}
     
