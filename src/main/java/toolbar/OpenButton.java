@@ -252,8 +252,8 @@ public class OpenButton extends JButton implements ToolbarButtonInterface
       if (pos == -1)
       {
         // The text after the separator in the window name is the port name used to find the port.
-        int tmp = name.indexOf(MainFrame.data.modemWndTitleSeparator);
-        String comName = name.substring(tmp + MainFrame.data.
+        int sepIndex = name.indexOf(MainFrame.data.modemWndTitleSeparator);
+        String comName = name.substring(sepIndex + MainFrame.data.
                                         modemWndTitleSeparator.length());
 
         MtcPort port = MainFrame.FindPortInList(comName);
