@@ -129,18 +129,18 @@ public class FileSaveAsPanel extends PanelWithParent {
 	  String[] titleTab=new String[MainFrame.data.modemArray.length];
 	  String[] extTab=new String[MainFrame.data.modemArray.length];
 	  String ext;
-	  String modemType;
+	  String windowType;
 	  boolean found=false;
 	  int i;
 	  for (i=0;i < MainFrame.data.modemArray.length;i++) {
 	    titleTab[i]=MainFrame.data.modemArray[i].description;
 	    extTab[i]=MainFrame.data.modemArray[i].fileExtension;
 	  }
-	  modemType=wnd.getWindowType();
+	  windowType=wnd.getWindowType();
 	  // One past the last modem filter, used when the window is not a modem. Example: 3 modems
 	  // gives 3.
 	  int defaultFileFilter=extTab.length;
-	  if (modemType.equals("modem")) {
+	  if (windowType.equals("modem")) {
 	    ext=((ModemWindowInterface)wnd).getModem().getType();
 	    // If no modem type matches, i ends at extTab.length, the same value as for non-modem
 	    // windows.
