@@ -128,7 +128,7 @@ public class FileSaveAsPanel extends PanelWithParent {
 	  browser.init();
 	  String[] titleTab=new String[MainFrame.data.modemArray.length];
 	  String[] extTab=new String[MainFrame.data.modemArray.length];
-	  String ext;
+	  String modemType;
 	  String windowType;
 	  boolean found=false;
 	  int i;
@@ -141,12 +141,12 @@ public class FileSaveAsPanel extends PanelWithParent {
 	  // gives 3.
 	  int defaultFileFilter=extTab.length;
 	  if (windowType.equals("modem")) {
-	    ext=((ModemWindowInterface)wnd).getModem().getType();
+	    modemType=((ModemWindowInterface)wnd).getModem().getType();
 	    // If no modem type matches, i ends at extTab.length, the same value as for non-modem
 	    // windows.
 	    for (i=0;i < extTab.length;i++) {
 	      cfgModem=MainFrame.data.modemArray[i];
-	      if (cfgModem.type.equals(ext))
+	      if (cfgModem.type.equals(modemType))
 	        break;
 	    }
 	    defaultFileFilter=i;
