@@ -205,8 +205,7 @@ public class FileSaveAsPanel extends PanelWithParent {
 	        // -1 means no open window has that title.
 	        pos=MainFrame.FindWindowInList(wndTitle);
 	        if (pos != -1) {
-	          WindowPattern pattern=MainFrame.getWindow(pos);
-	          pattern.dispose();
+	          MainFrame.getWindow(pos).dispose();
 	        }
 	        // then ask to recreate a file
 	        warningMessage=res.getString("The_file_");
