@@ -192,9 +192,8 @@ implements ActionListener{
     backPanel.add(tmpPanel,layoutInfo);
 
     JPanel validPanel=new JPanel();
-    Color valColor=MainFrame.toColor(MainFrame.data.choiceWndCancelColor,
-			   "win.3d.backgroundColor");
-    validPanel.setBackground(valColor);
+    validPanel.setBackground(MainFrame.toColor(MainFrame.data.choiceWndCancelColor,
+			   "win.3d.backgroundColor"));
     JButton validButton=new JButton(MainFrame.data.choiceWndAckLabel);
     // actionPerformed dispatches on these command strings, so they must match there.
     validButton.setActionCommand("OK");
