@@ -144,16 +144,14 @@ public class ConfigPortButton extends JButton implements ToolbarButtonInterface
         String currTitle = null;
 
         String title = wnd.getTitle();
-        String treeTitle = MainFrame.data.treeWndTitle;
         // The tree, dialog, connect and programming windows never configure a port.
-        if (title.equals(treeTitle))
+        if (title.equals(MainFrame.data.treeWndTitle))
         {
             setEnabled(false);
             return;
         }
         title = wnd.getTitle();
-        String dialogTitle = MainFrame.data.dialogWndTitle;
-        if (title.equals(dialogTitle))
+        if (title.equals(MainFrame.data.dialogWndTitle))
         {
             setEnabled(false);
             return;
