@@ -16,8 +16,6 @@ import javax.swing.JOptionPane;
 import modems.MtcModem;
 
 import org.apache.xerces.dom.DocumentImpl;
-import org.apache.xerces.dom.NodeImpl;
-import org.apache.xml.serialize.BaseMarkupSerializer;
 import org.apache.xml.serialize.OutputFormat;
 import org.apache.xml.serialize.XMLSerializer;
 import org.w3c.dom.Element;
@@ -283,7 +281,7 @@ public class FileMngr implements ActionListener, ErrorHandler {
         // build a document from the fileNameList
         DocumentImpl doc = new DocumentImpl();
         Element root = doc.createElement("File");
-        ((NodeImpl) doc).appendChild(root);
+        doc.appendChild(root);
 
         boolean fileFound = false;
         for (int i = 0; i < fileNameList.length; i++) {
@@ -322,7 +320,7 @@ public class FileMngr implements ActionListener, ErrorHandler {
             serializer = new XMLSerializer(writer, format);
             // A failure here is only logged; serializing is still tried.
             try {
-                ((BaseMarkupSerializer) serializer).asDOMSerializer();
+                serializer.asDOMSerializer();
             } catch (IOException e) {
                 MainFrame.writeInLog("error in asDOMSerializer : " + e.getMessage());
             }
