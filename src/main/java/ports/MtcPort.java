@@ -358,8 +358,7 @@ public class MtcPort implements ErrorHandler
 			}
 			try
 			{
-				int buff = port.getByte();
-				return buff;
+				return port.getByte();
 			}
 			catch ( IOException err)
 			{
