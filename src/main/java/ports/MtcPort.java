@@ -622,13 +622,13 @@ public class MtcPort implements ErrorHandler
 	public String getReply( int timeOut, String _msg, int predictedNbChars)
 	{
 		String buffer = nullString;
-		byte[] bufLength = getReplyB( timeOut, _msg, predictedNbChars);
+		byte[] replyBytes = getReplyB( timeOut, _msg, predictedNbChars);
 		// returns null if the TimeOut has expired
-		if ( bufLength == null)
+		if ( replyBytes == null)
 			return null;
 		
 		// The reply is decoded with the platform default charset.
-		buffer = new String( bufLength); 
+		buffer = new String( replyBytes); 
 		
 		// check the last two chars if they are '\r\n' or '\n\r'
 		if ( buffer.length() >= 2)
@@ -669,7 +669,7 @@ public class MtcPort implements ErrorHandler
 	 */
 	public byte[] getReplyB( int timeOut, String _msg, int arraySize)
 	{
-		byte[] bufLength = new byte[0];
+		byte[] replyBytes = new byte[0];
 		String buffer = "";
 		boolean rcvFlag = false;
 
@@ -695,12 +695,12 @@ public class MtcPort implements ErrorHandler
 			// rather than null, and getReply turns that into "".
 			for ( endBuf = nbByteReceived - 1; endBuf >= 0 && buf[endBuf] == '\0'; endBuf--)
 			{}
-			byte tmp[] = new byte[bufLength.length + endBuf + 1];
-			for ( int k = 0; k < bufLength.length; k++)
-				tmp[k] = bufLength[k];
+			byte tmp[] = new byte[replyBytes.length + endBuf + 1];
+			for ( int k = 0; k < replyBytes.length; k++)
+				tmp[k] = replyBytes[k];
 			for ( int k = 0; k <= endBuf; k++)
-				tmp[bufLength.length + k] = (byte)buf[k];
-			bufLength = tmp;
+				tmp[replyBytes.length + k] = (byte)buf[k];
+			replyBytes = tmp;
 		}
 
 		// display a message if nothing received
@@ -713,7 +713,7 @@ public class MtcPort implements ErrorHandler
 			return null;
 
 		}
-		return bufLength;
+		return replyBytes;
 	}
 	
 	public String handleMessage( byte[] _msgB, int timeOut, boolean _waitAnswer)
