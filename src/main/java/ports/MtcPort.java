@@ -2268,7 +2268,7 @@ public class MtcPort implements ErrorHandler
 		byte openBracket = '[';
 		byte closeBracket = ']';
 		
-		byte[] data1 = cmd.getBytes();
+		byte[] cmdBytes = cmd.getBytes();
 		// resu is sized by the char count while the loop walks the bytes of getBytes, so cmd must
 		// encode as one byte per char in the platform charset. The result is never longer than the
 		// input, since each group shrinks six chars to one.
@@ -2278,14 +2278,14 @@ public class MtcPort implements ErrorHandler
 		// is copied as it is. For example, "AT[0x0d]" gives the three bytes 'A', 'T', 0x0D. A
 		// group is only recognised when all six chars fit before the end of cmd. Non-hex digits
 		// inside a group make Integer.parseInt throw NumberFormatException.
-		for ( int i = 0; i < data1.length; i++)
+		for ( int i = 0; i < cmdBytes.length; i++)
 		{
 			// look for [0xd] [0xa] etc
 			// the string must be at least 6 bytes length in order to accept the substring
-			if ( i < data1.length - 5 && data1[i] == openBracket && data1[i+1] == zeroChar && data1[i+2] == xChar && data1[i+5] == closeBracket)
+			if ( i < cmdBytes.length - 5 && cmdBytes[i] == openBracket && cmdBytes[i+1] == zeroChar && cmdBytes[i+2] == xChar && cmdBytes[i+5] == closeBracket)
 			{
 				// create the string with the two hexa char (2 bytes)
-				String aByte = new String( data1, i + 3, 2);
+				String aByte = new String( cmdBytes, i + 3, 2);
 				// convert it into a byte
 				data = ( byte)Integer.parseInt( aByte, 16);
 				// write the byte in the array
@@ -2297,7 +2297,7 @@ public class MtcPort implements ErrorHandler
 			else
 			{
 				// write the 'raw' character in the array
-				resu[byteLen++] = data1[i];
+				resu[byteLen++] = cmdBytes[i];
 			}
 		}
 		// create the resulting array which will contains the byte array
