@@ -81,54 +81,54 @@ public class ParsePortConfig implements ContentHandler
    */
   private void updateDefault(String path[], int maxPos, String s)
   {
-    String tmp;
+    String prevValue;
 
     if (maxPos==1)
     {
       //BIT RATE
       if (path[1].equals("bit_rate"))
       {
-        tmp = MainFrame.prev.getBitRate(port.name);
-        if (tmp.equals(""))
+        prevValue = MainFrame.prev.getBitRate(port.name);
+        if (prevValue.equals(""))
           port.bitRateDefault.setValue(s);
         else
-          port.bitRateDefault.setValue(tmp);
+          port.bitRateDefault.setValue(prevValue);
       }
       //DATA BITS
       else if (path[1].equals("data_bits"))
       {
-        tmp = MainFrame.prev.getDataBit(port.name);
-        if (tmp.equals(""))
+        prevValue = MainFrame.prev.getDataBit(port.name);
+        if (prevValue.equals(""))
           port.dataBitsDefault.setValue(s);
         else
-          port.dataBitsDefault.setValue(tmp);
+          port.dataBitsDefault.setValue(prevValue);
       }
       //STOP BITS
       else if (path[1].equals("stop_bits"))
       {
-        tmp = MainFrame.prev.getStopBit(port.name);
-        if (tmp.equals(""))
+        prevValue = MainFrame.prev.getStopBit(port.name);
+        if (prevValue.equals(""))
           port.stopBitsDefault.setValue(s);
         else
-          port.stopBitsDefault.setValue(tmp);
+          port.stopBitsDefault.setValue(prevValue);
       }
       //PARITY
       else if (path[1].equals("parity"))
       {
-        tmp = MainFrame.prev.getParity(port.name);
-        if (tmp.equals(""))
+        prevValue = MainFrame.prev.getParity(port.name);
+        if (prevValue.equals(""))
           port.parityDefault.setValue(s);
         else
-          port.parityDefault.setValue(tmp);
+          port.parityDefault.setValue(prevValue);
       }
       //FLOW CONTROL
       else if (path[1].equals("flow_control"))
       {
-        tmp = MainFrame.prev.getFlowControl(port.name);
-        if (tmp.equals(""))
+        prevValue = MainFrame.prev.getFlowControl(port.name);
+        if (prevValue.equals(""))
           port.flowControlDefault.setValue(s);
         else
-          port.flowControlDefault.setValue(tmp);
+          port.flowControlDefault.setValue(prevValue);
       }
       else
         MainFrame.writeInLog("ParsePortConfig::updateDefault - "+path[1]+" not treated");
