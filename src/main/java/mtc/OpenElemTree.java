@@ -745,8 +745,7 @@ public class OpenElemTree extends JTree implements		MouseListener,
 				 int lg = MainFrame.data.modemWndTitleFile.length();
 				 if (wndName.length() > lg)
 				 {
-				      String tmp = wndName.substring(0, lg);
-				      if (tmp.equals(MainFrame.data.modemWndTitleFile))
+				      if (wndName.substring(0, lg).equals(MainFrame.data.modemWndTitleFile))
 				      {
 		
 					   String fileName = wndName.substring(lg);
