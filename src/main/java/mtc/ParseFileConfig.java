@@ -280,10 +280,10 @@ public class ParseFileConfig implements ContentHandler {
         // portArray.
         for (i=100;i>0 && MainFrame.data.portName[i-1]==null;i--)
           ;// nothing
-        String[] portArray = new String[i];
+        String[] localNameArray = new String[i];
         for (j=0;j<i;j++)
-          portArray[j] = MainFrame.data.portName[j];
-        MainFrame.data.portName = portArray;
+          localNameArray[j] = MainFrame.data.portName[j];
+        MainFrame.data.portName = localNameArray;
       } else if (path[1].equals("exit")) {
         int i;
         // The count comes from exitCodeArray only. Meanings are copied up to that count, and any
