@@ -1663,10 +1663,8 @@ public class TxRxCheckPanel extends PanelWithParent
     */
    public void updateSendFrameLength(int length)
    {
-      Integer intObj = new Integer(length);
-
       lengthLabel.setText(MainFrame.data.peerWndLengthLabel + 
-                          intObj.toString());
+                          length);
    } // updateSendFrameLength()
 
 
