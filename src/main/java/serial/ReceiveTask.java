@@ -228,8 +228,7 @@ public class ReceiveTask extends Thread
 				    msgIdFound = true;
 				    msgIdFoundNow = true;
 
-				    Byte bB = new Byte(byteRcv[currPos+1]);
-				    msgId = bB.intValue();
+				    msgId = byteRcv[currPos+1];
 				    if (msgId <0) {
 					MainFrame.writeInLog("msgId".concat(String.valueOf(String.valueOf(msgId))));
 					// Java bytes are signed: 0xC8 reads as -56 and becomes 200.
