@@ -43,7 +43,7 @@ public interface TxRxPanelInterface
 	public void askToDisableReceive ();
 	
 	/**
-	 * TxRxPanel always answers false to this and to isSendEnable.
+	 * TxRxPanel always answers true to this and false to isSendEnable.
 	 */
 	public boolean isReceiveEnable ();
 	
