@@ -446,7 +446,7 @@ public class MainFrame extends JFrame implements ActionListener, AfterConfigureI
 	private boolean askYes(String msg, String titleKey) {
 		int rep = JOptionPane.showOptionDialog(this, msg, res.getString(titleKey), JOptionPane.DEFAULT_OPTION,
 				JOptionPane.QUESTION_MESSAGE, null, data.dialogWndAnswerYes, data.dialogWndAnswerYes[0]);
-		return (rep == 0);
+		return (rep == JOptionPane.YES_OPTION);
 	}
 
 	/**
