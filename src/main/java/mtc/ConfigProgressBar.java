@@ -230,7 +230,7 @@ public class ConfigProgressBar extends PanelWithParent implements ActionListener
                 MainFrame.data.dialogWndAnswerYes[0]);
             // 0 is the first entry of dialogWndAnswerYes; closing the dialog returns -1 and counts
             // as a refusal.
-            if (rep == 0)
+            if (rep == JOptionPane.YES_OPTION)
             { // YES
                 // Only raises the flag; this panel and its timer keep running until end() is
                 // called.
