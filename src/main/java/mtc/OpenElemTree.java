@@ -1609,7 +1609,7 @@ public class OpenElemTree extends JTree implements		MouseListener,
                                                                         MainFrame.data.dialogWndAnswerYes[0] );
                      // Answer index 0 is the first entry of dialogWndAnswerYes and means yes;
                      // closing the dialog returns -1 and skips the copy.
-                     if ( rep == 0 )
+                     if ( rep == JOptionPane.YES_OPTION )
                 
                      { // yes
                           MainFrame.writeInLog(
@@ -1657,7 +1657,7 @@ public class OpenElemTree extends JTree implements		MouseListener,
                    MainFrame.data.dialogWndAnswerYes,
                    MainFrame.data.dialogWndAnswerYes[0] ); 
           
-              if ( rep == 0 ) // yes
+              if ( rep == JOptionPane.YES_OPTION ) // yes
               {          
                    try {
                         // createNewFile returns false without throwing when the file already
