@@ -243,7 +243,7 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
     super(file);
     // String.valueOf on a null bundle name gives "null", so the lookup would ask for "modems.null"
     // rather than throw here.
-    res = ResourceBundle.getBundle("modems.".concat(String.valueOf(String.valueOf(MainFrame.data.bundleName))));
+    res = ResourceBundle.getBundle("modems.".concat(String.valueOf(MainFrame.data.bundleName)));
     type.setValue("???");
     version.setValue("???");
     // Only version and serialNumber get a key here; type keeps whatever key StringWithKey starts
@@ -270,7 +270,7 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
     }
     if (!found) {
       // modem type is not supported
-      String msg = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(res.getString("modem_type_")))).append(currExtension).append(res.getString("_not_declared_by_the")).append(res.getString("exit"))));
+      String msg = String.valueOf(new StringBuffer(String.valueOf(res.getString("modem_type_"))).append(currExtension).append(res.getString("_not_declared_by_the")).append(res.getString("exit")));
       String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
       // -1 and 0 are the Swing DEFAULT_OPTION and ERROR_MESSAGE constants; the call blocks until
       // the single button or the window close is used.
@@ -300,7 +300,7 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
    */
   public B868MCtiny_10(MtcPort p) {
     super(p);
-    res = ResourceBundle.getBundle("modems.".concat(String.valueOf(String.valueOf(MainFrame.data.bundleName))));
+    res = ResourceBundle.getBundle("modems.".concat(String.valueOf(MainFrame.data.bundleName)));
     type.setValue("???");
     version.setValue("???");
     version.setKey("- version -");

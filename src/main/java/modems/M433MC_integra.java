@@ -311,10 +311,10 @@ public class M433MC_integra extends MtcModem implements MtcModemInterface {
         // check that the modem is declared
         if (!found) {
             // "Modem type <currExtension> is currently not declared by the program. Exiting..."
-            String msg = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(
+            String msg = String.valueOf(new StringBuffer(String.valueOf(
                 String.valueOf(res.getString("modem_type_")))).append(currExtension).append(
                 res.getString("_not_declared_by_the")).append(res.getString("exit")
-                )));
+                ));
             // A single button is offered, so the dialog can only be acknowledged before the
             // program exits.
             String[] options = new String[1];

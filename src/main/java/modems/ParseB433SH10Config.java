@@ -179,7 +179,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				}
 				if (intVal < min || intVal > max) { // Display an alert box and exit the application
 					String msg;
-					msg=String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("default_value_unknown"))))).append(val).append(res.getString("_in_field")).append(key).append(res.getString("_exit1"))));
+					msg=String.valueOf((new java.lang.StringBuffer(String.valueOf(res.getString("default_value_unknown")))).append(val).append(res.getString("_in_field")).append(key).append(res.getString("_exit1")));
 					Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
 					// -1 is JOptionPane.DEFAULT_OPTION and 0 is ERROR_MESSAGE. The dialog is
 					// modal, so System.exit runs only after the user dismisses it.
@@ -189,7 +189,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 			}
 			else {
 				// The value has a Real <-> Coded transformation
-				mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("Value '")).append(modem.peerOperatingModes[i]).append("' recognized in field '").append(key).append("'"))));
+				mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("Value '")).append(modem.peerOperatingModes[i]).append("' recognized in field '").append(key).append("'")));
 			}
 		}
 		val = null;
@@ -216,7 +216,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				}
 				if (intVal < min || intVal > max) { // Display an alert box and exit the application
 					String msg;
-					msg=String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("default_value_unknown"))))).append(val).append(res.getString("_in_field")).append(key).append(res.getString("_exit1"))));
+					msg=String.valueOf((new java.lang.StringBuffer(String.valueOf(res.getString("default_value_unknown")))).append(val).append(res.getString("_in_field")).append(key).append(res.getString("_exit1")));
 					Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
 					javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("B433SH-10_CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 					System.exit(7);
@@ -247,7 +247,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				}
 				if (intVal < min || intVal > max) { // Display an alert box and exit the application
 					String msg;
-					msg=String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("default_value_unknown"))))).append(val).append(res.getString("_in_field")).append(key).append(res.getString("_exit1"))));
+					msg=String.valueOf((new java.lang.StringBuffer(String.valueOf(res.getString("default_value_unknown")))).append(val).append(res.getString("_in_field")).append(key).append(res.getString("_exit1")));
 					Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
 					javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("B433SH-10_CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 					System.exit(7);
@@ -255,7 +255,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 			}
 			else {
 				// The value has a Real <-> Coded transformation
-				mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("Value '")).append(val).append("' recognized in field '").append(key).append("'"))));
+				mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("Value '")).append(val).append("' recognized in field '").append(key).append("'")));
 			}
 		}
 		val = null;
@@ -280,7 +280,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				}
 				if (intVal < min || intVal > max) { // Display an alert box and exit the application
 					String msg;
-					msg = String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("default_value_unknown"))))).append(val).append(res.getString("_in_field")).append(key).append(res.getString("_exit1"))));
+					msg = String.valueOf((new java.lang.StringBuffer(String.valueOf(res.getString("default_value_unknown")))).append(val).append(res.getString("_in_field")).append(key).append(res.getString("_exit1")));
 					Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
 					javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("B433SH-10_CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 					System.exit(7);
@@ -288,7 +288,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 			}
 			else {
 				// The value has a Real <-> Coded transformation
-				mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("Value '")).append(val).append("' recognized in field '").append(key).append("'"))));
+				mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("Value '")).append(val).append("' recognized in field '").append(key).append("'")));
 			}
 		}
 	}
@@ -357,8 +357,8 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 			// processingLabel has depth + length slots. Running past them shows a modal error
 			// asking for a larger maximum in the modem configuration, then exits with code 1.
 			if (processingCur == processingLabel.length) {
-				mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("1 - processingCur = ")).append(processingCur).append(" and arraySize = ").append(processingLabel.length))));
-				String msg=String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("Configuration_problem"))))).append(res.getString("increase_the_maximum")).append(res.getString("that_can_be_found_in")).append(res.getString("for_that_type_of"))));
+				mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("1 - processingCur = ")).append(processingCur).append(" and arraySize = ").append(processingLabel.length)));
+				String msg=String.valueOf((new java.lang.StringBuffer(String.valueOf(res.getString("Configuration_problem")))).append(res.getString("increase_the_maximum")).append(res.getString("that_can_be_found_in")).append(res.getString("for_that_type_of")));
 				Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
 				javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 				System.exit(1);
@@ -370,7 +370,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 			// path holds one name per nesting level. Nesting one level deeper than depth allows
 			// exits with code 1 after the dialog.
 			if (pathLoc == path.length) {
-				String msg=String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("Configuration_problem"))))).append(res.getString("increase_the_maximum1")).append(res.getString("that_can_be_found_in")).append(res.getString("for_that_type_of"))));
+				String msg=String.valueOf((new java.lang.StringBuffer(String.valueOf(res.getString("Configuration_problem")))).append(res.getString("increase_the_maximum1")).append(res.getString("that_can_be_found_in")).append(res.getString("for_that_type_of")));
 				Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
 				javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 				System.exit(1);
@@ -404,8 +404,8 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				// left on the parent, steps back to the child level.
 				processingCur = processingEnd;
 				if (processingCur == processingLabel.length) {
-					mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("2 - processingCur = ")).append(processingCur).append(" and arraySize = ").append(processingLabel.length))));
-					String msg=String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("Configuration_problem"))))).append(res.getString("increase_the_maximum")).append(res.getString("that_can_be_found_in")).append(res.getString("for_that_type_of"))));
+					mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("2 - processingCur = ")).append(processingCur).append(" and arraySize = ").append(processingLabel.length)));
+					String msg=String.valueOf((new java.lang.StringBuffer(String.valueOf(res.getString("Configuration_problem")))).append(res.getString("increase_the_maximum")).append(res.getString("that_can_be_found_in")).append(res.getString("for_that_type_of")));
 					Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
 					javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 					System.exit(1);
@@ -416,7 +416,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				processingIndic[processingCur]++;
 				pathLoc++;
 				if (pathLoc == path.length) {
-					String msg=String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("Configuration_problem"))))).append(res.getString("increase_the_maximum1")).append(res.getString("that_can_be_found_in")).append(res.getString("for_that_type_of"))));
+					String msg=String.valueOf((new java.lang.StringBuffer(String.valueOf(res.getString("Configuration_problem")))).append(res.getString("increase_the_maximum1")).append(res.getString("that_can_be_found_in")).append(res.getString("for_that_type_of")));
 					Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
 					javax.swing.JOptionPane.showOptionDialog(null,msg,res.getString("CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 					System.exit(1);
@@ -452,7 +452,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					else if (path[2].equals("radio_rate")) {
 						modem.transmissionRateDefault.setValue(attr.getValue(i));
 					} else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("attr not recognized for path '")).append(path[2]).append("'"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("attr not recognized for path '")).append(path[2]).append("'")));
 				} else if (path[0].equals("modem") && path[1].equals("frequency_hopping")) {
 					if (path[2].equals("channel_table_nb"))
 						modem.radioChannelTab.setValue(attr.getValue(i));
@@ -469,7 +469,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					else if (path[2].equals("dwell_timer_length"))
 						modem.dwellTimerLengthDefault.setValue(attr.getValue(i));
 					else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("attr not recognized for path '")).append(path[2]).append("'"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("attr not recognized for path '")).append(path[2]).append("'")));
 				} else if (path[0].equals("modem") && path[1].equals("serial_link")) {
 					if (path[2].equals("bit_rate"))
 						modem.bitRateDefault.setValue(attr.getValue(i));
@@ -486,14 +486,14 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					else if (path[2].equals("buffer_size"))
 						modem.alarmBufferSizeDefault.setValue(attr.getValue(i));
 					else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("attr not recognized for path '")).append(path[2]).append("'"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("attr not recognized for path '")).append(path[2]).append("'")));
 				} else if (path[0].equals("modem") && path[1].equals("operating")) {
 					if (path[2].equals("operating_mode"))
 						modem.operatingModeDefault.setValue(attr.getValue(i));
 					else if (path[2].equals("recovery_count"))
 						modem.iterationNumberDefault.setValue(attr.getValue(i));
 					else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("attr not recognized for path '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("attr not recognized for path '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'")));
 				} else if (path[0].equals("modem") && path[1].equals("network")) {
 					if (path[2].equals("network_number"))
 						modem.networkNumberDefault.setValue(attr.getValue(i));
@@ -504,7 +504,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					else if (path[2].equals("network_configuration"))
 						modem.networkConfigDefault.setValue(attr.getValue(i));
 					else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("attr not recognized for path '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("attr not recognized for path '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'")));
 				} else
 					mtc.MainFrame.writeInLog("path not recognized for 'default' attribute");
 			}
@@ -523,7 +523,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 						else if (path[2].equals("auto_acquisition"))
 							modem.autoAcquisitionRealValues[processingIndic[processingCur] - 1] = attr.getValue(i);
 						else
-							mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("Real path[2] not found '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'"))));
+							mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("Real path[2] not found '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'")));
 					} else if (path[1].equals("serial_link")) {
 						if (path[2].equals("bit_rate"))
 							modem.bitRateRealValues[processingIndic[processingCur] - 1] = attr.getValue(i);
@@ -536,21 +536,21 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 						else if (path[2].equals("flow_control"))
 							modem.flowControlRealValues[processingIndic[processingCur] - 1] = attr.getValue(i);
 						else
-							mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("Real path[2] not found '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'"))));
+							mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("Real path[2] not found '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'")));
 					} else if (path[1].equals("operating")) {
 						if (path[2].equals("operating_mode"))
 							modem.operatingModeRealValues[processingIndic[processingCur] - 1] = attr.getValue(i);
 						else
-							mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("Real path[2] not found '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'"))));
+							mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("Real path[2] not found '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'")));
 					} else if (path[1].equals("network")) {
 						if (path[2].equals("modem_number"))
 							modem.modemNumberRealValues[processingIndic[processingCur] - 1] = attr.getValue(i);
 						else if (path[2].equals("network_configuration"))
 							modem.networkConfigRealValues[processingIndic[processingCur] - 1] = attr.getValue(i);
 						else
-							mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("Real path[2] not found '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'"))));
+							mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("Real path[2] not found '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'")));
 					} else {
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("modem/")).append(path[1]).append("/.../value/Coded : '").append("' not found"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("modem/")).append(path[1]).append("/.../value/Coded : '").append("' not found")));
 					}
 				} else {
 					mtc.MainFrame.writeInLog("path not recognized for 'real' attribute");
@@ -568,7 +568,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 						else if (path[2].equals("auto_acquisition"))
 							modem.autoAcquisitionCodedValues[processingIndic[processingCur] - 1] = attr.getValue(i);
 						else
-							mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("Coded path[2] not found '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'"))));
+							mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("Coded path[2] not found '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'")));
 					} else if (path[1].equals("serial_link")) {
 						if (path[2].equals("bit_rate"))
 							modem.bitRateCodedValues[processingIndic[processingCur] - 1] = attr.getValue(i);
@@ -581,27 +581,27 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 						else if (path[2].equals("flow_control"))
 							modem.flowControlCodedValues[processingIndic[processingCur] - 1] = attr.getValue(i);
 						else
-							mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("Coded path[2] not found '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'"))));
+							mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("Coded path[2] not found '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'")));
 					} else if (path[1].equals("operating")) {
 						if (path[2].equals("operating_mode"))
 							modem.operatingModeCodedValues[processingIndic[processingCur] - 1] = attr.getValue(i);
 						else
-							mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("Coded path[2] not found '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'"))));
+							mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("Coded path[2] not found '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'")));
 					} else if (path[1].equals("network")) {
 						if (path[2].equals("modem_number"))
 							modem.modemNumberCodedValues[processingIndic[processingCur] - 1] = attr.getValue(i);
 						else if (path[2].equals("network_configuration"))
 							modem.networkConfigCodedValues[processingIndic[processingCur] - 1] = attr.getValue(i);
 						else
-							mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("Coded path[2] not found '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'"))));
+							mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("Coded path[2] not found '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'")));
 					} else {
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("modem/")).append(path[1]).append("/.../value/Coded : '").append("' not found"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("modem/")).append(path[1]).append("/.../value/Coded : '").append("' not found")));
 					}
 				} else {
 					mtc.MainFrame.writeInLog("path not recognized for 'coded' attribute");
 				}
 			} else {
-				mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(i)))).append(" attributes cases : unknown attribute '").append(attr.getLocalName(i)).append("'"))));
+				mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer(String.valueOf(i))).append(" attributes cases : unknown attribute '").append(attr.getLocalName(i)).append("'")));
 			}
 		}
 		// isOpen tells the next event that this element is still open. A following startElement
@@ -836,7 +836,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					modem.dataSlaveToResetForAcquisition = newArray;
 				}
 			} else {
-				mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("field not found '")).append(path[3]).append("'"))));
+				mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("field not found '")).append(path[3]).append("'")));
 			}
 		} else if (pathLoc == 3 && path[0].equals("modem") && path[1].equals("tools")
 				&& path[2].equals("network")) {
@@ -872,7 +872,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					modem.dataClientToResetForAcquisition = newArray;
 				}
 			} else {
-				mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("field not found '")).append(path[3]).append("'"))));
+				mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("field not found '")).append(path[3]).append("'")));
 			}
 		} else if (pathLoc == 4 && path[0].equals("modem") && path[1].equals("tools")
 				&& path[2].equals("peer_to_peer") && path[4].equals("data")) {
@@ -964,7 +964,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 	        // FindValue gives -1 when the default is not one of the listed modes. That shows a
 	        // modal error and exits with code 6.
 	        if (pos == -1) {
-	        	msgE = String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("default_value"))))).append(modem.peerOperatingDefault).append(res.getString("_unknown_among")).append(res.getString("check_the_cfg_file"))));
+	        	msgE = String.valueOf((new java.lang.StringBuffer(String.valueOf(res.getString("default_value")))).append(modem.peerOperatingDefault).append(res.getString("_unknown_among")).append(res.getString("check_the_cfg_file")));
 				Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
 				javax.swing.JOptionPane.showOptionDialog(null,msgE,res.getString("CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 	            System.exit(6);
@@ -986,7 +986,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 			// Test if the default value exists in the files
 			int pos = mtc.MainFrame.FindValue(modem.networkOperatingDefault, modem.networkOperatingModes);
 	        if (pos == -1) {
-	        	msgE = String.valueOf(String.valueOf((new java.lang.StringBuffer(String.valueOf(String.valueOf(res.getString("default_value"))))).append(modem.networkOperatingDefault).append(res.getString("_unknown_among")).append(res.getString("check_the_cfg_file"))));
+	        	msgE = String.valueOf((new java.lang.StringBuffer(String.valueOf(res.getString("default_value")))).append(modem.networkOperatingDefault).append(res.getString("_unknown_among")).append(res.getString("check_the_cfg_file")));
 				Object options[] = {mtc.MainFrame.data.dialogWndAnswerValid[0]};
 				javax.swing.JOptionPane.showOptionDialog(null,msgE,res.getString("CONFIGURATION"),javax.swing.JOptionPane.DEFAULT_OPTION,javax.swing.JOptionPane.ERROR_MESSAGE,null, options, options[0]);
 	            System.exit(6);
@@ -1057,7 +1057,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				if (currentRead.equals("type"))
 					modem.type.setValue(s);
 				else
-					mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("not recognized : '")).append(s).append("'"))));
+					mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("not recognized : '")).append(s).append("'")));
 			} else
 			// cas des values
 			if (pathLoc == 3 && path[3].equals("value") && path[0]
@@ -1068,9 +1068,9 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 						// it before any of its child text arrives.
 						modem.registersValues[nbRegister - 1] = s;
 					} else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("not recognized in hayes : '")).append(s).append("'"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("not recognized in hayes : '")).append(s).append("'")));
 				} else
-					mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("values not processed in ")).append(path[1]).append("/").append(path[2]))));
+					mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("values not processed in ")).append(path[1]).append("/").append(path[2])));
 			} else
 			// cas des unites
 			if (pathLoc == 3 && path[3].equals("unit") && path[0]
@@ -1081,19 +1081,19 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					else if (path[2].equals("radio_rate")) {
 						modem.transmissionRateUnit = s;
 					} else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("unit found in '")).append(path[1]).append("/").append(path[2]).append("' not handled"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("unit found in '")).append(path[1]).append("/").append(path[2]).append("' not handled")));
 				} else if (path[1].equals("frequency_hopping")) {
 					if (path[2].equals("dwell_timer_length"))
 						modem.dwellTimerLengthUnit = s;
 					else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("unit found in '")).append(path[1]).append("/").append(path[2]).append("' not handled -1-"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("unit found in '")).append(path[1]).append("/").append(path[2]).append("' not handled -1-")));
 				} else if (path[1].equals("serial_link")) {
 					if (path[2].equals("time_out_on_serial"))
 						modem.timeOutOnSerialUnit = s;
 					else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("unit found in '")).append(path[1]).append("/").append(path[2]).append("' not handled -1-"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("unit found in '")).append(path[1]).append("/").append(path[2]).append("' not handled -1-")));
 				} else {
-					mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("unit not found for '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'"))));
+					mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("unit not found for '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'")));
 				}
 			} else
 			// cas des computed value maximum
@@ -1111,28 +1111,28 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					else if (path[2].equals("sync_channel_4")) {
 						modem.syncChannel4Values[1] = s;
 					} else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("maximum found in '")).append(path[2]).append("' not handled"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("maximum found in '")).append(path[2]).append("' not handled")));
 				} else if (path[1].equals("serial_link")) {
 					if (path[2].equals("buffer_size"))
 						modem.alarmBufferSizeValues[1] = s;
 					else if (path[2].equals("time_out_on_serial"))
 						modem.timeOutOnSerialValues[1] = s;
 					else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("maximum found in '")).append(path[2]).append("' not handled"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("maximum found in '")).append(path[2]).append("' not handled")));
 				} else if (path[1].equals("operating")) {
 					if (path[2].equals("recovery_count"))
 						modem.iterationNumberValues[1] = s;
 					else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("maximum found for '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("' not handled"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("maximum found for '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("' not handled")));
 				} else if (path[1].equals("network")) {
 					if (path[2].equals("network_number"))
 						modem.networkNumberValues[1] = s;
 					else if (path[2].equals("clients_count"))
 						modem.clientsCountValues[1] = s;
 					else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("maximum found for '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("' not handled"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("maximum found for '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("' not handled")));
 				} else {
-					mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("maximum not found for '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'"))));
+					mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("maximum not found for '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'")));
 				}
 			} else
 			// cas des computed value minimum
@@ -1149,28 +1149,28 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					else if (path[2].equals("sync_channel_4")) {
 						modem.syncChannel4Values[0] = s;
 					} else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("minimum found in '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("' not handled"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("minimum found in '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("' not handled")));
 				} else if (path[1].equals("serial_link")) {
 					if (path[2].equals("buffer_size"))
 						modem.alarmBufferSizeValues[0] = s;
 					else if (path[2].equals("time_out_on_serial")) {
 						modem.timeOutOnSerialValues[0] = s;
 					} else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("minimum found in '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("' not handled"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("minimum found in '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("' not handled")));
 				} else if (path[1].equals("operating")) {
 					if (path[2].equals("recovery_count"))
 						modem.iterationNumberValues[0] = s;
 					else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("minimum found in '")).append(path[0]).append("/").append(path[1]).append(path[2]).append("' not handled"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("minimum found in '")).append(path[0]).append("/").append(path[1]).append(path[2]).append("' not handled")));
 				} else if (path[1].equals("network")) {
 					if (path[2].equals("network_number"))
 						modem.networkNumberValues[0] = s;
 					else if (path[2].equals("clients_count"))
 						modem.clientsCountValues[0] = s;
 					else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("minimum found in '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("' not handled"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("minimum found in '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("' not handled")));
 				} else {
-					mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("minimum not found for '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'"))));
+					mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("minimum not found for '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("'")));
 				}
 			}
 			// cas des address
@@ -1192,7 +1192,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					} else if (path[2].equals("dwell_timer_length")) {
 						modem.dwellTimerLengthAddress = s;
 					} else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("address found in '")).append(path[2]).append("' not handled"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("address found in '")).append(path[2]).append("' not handled")));
 				} else if (path[1].equals("serial_link")) {
 					if (path[2].equals("bit_rate")) {
 						modem.bitRateAddress = s;
@@ -1209,14 +1209,14 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					} else if (path[2].equals("time_out_on_serial")) {
 						modem.timeOutOnSerialAddress = s;
 					} else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("address found in '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("' not handled"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("address found in '")).append(path[0]).append("/").append(path[1]).append("/").append(path[2]).append("' not handled")));
 				} else if (path[1].equals("operating")) {
 					if (path[2].equals("operating_mode")) {
 						modem.operatingModeAddress = s;
 					} else if (path[2].equals("recovery_count")) {
 						modem.iterationNumberAddress = s;
 					} else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("address found in '")).append(path[1]).append("/").append(path[2]).append("' not handled"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("address found in '")).append(path[1]).append("/").append(path[2]).append("' not handled")));
 				} else if (path[1].equals("network")) {
 					if (path[2].equals("network_number")) {
 						modem.networkNumberAddress = s;
@@ -1227,9 +1227,9 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					} else if (path[2].equals("network_configuration")) {
 						modem.networkConfigAddress = s;
 					} else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("address found in '")).append(path[1]).append("/").append(path[2]).append("' not handled"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("address found in '")).append(path[1]).append("/").append(path[2]).append("' not handled")));
 				} else {
-					mtc.MainFrame.writeInLog("address not found for ".concat(String.valueOf(String.valueOf(path[2]))));
+					mtc.MainFrame.writeInLog("address not found for ".concat(String.valueOf(path[2])));
 				}
 			else if (pathLoc == 3 && path[2].equals("register") && path[1]
 					.equals("hayes") && path[0].equals("modem")) { // cas special
@@ -1244,7 +1244,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				} else if (path[3].equals("description"))
 					modem.registersDescription[nbRegister - 1] = s;
 				else
-					mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("field '")).append(path[3]).append("' not recognize ").append("in modem/hayes/register"))));
+					mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("field '")).append(path[3]).append("' not recognize ").append("in modem/hayes/register")));
 			} else if (pathLoc == 4 && path[4].equals("data") && path[3]
 					.equals("copy_to_slave") && path[2]
 					.equals("peer_to_peer") && path[1]
@@ -1301,7 +1301,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 							currentObj.values = new String[100];
 						currentObj.values[k - 1] = s;
 					} else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("field '")).append(path[5]).append("' not known in ").append("reset_master field"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("field '")).append(path[5]).append("' not known in ").append("reset_master field")));
 				} else if (path[3].equals("reset_slave")) {
 					// Only reset_slave writes this trace line. Otherwise it is filled exactly like
 					// reset_master.
@@ -1326,7 +1326,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 							currentObj.values = new String[100];
 						currentObj.values[k - 1] = s;
 					} else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("field '")).append(path[5]).append("' not known in ").append("reset_slave field"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("field '")).append(path[5]).append("' not known in ").append("reset_slave field")));
 				} else {
 					mtc.MainFrame.writeInLog("problem in modem/tools/peer_to_peer/.../data");
 				}
@@ -1357,7 +1357,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 							currentObj.values = new String[100];
 						currentObj.values[k - 1] = s;
 					} else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("field '")).append(path[5]).append("' not known in ").append("reset_server field"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("field '")).append(path[5]).append("' not known in ").append("reset_server field")));
 				} else if (path[3].equals("reset_client")) {
 					int j;
 					for (j = processingCur; j >= 0 && !processingLabel[j].equals("data"); j--)
@@ -1379,7 +1379,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 							currentObj.values = new String[100];
 						currentObj.values[k - 1] = s;
 					} else
-						mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("field '")).append(path[5]).append("' not known in ").append("reset_client field"))));
+						mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("field '")).append(path[5]).append("' not known in ").append("reset_client field")));
 				} else {
 					mtc.MainFrame.writeInLog("problem in modem/tools/network/.../data");
 				}
@@ -1396,7 +1396,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 					// its position among the modes.
 					modem.peerOperatingModes[processingIndic[processingCur] - 1] = s;
 				} else
-					mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("field '")).append(path[4]).append("' not recognize ").append("in modem/tools/basic_peer_config/operating_mode"))));
+					mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("field '")).append(path[4]).append("' not recognize ").append("in modem/tools/basic_peer_config/operating_mode")));
 			} else if (pathLoc == 4 && path[0].equals("modem") && path[1]
 					.equals("tools") && path[2]
 					.equals("basic_network_config") && path[3]
@@ -1408,7 +1408,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				else if (path[4].equals("value")) {
 					modem.networkOperatingModes[processingIndic[processingCur] - 1] = s;
 				} else
-					mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("field '")).append(path[4]).append("' not recognize ").append("in modem/tools/basic_network_config/operating_mode"))));
+					mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("field '")).append(path[4]).append("' not recognize ").append("in modem/tools/basic_network_config/operating_mode")));
 			} else if (pathLoc == 5 && path[0].equals("modem") && path[1]
 					.equals("tools") && path[2]
 					.equals("basic_peer_config") && path[3]
@@ -1427,7 +1427,7 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				else if (path[5].equals("value")) {
 					modem.peerDefaultConfigData[k - 1].setValue(s);
 				} else
-					mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("field '")).append(path[5]).append("' not recognize ").append("in modem/tools/basic_peer_config/default_configuration").append("/field"))));
+					mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("field '")).append(path[5]).append("' not recognize ").append("in modem/tools/basic_peer_config/default_configuration").append("/field")));
 			} else if (pathLoc == 5 && path[0].equals("modem") && path[1]
 					.equals("tools") && path[2]
 					.equals("basic_network_config") && path[3]
@@ -1444,12 +1444,12 @@ public class ParseB433SH10Config extends ParseModemConfig implements
 				else if (path[5].equals("value")) {
 					modem.networkDefaultConfigData[k - 1].setValue(s);
 				} else
-					mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("field '")).append(path[5]).append("' not recognize ").append("in modem/tools/basic_network_config/default_configuration").append("/field"))));
+					mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("field '")).append(path[5]).append("' not recognize ").append("in modem/tools/basic_network_config/default_configuration").append("/field")));
 			} else {
 				// Any non-indentation text that no branch above handles is only logged, with its
 				// length.
-				mtc.MainFrame.writeInLog(String.valueOf(String.valueOf((new java.lang.StringBuffer("not recognized '")).append(s).append("' with pathLoc = ").append(pathLoc))));
-				mtc.MainFrame.writeInLog("string length = ".concat(String.valueOf(String.valueOf(s.length()))));
+				mtc.MainFrame.writeInLog(String.valueOf((new java.lang.StringBuffer("not recognized '")).append(s).append("' with pathLoc = ").append(pathLoc)));
+				mtc.MainFrame.writeInLog("string length = ".concat(String.valueOf(s.length())));
 			}
 		}
 	}

@@ -1767,7 +1767,7 @@ public class ParseB868MCtiny_10Config extends ParseModemConfig implements Conten
                     else
                         MainFrame.writeInLog("address found in '" + path[1] + "/" + path[2] + "' not handled");
                 } else
-                    MainFrame.writeInLog("address not found for ".concat(String.valueOf(String.valueOf(path[2]))));
+                    MainFrame.writeInLog("address not found for ".concat(String.valueOf(path[2])));
             } else
             if ((pathLoc == 3) && path[2].equals("register") && path[1].equals("hayes") && path[0].equals("modem")) {
                 // register fields : name, value, description
@@ -1996,7 +1996,7 @@ public class ParseB868MCtiny_10Config extends ParseModemConfig implements Conten
             else {
                 // Text that matched no known path is only logged; parsing continues.
                 MainFrame.writeInLog("not recognized '" + s + "' with pathLoc = " + pathLoc);
-                MainFrame.writeInLog("string length = ".concat(String.valueOf(String.valueOf(s.length()))));
+                MainFrame.writeInLog("string length = ".concat(String.valueOf(s.length())));
             }
         }
     }

@@ -23,7 +23,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
    /**
     * bundle used for error messages.
     */
-   private ResourceBundle res = ResourceBundle.getBundle("modems.".concat(String.valueOf(String.valueOf(MainFrame.data.bundleName))));
+   private ResourceBundle res = ResourceBundle.getBundle("modems.".concat(String.valueOf(MainFrame.data.bundleName)));
    
    /**
     * modem is the object every handler fills. It is the one given to the constructor.
@@ -349,7 +349,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
             // if integer value found outside the range
             if (intVal < min || intVal > max) {
                // writes the message of unknown value
-               String msg = res.getString("default_value_unknown").concat(String.valueOf(String.valueOf(val))).concat(res.getString("_in_field")).concat(String.valueOf(String.valueOf(key))).concat(res.getString("_exit1"));
+               String msg = res.getString("default_value_unknown").concat(String.valueOf(val)).concat(res.getString("_in_field")).concat(String.valueOf(key)).concat(res.getString("_exit1"));
                // sets the name of the closing button
                String[] options = new String[] {MainFrame.data.dialogWndAnswerValid[0]};
 
@@ -396,7 +396,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
             // if integer value found outside the range
             if (intVal < min || intVal > max) {
                // writes the message of unknown value
-               String msg = res.getString("default_value_unknown").concat(String.valueOf(String.valueOf(val))).concat(res.getString("_in_field")).concat(String.valueOf(String.valueOf(key))).concat(res.getString("_exit1"));
+               String msg = res.getString("default_value_unknown").concat(String.valueOf(val)).concat(res.getString("_in_field")).concat(String.valueOf(key)).concat(res.getString("_exit1"));
                // sets the name of the closing button
                String[] options = new String[] {MainFrame.data.dialogWndAnswerValid[0]};
 
@@ -441,7 +441,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
             // if integer value found outside the range
             if (intVal < min || intVal > max) {
                // writes the message of unknown value
-               String msg = res.getString("default_value_unknown").concat(String.valueOf(String.valueOf(val))).concat(res.getString("_in_field")).concat(String.valueOf(String.valueOf(key))).concat(res.getString("_exit1"));
+               String msg = res.getString("default_value_unknown").concat(String.valueOf(val)).concat(res.getString("_in_field")).concat(String.valueOf(key)).concat(res.getString("_exit1"));
                // sets the name of the closing button
                String[] options = new String[] {MainFrame.data.dialogWndAnswerValid[0]};
 
@@ -488,7 +488,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
             // if integer value found outside the range
             if (intVal < min || intVal > max) {
                // writes the message of unknown value
-               String msg = res.getString("default_value_unknown").concat(String.valueOf(String.valueOf(val))).concat(res.getString("_in_field")).concat(String.valueOf(String.valueOf(key))).concat(res.getString("_exit1"));
+               String msg = res.getString("default_value_unknown").concat(String.valueOf(val)).concat(res.getString("_in_field")).concat(String.valueOf(key)).concat(res.getString("_exit1"));
                // sets the name of the closing button
                String[] options = new String[] {MainFrame.data.dialogWndAnswerValid[0]};
 
@@ -570,9 +570,9 @@ public class ParseMCV3Config extends ParseModemConfig                           
    	  	// if the array size has been reached
    	  	if (processingCur == processingLabel.length) {
    	  	   // warns the user with a message
-   	  	   MainFrame.writeInLog((("1 - processingCur = ".concat(String.valueOf(String.valueOf(processingCur)))).concat(" and arraySize = ")).concat(String.valueOf(String.valueOf(processingLabel.length))));
+   	  	   MainFrame.writeInLog((("1 - processingCur = ".concat(String.valueOf(processingCur))).concat(" and arraySize = ")).concat(String.valueOf(processingLabel.length)));
    	  	   // sets the message to print
-   	  	   String msg = ((String.valueOf(String.valueOf(res.getString("Configuration_problem")))).concat(res.getString("increase_the_maximum")).concat(res.getString("that_can_be_found_in")).concat(res.getString("for_that_type_of1")));
+   	  	   String msg = ((String.valueOf(res.getString("Configuration_problem"))).concat(res.getString("increase_the_maximum")).concat(res.getString("that_can_be_found_in")).concat(res.getString("for_that_type_of1")));
    	  	   // sets the name of the closing button
    	  	   String[] options = new String[] {MainFrame.data.dialogWndAnswerValid[0]};
 
@@ -595,7 +595,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
    	    if (pathLoc == path.length) {
 	      // warns the user with a message
           // sets the message to print			  	   	  	   	  			
-   	  	   String msg = ((String.valueOf(String.valueOf(res.getString("Configuration_problem")))).concat(res.getString("increase_the_maximum1")).concat(res.getString("that_can_be_found_in")).concat(res.getString("for_that_type_of1")));
+   	  	   String msg = ((String.valueOf(res.getString("Configuration_problem"))).concat(res.getString("increase_the_maximum1")).concat(res.getString("that_can_be_found_in")).concat(res.getString("for_that_type_of1")));
    	  	   // sets the name of the closing button
    	  	   String[] options = new String[] {MainFrame.data.dialogWndAnswerValid[0]};
 
@@ -637,9 +637,9 @@ public class ParseMCV3Config extends ParseModemConfig                           
 		  // if the array size has been reached
    	  	  if (processingCur == processingLabel.length) {
 		  	// warns the user with a message
-          	MainFrame.writeInLog((("2 - processingCur = ".concat(String.valueOf(String.valueOf(processingCur)))).concat(" and arraySize = ")).concat(String.valueOf(String.valueOf(processingLabel.length))));
+          	MainFrame.writeInLog((("2 - processingCur = ".concat(String.valueOf(processingCur))).concat(" and arraySize = ")).concat(String.valueOf(processingLabel.length)));
           	// sets the message to print
-          	String msg = ((String.valueOf(String.valueOf(res.getString("Configuration_problem")))).concat(res.getString("increase_the_maximum")).concat(res.getString("that_can_be_found_in")).concat(res.getString("for_that_type_of1")));
+          	String msg = ((String.valueOf(res.getString("Configuration_problem"))).concat(res.getString("increase_the_maximum")).concat(res.getString("that_can_be_found_in")).concat(res.getString("for_that_type_of1")));
           	                          	
 		  	// opens a dialog window with the message
           	// and a button to close it
@@ -659,7 +659,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
    	      if (pathLoc == path.length) {
 		  	// warns the user with a message
           	// sets the message to print			  	   	  	   	  			
-   	  	    String msg = ((String.valueOf(String.valueOf(res.getString("Configuration_problem")))).concat(res.getString("increase_the_maximum1")).concat(res.getString("that_can_be_found_in")).concat(res.getString("for_that_type_of1")));
+   	  	    String msg = ((String.valueOf(res.getString("Configuration_problem"))).concat(res.getString("increase_the_maximum1")).concat(res.getString("that_can_be_found_in")).concat(res.getString("for_that_type_of1")));
    	  	    // sets the name of the closing button
    	  	    String[] options = new String[] {MainFrame.data.dialogWndAnswerValid[0]};
 
@@ -716,7 +716,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.frequencyDefault.setValue(attr.getValue(i));
                 // other
                 } else {
-                   MainFrame.writeInLog(("attr not recognized for path '".concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                   MainFrame.writeInLog(("attr not recognized for path '".concat(String.valueOf(path[2]))).concat("'"));
                 }
             // in the field modem/serial_link
             } else if (path[0].equals("modem") && 
@@ -759,7 +759,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.fillingRateDefault.setValue(attr.getValue(i));
                 // other
                 } else {
-                   MainFrame.writeInLog(("attr not recognized for path '".concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                   MainFrame.writeInLog(("attr not recognized for path '".concat(String.valueOf(path[2]))).concat("'"));
                 }
             // in the field modem/radio_link
             } else if (path[0].equals("modem") && 
@@ -782,7 +782,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.radioChannel2Default.setValue(attr.getValue(i));
                 // other
                 } else {
-                   MainFrame.writeInLog(("attr not recognized for path '".concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                   MainFrame.writeInLog(("attr not recognized for path '".concat(String.valueOf(path[2]))).concat("'"));
                 }
             // in the field modem/operating
             } else if (path[0].equals("modem") && 
@@ -805,7 +805,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.repeaterNumberDefault.setValue(attr.getValue(i));
                 // other
                 } else {
-                   MainFrame.writeInLog(("attr not recognized for path '".concat(String.valueOf(String.valueOf(path[0]))).concat("/").concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                   MainFrame.writeInLog(("attr not recognized for path '".concat(String.valueOf(path[0])).concat("/").concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("'"));
                 }
             // in the field modem/network
             } else if (path[0].equals("modem") && 
@@ -836,7 +836,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.networkCrDefault.setValue(attr.getValue(i));
                 // other
                 } else {
-                   MainFrame.writeInLog(("attr not recognized for path '".concat(String.valueOf(String.valueOf(path[0]))).concat("/").concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                   MainFrame.writeInLog(("attr not recognized for path '".concat(String.valueOf(path[0])).concat("/").concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("'"));
                 }
             // in the field mcv3/input_output
             } else if (path[0].equals("modem") && 
@@ -871,7 +871,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.logicPortsValueDefault.setValue(attr.getValue(i));
                 // other
                 } else {
-                   MainFrame.writeInLog(("attr not recognized for path '".concat(String.valueOf(String.valueOf(path[0]))).concat("/").concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                   MainFrame.writeInLog(("attr not recognized for path '".concat(String.valueOf(path[0])).concat("/").concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("'"));
                 }
             // if the path is not expected
             } else {
@@ -893,7 +893,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                       modem.frequencyRealValues[processingIndic[processingCur] - 1] = attr.getValue(i);
                    // if path[2] is not expected
                    } else {
-                      MainFrame.writeInLog(("Real path[2] not found '".concat(String.valueOf(String.valueOf(path[0]))).concat("/").concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                      MainFrame.writeInLog(("Real path[2] not found '".concat(String.valueOf(path[0])).concat("/").concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("'"));
                    }
                 // in serial_link
                 } else if (path[1].equals("serial_link")) {
@@ -927,7 +927,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                       modem.serialLink2RealValues[processingIndic[processingCur] - 1] = attr.getValue(i);
                    // if path[2] is not expected
                    } else {
-                      MainFrame.writeInLog(("Real path[2] not found '".concat(String.valueOf(String.valueOf(path[0]))).concat("/").concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                      MainFrame.writeInLog(("Real path[2] not found '".concat(String.valueOf(path[0])).concat("/").concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("'"));
                    }
                 // in radio_link
                 } else if (path[1].equals("radio_link")) {
@@ -937,7 +937,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                       modem.transmissionRateRealValues[processingIndic[processingCur] - 1] = attr.getValue(i);
                    // if path[2] is not expected
                    } else {
-                      MainFrame.writeInLog(("Real path[2] not found '".concat(String.valueOf(String.valueOf(path[0]))).concat("/").concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                      MainFrame.writeInLog(("Real path[2] not found '".concat(String.valueOf(path[0])).concat("/").concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("'"));
                    }
                 // in operating
                 } else if (path[1].equals("operating")) {
@@ -951,7 +951,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                       modem.autoRepeatRealValues[processingIndic[processingCur] - 1] = attr.getValue(i);
                    // if path[2] is not expected
                    } else {
-                      MainFrame.writeInLog(("Real path[2] not found '".concat(String.valueOf(String.valueOf(path[0]))).concat("/").concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                      MainFrame.writeInLog(("Real path[2] not found '".concat(String.valueOf(path[0])).concat("/").concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("'"));
                    }
                 // in network
                 } else if (path[1].equals("network")) {
@@ -969,7 +969,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                       modem.networkCrRealValues[processingIndic[processingCur] - 1] = attr.getValue(i);
                    // if path[2] is not expected
                    } else {
-                      MainFrame.writeInLog(("Real path[2] not found '".concat(String.valueOf(String.valueOf(path[0]))).concat("/").concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                      MainFrame.writeInLog(("Real path[2] not found '".concat(String.valueOf(path[0])).concat("/").concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("'"));
                    }
                // in input_output
                 } else if (path[1].equals("input_output")) {
@@ -979,11 +979,11 @@ public class ParseMCV3Config extends ParseModemConfig                           
                       modem.configurationRealValues[processingIndic[processingCur] - 1] = attr.getValue(i);
                    // if path[2] is not expected
                    } else {
-                      MainFrame.writeInLog(("Real path[2] not found '".concat(String.valueOf(String.valueOf(path[0]))).concat("/").concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                      MainFrame.writeInLog(("Real path[2] not found '".concat(String.valueOf(path[0])).concat("/").concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("'"));
                    }
                 // if path[1] is not expected
                 } else {
-                   MainFrame.writeInLog(("modem/".concat(String.valueOf(String.valueOf(path[1]))).concat("/.../value/Coded : '")).concat("' not found"));
+                   MainFrame.writeInLog(("modem/".concat(String.valueOf(path[1])).concat("/.../value/Coded : '")).concat("' not found"));
                 }
             // if path[0] is not modem nor path[3] is not value
             } else {
@@ -1004,7 +1004,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                       modem.frequencyCodedValues[processingIndic[processingCur] - 1] = attr.getValue(i);
                    // if not expected
                    } else {
-                      MainFrame.writeInLog(("Coded path[2] not found '".concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                      MainFrame.writeInLog(("Coded path[2] not found '".concat(String.valueOf(path[2]))).concat("'"));
                    }
                 // field is modem/serial_link
                 } else if (path[1].equals("serial_link")) {
@@ -1038,7 +1038,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                       modem.serialLink2CodedValues[processingIndic[processingCur] - 1] = attr.getValue(i);
                    // if not expected
                    } else {
-                      MainFrame.writeInLog(("Coded path[2] not found '".concat(String.valueOf(String.valueOf(path[0]))).concat("/").concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                      MainFrame.writeInLog(("Coded path[2] not found '".concat(String.valueOf(path[0])).concat("/").concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("'"));
                    }
                 // field is modem/radio_link
                 } else if (path[1].equals("radio_link")) {
@@ -1048,7 +1048,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                       modem.transmissionRateCodedValues[processingIndic[processingCur] - 1] = attr.getValue(i);
                    // if not expected
                    } else {
-                      MainFrame.writeInLog(("Coded path[2] not found '".concat(String.valueOf(String.valueOf(path[0]))).concat("/").concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                      MainFrame.writeInLog(("Coded path[2] not found '".concat(String.valueOf(path[0])).concat("/").concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("'"));
                    }
                 // field is modem/operating
                 } else if (path[1].equals("operating")) {
@@ -1062,7 +1062,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                       modem.autoRepeatCodedValues[processingIndic[processingCur] - 1] = attr.getValue(i);
                    // if not expected
                    } else {
-                      MainFrame.writeInLog(("Coded path[2] not found '".concat(String.valueOf(String.valueOf(path[0]))).concat("/").concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                      MainFrame.writeInLog(("Coded path[2] not found '".concat(String.valueOf(path[0])).concat("/").concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("'"));
                    }
                 } else if (path[1].equals("network")) {
                    // if path[2] is frame_format
@@ -1079,7 +1079,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                       modem.networkCrCodedValues[processingIndic[processingCur] - 1] = attr.getValue(i);
                    // if not expected
                    } else {
-                      MainFrame.writeInLog(("Coded path[2] not found '".concat(String.valueOf(String.valueOf(path[0]))).concat("/").concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                      MainFrame.writeInLog(("Coded path[2] not found '".concat(String.valueOf(path[0])).concat("/").concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("'"));
                    }
                 } else if (path[1].equals("input_output")) {
                    // if path[2] is configuration
@@ -1088,11 +1088,11 @@ public class ParseMCV3Config extends ParseModemConfig                           
                       modem.configurationCodedValues[processingIndic[processingCur] - 1] = attr.getValue(i);
                    // if not expected
                    } else {
-                      MainFrame.writeInLog(("Coded path[2] not found '".concat(String.valueOf(String.valueOf(path[0]))).concat("/").concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                      MainFrame.writeInLog(("Coded path[2] not found '".concat(String.valueOf(path[0])).concat("/").concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("'"));
                    }
                 } else {// path[1] is not expected
                    // The empty quotes in this message are part of the logged text as written.
-                   MainFrame.writeInLog(("modem/".concat(String.valueOf(String.valueOf(path[1]))).concat("/.../value/Coded : '")).concat("' not found"));
+                   MainFrame.writeInLog(("modem/".concat(String.valueOf(path[1])).concat("/.../value/Coded : '")).concat("' not found"));
                 }
             // if field is wrong
             } else {
@@ -1100,7 +1100,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
             }
          // displays a message with the attribute which is not ok
          } else {
-            MainFrame.writeInLog((String.valueOf(String.valueOf(i)).concat(" attributes cases : unknown attribute '").concat(String.valueOf(String.valueOf(attr.getLocalName(i))))).concat("'"));
+            MainFrame.writeInLog((String.valueOf(i).concat(" attributes cases : unknown attribute '").concat(String.valueOf(attr.getLocalName(i)))).concat("'"));
          }         
       }
       // sets the path as open
@@ -1528,7 +1528,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
    	     // if the field is not found      
    	     } else {
               // An unknown child of tools/network is only logged.
-              MainFrame.writeInLog(("field not found '".concat(String.valueOf(String.valueOf(path[3])))).concat("'"));
+              MainFrame.writeInLog(("field not found '".concat(String.valueOf(path[3]))).concat("'"));
        	 }
        // if the end of the basic_peer_config of operating mode is reached
        } else if (pathLoc == 3 && path[0].equals("modem") && 
@@ -1561,7 +1561,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
            // has not been found
            if (pos == -1) {
            	   // writes the message of unknown value
-           	   String msgE = ((String.valueOf(String.valueOf(res.getString("default_value"))).concat(String.valueOf(String.valueOf(modem.peerOperatingDefault)))).concat(res.getString("_unknown_among"))).concat(res.getString("check_the_cfg_file"));
+           	   String msgE = ((String.valueOf(res.getString("default_value")).concat(String.valueOf(modem.peerOperatingDefault))).concat(res.getString("_unknown_among"))).concat(res.getString("check_the_cfg_file"));
                // sets the name of the closing button
                String[] options = new String[] {MainFrame.data.dialogWndAnswerValid[0]};
 
@@ -1598,7 +1598,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
            // has not been found
            if (pos == -1) {
            	   // writes the message of unknown value
-           	   String msgE = ((String.valueOf(String.valueOf(res.getString("default_value"))).concat(String.valueOf(String.valueOf(modem.networkOperatingDefault)))).concat(res.getString("_unknown_among"))).concat(res.getString("check_the_cfg_file"));
+           	   String msgE = ((String.valueOf(res.getString("default_value")).concat(String.valueOf(modem.networkOperatingDefault))).concat(res.getString("_unknown_among"))).concat(res.getString("check_the_cfg_file"));
                // sets the name of the closing button
                String[] options = new String[] {MainFrame.data.dialogWndAnswerValid[0]};
 
@@ -1784,7 +1784,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                 modem.type.setValue(s);
              // other	  
              } else {
-                MainFrame.writeInLog(("not recognized : '".concat(String.valueOf(String.valueOf(s)))).concat("'"));    	  	   	  
+                MainFrame.writeInLog(("not recognized : '".concat(String.valueOf(s))).concat("'"));    	  	   	  
              }
 
           // if field is in values                   
@@ -1800,11 +1800,11 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.registersValues[nbRegister - 1] = s;
                 // if not expected    
                 } else {
-                   MainFrame.writeInLog(("not recognized in hayes : '".concat(String.valueOf(String.valueOf(s)))).concat("'"));
+                   MainFrame.writeInLog(("not recognized in hayes : '".concat(String.valueOf(s))).concat("'"));
                 }
              // if we are in another field
              } else {
-                MainFrame.writeInLog(("values not processed in ".concat(String.valueOf(String.valueOf(path[1])))).concat("/").concat(String.valueOf(String.valueOf(path[2]))));
+                MainFrame.writeInLog(("values not processed in ".concat(String.valueOf(path[1]))).concat("/").concat(String.valueOf(path[2])));
              }
           // finds the field units
           } else if (pathLoc == 3 && path[3].equals("unit") && 
@@ -1817,8 +1817,8 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.frequencyUnit = s;
                 // if field not expected    
                 } else {
-                   MainFrame.writeInLog(((("unit found in '".concat(String.valueOf(String.valueOf(path[1]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[2]))).concat("' not handled"))));
+                   MainFrame.writeInLog(((("unit found in '".concat(String.valueOf(path[1])).concat("/"))
+                         .concat(String.valueOf(path[2])).concat("' not handled"))));
                 }
              // field is in modem/serial_link
              } else if (path[1].equals("serial_link")) {
@@ -1827,8 +1827,8 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.timeOutOnSerialUnit = s;
                 // if path[2] not expected    
                 } else {
-                   MainFrame.writeInLog(((("unit found in '".concat(String.valueOf(String.valueOf(path[1]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[2]))).concat("' not handled -1-"))));
+                   MainFrame.writeInLog(((("unit found in '".concat(String.valueOf(path[1])).concat("/"))
+                         .concat(String.valueOf(path[2])).concat("' not handled -1-"))));
                 }
              // field is in modem/radio_link          
              } else if (path[1].equals("radio_link")) {
@@ -1840,8 +1840,8 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.durationCarrierUnit = s;
                 // if path[2] not expected		                	               
                 } else  {
-                   MainFrame.writeInLog(((("unit found in '".concat(String.valueOf(String.valueOf(path[1]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[2]))).concat("' not handled -2-"))));
+                   MainFrame.writeInLog(((("unit found in '".concat(String.valueOf(path[1])).concat("/"))
+                         .concat(String.valueOf(path[2])).concat("' not handled -2-"))));
                 }
              // field is in modem/input_output
              } else if (path[1].equals("input_output")) {
@@ -1853,12 +1853,12 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.telemetryClientTimeUnit = s;
                 // if path[2] not expected		                	               
                 } else {
-                   MainFrame.writeInLog(((("unit found in '".concat(String.valueOf(String.valueOf(path[1]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[2]))).concat("' not handled -2-"))));
+                   MainFrame.writeInLog(((("unit found in '".concat(String.valueOf(path[1])).concat("/"))
+                         .concat(String.valueOf(path[2])).concat("' not handled -2-"))));
                 }
              } else {
-                MainFrame.writeInLog(((("unit not found for '".concat(String.valueOf(String.valueOf(path[0]))).concat("/"))
-                      .concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("'")));
+                MainFrame.writeInLog(((("unit not found for '".concat(String.valueOf(path[0])).concat("/"))
+                      .concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("'")));
              }
           // checks the maximum value       
           } else if (pathLoc == 3 && path[3].equals("maximum") && 
@@ -1874,7 +1874,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.fillingRateValues[1] = s;
                 // if path[2] not expected
                 } else {
-                   MainFrame.writeInLog(("maximum found in '".concat(String.valueOf(String.valueOf(path[2])))).concat("' not handled"));
+                   MainFrame.writeInLog(("maximum found in '".concat(String.valueOf(path[2]))).concat("' not handled"));
                 }
              // field is in modem/radio_link                             
              } else if (path[1].equals("radio_link")) {
@@ -1890,8 +1890,8 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    // radio_channel_2 likewise keeps only a maximum.
                    modem.radioChannel2Max = s;
                 } else {                	
-                   MainFrame.writeInLog((("maximum found for '".concat(String.valueOf(String.valueOf(path[0]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("' not handled"));
+                   MainFrame.writeInLog((("maximum found for '".concat(String.valueOf(path[0])).concat("/"))
+                         .concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("' not handled"));
                 }
              // if field is in modem/operating
              } else if (path[1].equals("operating")) {
@@ -1902,8 +1902,8 @@ public class ParseMCV3Config extends ParseModemConfig                           
                 } else if (path[2].equals("repeater_number")) {
                    modem.repeaterNumberValues[1] = s;
                 } else {                	
-                   MainFrame.writeInLog(((("maximum found for '".concat(String.valueOf(String.valueOf(path[0]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[1]))).concat("/")).concat(String.valueOf(String.valueOf(path[2])))).concat("' not handled"));
+                   MainFrame.writeInLog(((("maximum found for '".concat(String.valueOf(path[0])).concat("/"))
+                         .concat(String.valueOf(path[1])).concat("/")).concat(String.valueOf(path[2]))).concat("' not handled"));
                 }
              } else if (path[1].equals("network")) {
                 if (path[2].equals("network_number")) {
@@ -1913,8 +1913,8 @@ public class ParseMCV3Config extends ParseModemConfig                           
                 } else if (path[2].equals("client_number")) {
                    modem.clientNumberValues[1] = s;
                 } else {                	
-                   MainFrame.writeInLog(((("maximum found for '".concat(String.valueOf(String.valueOf(path[0]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[1]))).concat("/")).concat(String.valueOf(String.valueOf(path[2])))).concat("' not handled"));
+                   MainFrame.writeInLog(((("maximum found for '".concat(String.valueOf(path[0])).concat("/"))
+                         .concat(String.valueOf(path[1])).concat("/")).concat(String.valueOf(path[2]))).concat("' not handled"));
                 }
              } else if (path[1].equals("input_output")) {
                 if (path[2].equals("logic_port_configuration")) {
@@ -1930,12 +1930,12 @@ public class ParseMCV3Config extends ParseModemConfig                           
                 } else if (path[2].equals("logic_ports_value")) {
                    modem.logicPortsValueValues[1] = s;
                 } else {                	
-                   MainFrame.writeInLog(((("maximum found for '".concat(String.valueOf(String.valueOf(path[0]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[1]))).concat("/")).concat(String.valueOf(String.valueOf(path[2])))).concat("' not handled"));
+                   MainFrame.writeInLog(((("maximum found for '".concat(String.valueOf(path[0])).concat("/"))
+                         .concat(String.valueOf(path[1])).concat("/")).concat(String.valueOf(path[2]))).concat("' not handled"));
                 }
              } else {
-                MainFrame.writeInLog(((("maximum not found for '".concat(String.valueOf(String.valueOf(path[0]))).concat("/"))
-                      .concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("'")));
+                MainFrame.writeInLog(((("maximum not found for '".concat(String.valueOf(path[0])).concat("/"))
+                      .concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("'")));
              }
           // checks the minimum value 
           } else if (pathLoc == 3 && path[3].equals("minimum") && 
@@ -1951,8 +1951,8 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.fillingRateValues[0] = s;
                 // if not expected
                 } else {
-                   MainFrame.writeInLog((("minimum found in '".concat(String.valueOf(String.valueOf(path[0]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("' not handled"));
+                   MainFrame.writeInLog((("minimum found in '".concat(String.valueOf(path[0])).concat("/"))
+                         .concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("' not handled"));
                 }
              // if field is in modem/radio_link                                      
              } else if (path[1].equals("radio_link")) {
@@ -1961,8 +1961,8 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.durationCarrierValues[0] = s;
                 // if path[2] is not expected
                 } else {
-                   MainFrame.writeInLog((("minimum found in '".concat(String.valueOf(String.valueOf(path[0]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[1]))).concat(String.valueOf(String.valueOf(path[2])))).concat("' not handled"));
+                   MainFrame.writeInLog((("minimum found in '".concat(String.valueOf(path[0])).concat("/"))
+                         .concat(String.valueOf(path[1])).concat(String.valueOf(path[2]))).concat("' not handled"));
                 }
              // if field is in modem/operating
              } else if (path[1].equals("operating")) {
@@ -1972,8 +1972,8 @@ public class ParseMCV3Config extends ParseModemConfig                           
                 } else if (path[2].equals("repeater_number")) {
                    modem.repeaterNumberValues[0] = s;
                 } else {                	
-                   MainFrame.writeInLog((("minimum found in '".concat(String.valueOf(String.valueOf(path[0]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[1]))).concat(String.valueOf(String.valueOf(path[2])))).concat("' not handled"));
+                   MainFrame.writeInLog((("minimum found in '".concat(String.valueOf(path[0])).concat("/"))
+                         .concat(String.valueOf(path[1])).concat(String.valueOf(path[2]))).concat("' not handled"));
                 }
              } else if (path[1].equals("network")) {
                 if (path[2].equals("network_number")) {
@@ -1983,8 +1983,8 @@ public class ParseMCV3Config extends ParseModemConfig                           
                 } else if (path[2].equals("client_number")) {
                    modem.clientNumberValues[0] = s;
                 } else {                	
-                   MainFrame.writeInLog((("minimum found in '".concat(String.valueOf(String.valueOf(path[0]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[1]))).concat(String.valueOf(String.valueOf(path[2])))).concat("' not handled"));
+                   MainFrame.writeInLog((("minimum found in '".concat(String.valueOf(path[0])).concat("/"))
+                         .concat(String.valueOf(path[1])).concat(String.valueOf(path[2]))).concat("' not handled"));
                 }
              } else if (path[1].equals("input_output")) {
                 if (path[2].equals("logic_port_configuration")) {
@@ -2000,12 +2000,12 @@ public class ParseMCV3Config extends ParseModemConfig                           
                 } else if (path[2].equals("logic_ports_value")) {
                    modem.logicPortsValueValues[0] = s;
                 } else {                	
-                   MainFrame.writeInLog((("minimum found in '".concat(String.valueOf(String.valueOf(path[0]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[1]))).concat(String.valueOf(String.valueOf(path[2])))).concat("' not handled"));
+                   MainFrame.writeInLog((("minimum found in '".concat(String.valueOf(path[0])).concat("/"))
+                         .concat(String.valueOf(path[1])).concat(String.valueOf(path[2]))).concat("' not handled"));
                 }
              } else {
-                MainFrame.writeInLog((("minimum not found for '".concat(String.valueOf(String.valueOf(path[0]))).concat("/"))
-                      .concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("'"));
+                MainFrame.writeInLog((("minimum not found for '".concat(String.valueOf(path[0])).concat("/"))
+                      .concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("'"));
              }       	  
           } else if (pathLoc == 3 && path[3].equals("address") && 
                             path[0].equals("modem")) {
@@ -2017,7 +2017,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.frequencyAddress = s;
                 // if path[2] is not expected
                 } else {
-                   MainFrame.writeInLog(("address found in '".concat(String.valueOf(String.valueOf(path[2])))).concat("' not handled"));
+                   MainFrame.writeInLog(("address found in '".concat(String.valueOf(path[2]))).concat("' not handled"));
                 }
              // field is in modem/serial_link                        
              } else if (path[1].equals("serial_link")) {
@@ -2049,8 +2049,8 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.fillingRateAddress = s;
                 // if path[2] is not expected
                 } else {
-                   MainFrame.writeInLog((("address found in '".concat(String.valueOf(String.valueOf(path[0]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[1]))).concat("/").concat(String.valueOf(String.valueOf(path[2])))).concat("' not handled"));
+                   MainFrame.writeInLog((("address found in '".concat(String.valueOf(path[0])).concat("/"))
+                         .concat(String.valueOf(path[1])).concat("/").concat(String.valueOf(path[2]))).concat("' not handled"));
                 }
              // field is in modem/radio_link                      
              } else if (path[1].equals("radio_link")) {
@@ -2068,8 +2068,8 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.radioChannel2Address = s;
                 // if path[2] is not expected	
                 } else {
-                   MainFrame.writeInLog((("address found in '".concat(String.valueOf(String.valueOf(path[1]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[2])))).concat("' not handled"));
+                   MainFrame.writeInLog((("address found in '".concat(String.valueOf(path[1])).concat("/"))
+                         .concat(String.valueOf(path[2]))).concat("' not handled"));
                 }
              // field is in modem/operating
              } else if (path[1].equals("operating")) {
@@ -2087,8 +2087,8 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.repeaterNumberAddress = s;
                 // if path[2] is not expected
                 } else {
-                   MainFrame.writeInLog((("address found in '".concat(String.valueOf(String.valueOf(path[1]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[2])))).concat("' not handled"));
+                   MainFrame.writeInLog((("address found in '".concat(String.valueOf(path[1])).concat("/"))
+                         .concat(String.valueOf(path[2]))).concat("' not handled"));
                 }
              // field is in modem/network                      
              } else if (path[1].equals("network")) {
@@ -2107,8 +2107,8 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.networkCrAddress = s;
                 // if path[2] is not expected
                 } else {
-                   MainFrame.writeInLog((("address found in '".concat(String.valueOf(String.valueOf(path[1]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[2])))).concat("' not handled"));
+                   MainFrame.writeInLog((("address found in '".concat(String.valueOf(path[1])).concat("/"))
+                         .concat(String.valueOf(path[2]))).concat("' not handled"));
                 }
              } else if (path[1].equals("input_output")) {
                 if (path[2].equals("logic_port_configuration")) {
@@ -2127,11 +2127,11 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    modem.logicPortsValueAddress = s;
                 // if path[2] is not expected
                 } else {
-                   MainFrame.writeInLog((("address found in '".concat(String.valueOf(String.valueOf(path[1]))).concat("/"))
-                         .concat(String.valueOf(String.valueOf(path[2])))).concat("' not handled"));
+                   MainFrame.writeInLog((("address found in '".concat(String.valueOf(path[1])).concat("/"))
+                         .concat(String.valueOf(path[2]))).concat("' not handled"));
                 }
              } else {
-                MainFrame.writeInLog("address not found for ".concat(String.valueOf(String.valueOf(path[2]))));
+                MainFrame.writeInLog("address not found for ".concat(String.valueOf(path[2])));
              }
           // field is hayes/register
           } else if (pathLoc == 3 && path[2].equals("register") && 
@@ -2149,7 +2149,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                 modem.registersDescription[nbRegister - 1] = s;
              // other   	       	                  	
              } else {
-                MainFrame.writeInLog((("field '".concat(String.valueOf(String.valueOf(path[3])))).concat("' not recognize ")).concat("in modem/hayes/register"));
+                MainFrame.writeInLog((("field '".concat(String.valueOf(path[3]))).concat("' not recognize ")).concat("in modem/hayes/register"));
              }
           // if field is network/copy_to_client data
           } else if (pathLoc == 4 && path[4].equals("data") && 
@@ -2196,7 +2196,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                 modem.peerOperatingModes[processingIndic[processingCur] - 1] = s;	
              // other   	       	                  	
              } else {
-                MainFrame.writeInLog((("field '".concat(String.valueOf(String.valueOf(path[4])))).concat("' not recognize "))
+                MainFrame.writeInLog((("field '".concat(String.valueOf(path[4]))).concat("' not recognize "))
                       .concat("in modem/tools/basic_peer_config/operating_mode"));
              }
           // basic_network_config/operating_mode          	
@@ -2217,7 +2217,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                 modem.networkOperatingModes[processingIndic[processingCur] - 1] = s;	
              // other   	       	                  	
              } else {
-                MainFrame.writeInLog((("field '".concat(String.valueOf(String.valueOf(path[4])))).concat("' not recognize "))
+                MainFrame.writeInLog((("field '".concat(String.valueOf(path[4]))).concat("' not recognize "))
                       .concat("in modem/tools/basic_network_config/operating_mode"));
              }
           // if field is modem/tools/network/xxx/data             
@@ -2276,7 +2276,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    obj.values[k - 1] = s;                  		  
                 // other
                 } else {
-                   MainFrame.writeInLog((("field '".concat(String.valueOf(String.valueOf(path[5])))).concat("' not known in ")).concat("reset_server field"));
+                   MainFrame.writeInLog((("field '".concat(String.valueOf(path[5]))).concat("' not known in ")).concat("reset_server field"));
                 }
              // in the reset_client field data             
              } else if (path[3].equals("reset_client")) {
@@ -2323,7 +2323,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                    obj.values[k - 1] = s;                  		  
                 // other
                 } else {
-                   MainFrame.writeInLog((("field '".concat(String.valueOf(String.valueOf(path[5])))).concat("' not known in ")).concat("reset_client field"));
+                   MainFrame.writeInLog((("field '".concat(String.valueOf(path[5]))).concat("' not known in ")).concat("reset_client field"));
                 }           		  
              } else {
                 MainFrame.writeInLog("problem in modem/tools/network/.../data");
@@ -2362,7 +2362,7 @@ public class ParseMCV3Config extends ParseModemConfig                           
                 modem.peerDefaultConfigData[k - 1].setValue(s);
              // other   	       	                  	
              } else {
-                MainFrame.writeInLog((("field '".concat(String.valueOf(String.valueOf(path[5])))).concat("' not recognize "))
+                MainFrame.writeInLog((("field '".concat(String.valueOf(path[5]))).concat("' not recognize "))
                       .concat("in modem/tools/basic_peer_config/default_configuration")
                       .concat("/field"));
              }
@@ -2398,17 +2398,17 @@ public class ParseMCV3Config extends ParseModemConfig                           
                 modem.networkDefaultConfigData[k - 1].setValue(s);
              // other   	       	                  	
              } else {
-                MainFrame.writeInLog((("field '".concat(String.valueOf(String.valueOf(path[5])))).concat("' not recognize "))
+                MainFrame.writeInLog((("field '".concat(String.valueOf(path[5]))).concat("' not recognize "))
                       .concat("in modem/tools/basic_network_config/default_configuration")
                       .concat("/field"));
              }
           } else {
              // This is reached by text that does not start with a newline and matches none of the
              // paths above, for example indentation that begins with spaces.
-             MainFrame.writeInLog((("not recognized '".concat(String.valueOf(String.valueOf(s)))).concat("' with pathLoc = ")).concat(String.valueOf(String.valueOf(pathLoc))));
+             MainFrame.writeInLog((("not recognized '".concat(String.valueOf(s))).concat("' with pathLoc = ")).concat(String.valueOf(pathLoc)));
              // The length is logged so that text made only of blanks can be told apart from real
              // content.
-             MainFrame.writeInLog("string length = ".concat(String.valueOf(String.valueOf(s.length()))));
+             MainFrame.writeInLog("string length = ".concat(String.valueOf(s.length())));
           }
       }
    }

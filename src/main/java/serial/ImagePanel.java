@@ -42,9 +42,9 @@ public class ImagePanel extends JPanel implements ActionListener
      */
     public boolean init()
     {
-        String iconLoc = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(MainFrame.data.appliDirectory)))).append(MainFrame.data.appliImagePath).append(imageFileOn)));
+        String iconLoc = String.valueOf((new StringBuffer(String.valueOf(MainFrame.data.appliDirectory))).append(MainFrame.data.appliImagePath).append(imageFileOn));
         imageOn = new ImageIcon(iconLoc);
-        iconLoc = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(MainFrame.data.appliDirectory)))).append(MainFrame.data.appliImagePath).append(imageFileOff)));
+        iconLoc = String.valueOf((new StringBuffer(String.valueOf(MainFrame.data.appliDirectory))).append(MainFrame.data.appliImagePath).append(imageFileOff));
         imageOff = new ImageIcon(iconLoc);
 	// Timer repeats by default, but setIconOff stops it on the first tick.
 	timer = new Timer(MainFrame.data.peerWndBlicking, this);

@@ -201,7 +201,7 @@ public class ReceivePanel extends PanelWithParent implements MouseListener
                 styledDoc.remove(0, styledDoc.getLength());
             }
             catch (BadLocationException e) {
-                MainFrame.writeInLog("Can not remove in doc from pos 0, length ".concat(String.valueOf(String.valueOf(styledDoc.getLength()))));
+                MainFrame.writeInLog("Can not remove in doc from pos 0, length ".concat(String.valueOf(styledDoc.getLength())));
             }
             offset = 0;
         }
@@ -256,7 +256,7 @@ public class ReceivePanel extends PanelWithParent implements MouseListener
 			// releases the lock for up to 10 ms so getText or resetText can run.
 			wait(10);
 		    } catch (InterruptedException ie) {
-			MainFrame.writeInLog("InterruptedException : ".concat(String.valueOf(String.valueOf(ie))));
+			MainFrame.writeInLog("InterruptedException : ".concat(String.valueOf(ie)));
 		    }
 		    break;
 		}
@@ -414,7 +414,7 @@ public class ReceivePanel extends PanelWithParent implements MouseListener
         }
         catch(BadLocationException e) {
             // On an insertion failure the rest of s is dropped; only the log records it.
-            MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("Modem can not insert '")).append(s).append("' at pos ").append(offset))));
+            MainFrame.writeInLog(String.valueOf((new StringBuffer("Modem can not insert '")).append(s).append("' at pos ").append(offset)));
         }
 	
 	// ATTENTION : trick to force the display
@@ -438,7 +438,7 @@ public class ReceivePanel extends PanelWithParent implements MouseListener
         catch(BadLocationException e) {
             MainFrame.writeInLog("ReceivePanel.getText failed");
         }
-        MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("ReceivePanel.getText() returns '")).append(msg).append("'"))));
+        MainFrame.writeInLog(String.valueOf((new StringBuffer("ReceivePanel.getText() returns '")).append(msg).append("'")));
         return msg;
     }
 

@@ -93,7 +93,7 @@ public class ReceiveTask extends Thread
         }
       }
       catch(Exception e) {
-        MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("Pb in findLength( '")).append(tmp).append("' )"))));
+        MainFrame.writeInLog(String.valueOf((new StringBuffer("Pb in findLength( '")).append(tmp).append("' )")));
         return str.length();
       }
       return str.length() - 5*n;
@@ -109,7 +109,7 @@ public class ReceiveTask extends Thread
         }
         byte[] byteRcv = new byte[size];
 
-        MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("ReceiveTask on ")).append(mtcPort.name).append(" running..."))));
+        MainFrame.writeInLog(String.valueOf((new StringBuffer("ReceiveTask on ")).append(mtcPort.name).append(" running...")));
         
 	int timeOut;
 	if (mtcPort.modem == null) {
@@ -124,7 +124,7 @@ public class ReceiveTask extends Thread
 	    mtcPort.port.setTimeoutRx(timeOut);
 	}
 	catch(IOException e) {
-	    MainFrame.writeInLog("Error setTimeoutRx : ".concat(String.valueOf(String.valueOf(e.getMessage()))));
+	    MainFrame.writeInLog("Error setTimeoutRx : ".concat(String.valueOf(e.getMessage())));
 	}
 	// end of debug
 
@@ -158,7 +158,7 @@ public class ReceiveTask extends Thread
 				    mtcPort.port.setTimeoutRx(10);
 				}
 				catch(IOException e) {
-				    MainFrame.writeInLog("Error setTimeoutRx : ".concat(String.valueOf(String.valueOf(e.getMessage()))));
+				    MainFrame.writeInLog("Error setTimeoutRx : ".concat(String.valueOf(e.getMessage())));
 				}
 				continue;
 			    }
@@ -167,7 +167,7 @@ public class ReceiveTask extends Thread
 			    // A full buffer ends the message. The bytes still pending are read as a new
 			    // message on the next pass.
 			    if ( b >= byteRcv.length) { // we have reach the limit, finish and check the buffer size
-				MainFrame.writeInLog("****************** ".concat(String.valueOf(String.valueOf(b))));
+				MainFrame.writeInLog("****************** ".concat(String.valueOf(b)));
 				MainFrame.writeInLog("******************");
 				getMore = 2;
 			    }
@@ -178,7 +178,7 @@ public class ReceiveTask extends Thread
 					mtcPort.port.setTimeoutRx(timeOut);
 				    }
 				    catch(IOException e) {
-					MainFrame.writeInLog("Error setTimeoutRx : ".concat(String.valueOf(String.valueOf(e.getMessage()))));
+					MainFrame.writeInLog("Error setTimeoutRx : ".concat(String.valueOf(e.getMessage())));
 				    }
 				}
 			    }
@@ -187,13 +187,13 @@ public class ReceiveTask extends Thread
 
                     if (msgRcv) {
 
-                        MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("Read ")).append(b).append(" character(s) on port ").append(mtcPort.name))));
+                        MainFrame.writeInLog(String.valueOf((new StringBuffer("Read ")).append(b).append(" character(s) on port ").append(mtcPort.name)));
             
 			String tmpW = "";
 			for (int i = 0 ; i < b; i++) {
-			    tmpW = String.valueOf(String.valueOf(tmpW)).concat(String.valueOf(String.valueOf(String.valueOf(String.valueOf(byteRcv[i])).concat(" "))));
+			    tmpW = String.valueOf(tmpW).concat(String.valueOf(byteRcv[i]).concat(" "));
 			}
-			MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("'")).append(tmpW).append("'"))));
+			MainFrame.writeInLog(String.valueOf((new StringBuffer("'")).append(tmpW).append("'")));
 			
 			panel.askToDisableReceive();
 			
@@ -230,7 +230,7 @@ public class ReceiveTask extends Thread
 
 				    msgId = byteRcv[currPos+1];
 				    if (msgId <0) {
-					MainFrame.writeInLog("msgId".concat(String.valueOf(String.valueOf(msgId))));
+					MainFrame.writeInLog("msgId".concat(String.valueOf(msgId)));
 					// Java bytes are signed: 0xC8 reads as -56 and becomes 200.
 					msgId += 256;
 				    }
@@ -243,14 +243,14 @@ public class ReceiveTask extends Thread
 				if (!msgIdFoundNow) {
 				    // a new 0x04 has been received. We are not at the end of the message, just 
 				    // one 0x04 was received. Add the [0x04] marker to allow correct statistics
-				    wholeMsg = String.valueOf(String.valueOf(wholeMsg)).concat("[0x04]");
-				    msg = String.valueOf(String.valueOf(msg)).concat("[0x04]");
+				    wholeMsg = String.valueOf(wholeMsg).concat("[0x04]");
+				    msg = String.valueOf(msg).concat("[0x04]");
 				}
 			    } 
 			    else {
 				String toAdd = MainFrame.translation(byteRcv[currPos]);
-				wholeMsg = String.valueOf(String.valueOf(wholeMsg)).concat(String.valueOf(String.valueOf(toAdd)));
-				msg = String.valueOf(String.valueOf(msg)).concat(String.valueOf(String.valueOf(toAdd)));
+				wholeMsg = String.valueOf(wholeMsg).concat(String.valueOf(toAdd));
+				msg = String.valueOf(msg).concat(String.valueOf(toAdd));
 			    }
 			    
 			    // The loop runs at least once, since msgRcv implies b >= 1.
@@ -261,7 +261,7 @@ public class ReceiveTask extends Thread
                         // toAdd is true only when msg holds all of the displayed text.
                         if (msgId == -1) { // no msgId means stats on received strings
 			    int len = findLength(msg);
-			    MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("ReceiveTask calls incrData for msg '")).append(msg).append("' with length ").append(len))));
+			    MainFrame.writeInLog(String.valueOf((new StringBuffer("ReceiveTask calls incrData for msg '")).append(msg).append("' with length ").append(len)));
 			    panel.incrData(len, len, msg, msg.equals(wholeMsg));
                         }
                         else {
@@ -272,7 +272,7 @@ public class ReceiveTask extends Thread
 			if (!wholeMsg.equals(nullString)) {
 			    panel.askToEnableSend();
 			    
-			    MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("call to ReceivePanel::setText( '")).append(wholeMsg).append("' ) on port ").append(mtcPort.name))));
+			    MainFrame.writeInLog(String.valueOf((new StringBuffer("call to ReceivePanel::setText( '")).append(wholeMsg).append("' ) on port ").append(mtcPort.name)));
 			    
 			    if (fromTerminal) {
 				// Terminal mode passes the raw byte count b for the "[n char]" counter.
@@ -294,10 +294,10 @@ public class ReceiveTask extends Thread
 		}
             }
             catch (Exception e) { // keep the receiver alive
-                MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("Error on ")).append(mtcPort.name).append(" ").append(e.getClass()).append(" : ").append(e.getMessage()))));
+                MainFrame.writeInLog(String.valueOf((new StringBuffer("Error on ")).append(mtcPort.name).append(" ").append(e.getClass()).append(" : ").append(e.getMessage())));
             }
             
         }
-        MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("ReceiveTask::run - receive thread '")).append(mtcPort.name).append("' stopped"))));
+        MainFrame.writeInLog(String.valueOf((new StringBuffer("ReceiveTask::run - receive thread '")).append(mtcPort.name).append("' stopped")));
     }
 }

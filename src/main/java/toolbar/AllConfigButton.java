@@ -49,7 +49,7 @@ public class AllConfigButton extends JButton implements ToolbarButtonInterface,
         // A resource bundle named "toolbar." followed by bundleName must exist, or getBundle
         // throws MissingResourceException.
         this.res = ResourceBundle.getBundle("toolbar.".concat(
-                                            String.valueOf(String.valueOf(MainFrame.data.bundleName))));
+                                            String.valueOf(MainFrame.data.bundleName)));
         this.manager = mngr;
     }
 
@@ -306,8 +306,8 @@ public class AllConfigButton extends JButton implements ToolbarButtonInterface,
             // a re autoconfigure is to do
             // check if there is not a re auto configure yet in progress
             if (this.cfgBar != null) {
-                String msg = String.valueOf(String.valueOf(this.res.getString("An_autodetection_is")));
-                msg = msg.concat(String.valueOf(String.valueOf(this.res.getString("retry_later"))));
+                String msg = String.valueOf(this.res.getString("An_autodetection_is"));
+                msg = msg.concat(String.valueOf(this.res.getString("retry_later")));
                 final String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
                 JOptionPane.showOptionDialog(this,
                                              msg, this.res.getString("AUTODETECTION"),
@@ -317,19 +317,19 @@ public class AllConfigButton extends JButton implements ToolbarButtonInterface,
             }
             else {
                 // no reconfigure yet in progress
-                MainFrame.writeInLog(String.valueOf(String.valueOf(new StringBuffer("reconfigure port '")
-                                     .append(this.param).append("'"))));
+                MainFrame.writeInLog(String.valueOf(new StringBuffer("reconfigure port '")
+                                     .append(this.param).append("'")));
                 final MtcPort port = MainFrame.FindPortInList(this.param);
                 if (port == null) {
-                    MainFrame.writeInLog(String.valueOf(String.valueOf(new StringBuffer(
-                            "Port '").append(this.param).append("' not found"))));
+                    MainFrame.writeInLog(String.valueOf(new StringBuffer(
+                            "Port '").append(this.param).append("' not found")));
                     return;
                 }
                 // cfgPort is kept for postConfigure, which reads it back when its bar matches
                 // cfgBar.
                 this.cfgPort = port;
-                String msg = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(this.res.getString("The_new_auto")))).append(
-                        port.name).append(this.res.getString("_may_take_a_few"))));
+                String msg = String.valueOf(new StringBuffer(String.valueOf(this.res.getString("The_new_auto"))).append(
+                        port.name).append(this.res.getString("_may_take_a_few")));
                 MainFrame.writeInLog(msg);
                 final int rep = JOptionPane.showOptionDialog(
                     this, msg,
@@ -343,36 +343,36 @@ public class AllConfigButton extends JButton implements ToolbarButtonInterface,
                 // show a wait cursor, the previous one is restored in postConfigure
                 this.prev = this.getCursor();
                 final ConfigData data = MainFrame.data;
-                String imFile = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(data.appliDirectory))).append(
-                        data.appliImagePath).append(data.desktopWndIcon)));
+                String imFile = String.valueOf(new StringBuffer(String.valueOf(data.appliDirectory)).append(
+                        data.appliImagePath).append(data.desktopWndIcon));
                 final Toolkit tk = Toolkit.getDefaultToolkit();
                 final Image im = tk.getImage(imFile);
                 final Cursor cur = tk.createCustomCursor(im, new Point(0, 0), "pointeur");
                 frm.setAppliCursor(cur);
                 MainFrame.writeInLog("Close the port window");
-                String title = String.valueOf(String.valueOf(data.portWndTitle));
-                title = title.concat(String.valueOf(String.valueOf(port.name)));
+                String title = String.valueOf(data.portWndTitle);
+                title = title.concat(String.valueOf(port.name));
                 int posWnd = MainFrame.FindWindowInList(title);
                 if (posWnd != -1) {
                     MainFrame.getWindow(posWnd).dispose();
                 }
                 else {
-                    MainFrame.writeInLog(String.valueOf(String.valueOf(new StringBuffer(
-                                                                       "portWindow '").append(title).append("'").append(" not found"))));
+                    MainFrame.writeInLog(String.valueOf(new StringBuffer(
+                                                                       "portWindow '").append(title).append("'").append(" not found")));
                 }
                 MainFrame.writeInLog("Close the modem window");
                 // This block and the tree removal below need port.modem, so both run before
                 // port.modem is cleared.
                 if (port.modem != null) {
-                    title = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(port.modem.getType()))).append(
-                            data.modemWndTitleSeparator).append(port.name)));
+                    title = String.valueOf(new StringBuffer(String.valueOf(port.modem.getType())).append(
+                            data.modemWndTitleSeparator).append(port.name));
                     posWnd = MainFrame.FindWindowInList(title);
                     if (posWnd != -1) {
                         MainFrame.getWindow(posWnd).dispose();
                     }
                     else {
-                        MainFrame.writeInLog(String.valueOf(String.valueOf(new StringBuffer(
-                                "modemWindow '").append(title).append("'").append(" not found"))));
+                        MainFrame.writeInLog(String.valueOf(new StringBuffer(
+                                "modemWindow '").append(title).append("'").append(" not found")));
                     }
                 }
                 // close the dialog windows opened for this port
@@ -464,8 +464,8 @@ public class AllConfigButton extends JButton implements ToolbarButtonInterface,
             for (int i = 0; i < frm.getPortNb(); i++) {
                 p = MainFrame.getPortInList(i);
                 if (p.connected) {
-                    final String icon = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(data.appliDirectory))).append(
-                            data.appliImagePath).append(data.treeWndIconModem)));
+                    final String icon = String.valueOf(new StringBuffer(String.valueOf(data.appliDirectory)).append(
+                            data.appliImagePath).append(data.treeWndIconModem));
                     // Only connected ports get a tree node, and p.modem must be non-null whenever
                     // connected is true.
                     frm.updateTree(p.name, new TreeNode(p.modem.getType(), icon));
@@ -520,21 +520,21 @@ public class AllConfigButton extends JButton implements ToolbarButtonInterface,
                     this.cfgPort.connected = false;
                 }
                 else {
-                    MainFrame.writeInLog("A modem is connected yet on port ".concat(String.valueOf(String.valueOf(this.cfgPort.name))));
+                    MainFrame.writeInLog("A modem is connected yet on port ".concat(String.valueOf(this.cfgPort.name)));
                     this.cfgPort.invalid = false;
                 }
             }
             else {
-                MainFrame.writeInLog(String.valueOf(String.valueOf(new StringBuffer("Port '").append(this.cfgPort.name).append(
-                        "' not connected"))));
+                MainFrame.writeInLog(String.valueOf(new StringBuffer("Port '").append(this.cfgPort.name).append(
+                        "' not connected")));
                 this.cfgPort.updateSerialPort();
             }
             if (this.cfgPort.modem != null) {
-                String iconDir = String.valueOf(String.valueOf(data.appliDirectory));
-                iconDir = iconDir.concat(String.valueOf(String.valueOf(data.appliImagePath)));
+                String iconDir = String.valueOf(data.appliDirectory);
+                iconDir = iconDir.concat(String.valueOf(data.appliImagePath));
                 frm.updateTree(this.cfgPort.name, new TreeNode(
                                    this.cfgPort.modem.getType(),
-                                   iconDir.concat(String.valueOf(String.valueOf(data.treeWndIconModem)))));
+                                   iconDir.concat(String.valueOf(data.treeWndIconModem))));
             }
             else {
                 MainFrame.writeInLog("autodetect found no modem so no update tree");

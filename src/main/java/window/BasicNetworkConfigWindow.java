@@ -284,7 +284,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
         // if there is no mode 
         if ((tab == null) || (szNetworkMode.equals("")))
         {
-    		String msgW = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("there_is_no_network_mode"))))).append(p1.modem.getType()).append("'")));
+    		String msgW = String.valueOf((new StringBuffer(String.valueOf(res.getString("there_is_no_network_mode")))).append(p1.modem.getType()).append("'"));
     		String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     		JOptionPane.showOptionDialog(null, msgW, res.getString("NETWORK_MODE"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 
@@ -322,7 +322,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
         port1 = p1;
         
         // Update the title of the first panel
-        modemTitleLabel1.setText(String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(port1.name)))).append(" ").append(MainFrame.data.basicNetworkWndConfigModeDescription))));
+        modemTitleLabel1.setText(String.valueOf((new StringBuffer(String.valueOf(port1.name))).append(" ").append(MainFrame.data.basicNetworkWndConfigModeDescription)));
         
         // For the second modem
         if (p2 != null)
@@ -339,7 +339,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
         	// if there is no mode 
         	if ((tab == null) || (szNetworkMode.equals("")))
         	{
-        		String msgW = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("there_is_no_network_mode"))))).append(p2.modem.getType()).append("'")));
+        		String msgW = String.valueOf((new StringBuffer(String.valueOf(res.getString("there_is_no_network_mode")))).append(p2.modem.getType()).append("'"));
         		String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
         		JOptionPane.showOptionDialog(null, msgW, res.getString("NETWORK_MODE"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);
         		
@@ -366,7 +366,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
             port2 = p2;
         
             // Update title of the second panel
-            modemTitleLabel2.setText(String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(port2.name)))).append(" ").append(MainFrame.data.basicNetworkWndConfigModeDescription))));
+            modemTitleLabel2.setText(String.valueOf((new StringBuffer(String.valueOf(port2.name))).append(" ").append(MainFrame.data.basicNetworkWndConfigModeDescription)));
         }
         
         // add panels to the global modem panel
@@ -670,12 +670,12 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
             	text = MainFrame.data.basicNetworkWndConfigRadioChannelUnit;
             else
             	text = MainFrame.data.basicNetworkWndConfigRadioTableUnit;
-            text = String.valueOf((new StringBuffer(String.valueOf(String.valueOf(text)))).append(" ").append(i));
+            text = String.valueOf((new StringBuffer(String.valueOf(text))).append(" ").append(i));
             JRadioButton btn = new JRadioButton(text, bool);
             btn.addActionListener(this);
             // The "action" prefix is six characters long; actionPerformed strips exactly those six
             // to recover the index.
-            btn.setActionCommand(String.valueOf(String.valueOf((new StringBuffer("action")).append(i))));
+            btn.setActionCommand(String.valueOf((new StringBuffer("action")).append(i)));
             channelGroup.add(btn);
         
             // Two buttons per row below the title: column i%2, row 1 + i/2, since row 0 holds the
@@ -789,7 +789,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
 
         		if (answer == null)
         		{
-        			String msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("no_answer_received_to"))))).append(command).append(res.getString("_command"))));
+        			String msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("no_answer_received_to")))).append(command).append(res.getString("_command")));
         			String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
         			JOptionPane.showOptionDialog(null, msg, res.getString("DEFAULT_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);   
         		}
@@ -867,13 +867,13 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
    			MainFrame.writeInLog("Close the port window");
    			
     		// get the associated window
-        	String title = String.valueOf((new StringBuffer(String.valueOf(String.valueOf(MainFrame.data.portWndTitle)))).append(String.valueOf(String.valueOf(p.name))));
+        	String title = String.valueOf((new StringBuffer(String.valueOf(MainFrame.data.portWndTitle))).append(String.valueOf(p.name)));
             int posWnd;
             posWnd = MainFrame.FindWindowInList(title);
             if (posWnd != -1)
             	MainFrame.getWindow(posWnd).dispose();
             else
-            	MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("portWindow '")).append(title).append("' not found"))));
+            	MainFrame.writeInLog(String.valueOf((new StringBuffer("portWindow '")).append(title).append("' not found")));
     	}
 
        	// Reached after every entry was processed; entries that got no answer do not prevent it.
@@ -915,7 +915,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
 
             if (answer == null)
             {
-            	String msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("no_answer_received_to"))))).append(command).append(res.getString("_command"))));
+            	String msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("no_answer_received_to")))).append(command).append(res.getString("_command")));
             	String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
             	JOptionPane.showOptionDialog(null, msg, res.getString("DEFAULT_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);   
             	return(false);
@@ -958,7 +958,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
 
             if (answer == null)
             {
-            	String msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("no_answer_received_to"))))).append(command).append(res.getString("_command"))));
+            	String msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("no_answer_received_to")))).append(command).append(res.getString("_command")));
             	String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
             	JOptionPane.showOptionDialog(null, msg, res.getString("DEFAULT_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);   
             	return(false);
@@ -1009,7 +1009,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
         		answer = p.handleMessage(command, true, timeOut, true);
                 if (answer == null)
                 {
-                	String msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("no_answer_received_to"))))).append(command).append(res.getString("_command"))));
+                	String msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("no_answer_received_to")))).append(command).append(res.getString("_command")));
             		String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
             		JOptionPane.showOptionDialog(null, msg, res.getString("DEFAULT_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);   
             		return(false);
@@ -1049,7 +1049,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
 
             if (answer == null)
             {
-            	String msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("no_answer_received_to"))))).append(command).append(res.getString("_command"))));
+            	String msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("no_answer_received_to")))).append(command).append(res.getString("_command")));
             	String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
             	JOptionPane.showOptionDialog(null, msg, res.getString("DEFAULT_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);   
             	return(false);
@@ -1094,7 +1094,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
 
             if (answer == null)
             {
-            	String msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("no_answer_received_to"))))).append(command).append(res.getString("_command"))));
+            	String msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("no_answer_received_to")))).append(command).append(res.getString("_command")));
             	String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
             	JOptionPane.showOptionDialog(null, msg, res.getString("DEFAULT_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);   
             	return(false);
@@ -1146,7 +1146,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
 
             if (answer == null)
             {
-            	String msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("no_answer_received_to"))))).append(command).append(res.getString("_command"))));
+            	String msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("no_answer_received_to")))).append(command).append(res.getString("_command")));
             	String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
             	JOptionPane.showOptionDialog(null, msg, res.getString("DEFAULT_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);   
             	return(false);
@@ -1195,7 +1195,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
 
             if (answer == null)
             {
-            	String msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("no_answer_received_to"))))).append(command).append(res.getString("_command"))));
+            	String msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("no_answer_received_to")))).append(command).append(res.getString("_command")));
             	String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
             	JOptionPane.showOptionDialog(null, msg, res.getString("DEFAULT_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);   
             	return(false);
@@ -1256,7 +1256,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
         
        // Set the waiting cursor       
        ConfigData data = MainFrame.data;
-       String imFile = String.valueOf((new StringBuffer(String.valueOf(String.valueOf(data.appliDirectory)))).append(data.appliImagePath).append(data.networkWndIcon));
+       String imFile = String.valueOf((new StringBuffer(String.valueOf(data.appliDirectory))).append(data.appliImagePath).append(data.networkWndIcon));
        Toolkit tk = Toolkit.getDefaultToolkit();
        Image im = tk.getImage(imFile);
        // The busy cursor is built from the network window icon, with its hotspot at the top-left
@@ -1286,7 +1286,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
        }
        if ((val == 0) && (networkNbField != null))
        {
-    	   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Bad_value_"))))).append(networkNb).append(res.getString("_for_network_Id"))));
+    	   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("Bad_value_")))).append(networkNb).append(res.getString("_for_network_Id")));
     	   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     	   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     	   frame.setAppliCursor(prev, this);
@@ -1296,7 +1296,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
        int max1 = port1.modem.getMaxNetworkId(); 
        if ((max1 != -1) && (val > max1)) 
        {
-    	   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_given_network_"))))).append(val).append(res.getString("__is_too_high")).append(res.getString("max_value_is")).append(max1).append("'")));
+    	   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_given_network_")))).append(val).append(res.getString("__is_too_high")).append(res.getString("max_value_is")).append(max1).append("'"));
     	   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     	   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     	   frame.setAppliCursor(prev, this);
@@ -1308,7 +1308,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     	   int max2 = port2.modem.getMaxNetworkId();
     	   if ((max2 != -1) && (val > max2)) 
            {
-    		   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_given_network_"))))).append(val).append(res.getString("__is_too_high")).append(res.getString("max_value_is")).append(max2).append("'")));
+    		   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_given_network_")))).append(val).append(res.getString("__is_too_high")).append(res.getString("max_value_is")).append(max2).append("'"));
     		   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
         	   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
         	   frame.setAppliCursor(prev, this);
@@ -1336,7 +1336,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
                mode_1 = port1.modem.getNetworkDefaultMode();
                if (mode_1.equals(""))
                {
-       				String msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_mode_shall_be"))))).append(port1.name).append("'")));
+       				String msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_mode_shall_be")))).append(port1.name).append("'"));
        				String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
        				JOptionPane.showOptionDialog(this, msg, res.getString("CONFIG"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
        				frame.setAppliCursor(prev, this);
@@ -1363,7 +1363,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     	    	   mode_2 = port2.modem.getNetworkDefaultMode();
     	    	   if (mode_2.equals(""))
     	    	   {
-    				   String msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_mode_shall_be"))))).append(port2.name).append("'")));
+    				   String msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_mode_shall_be")))).append(port2.name).append("'"));
     				   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     				   JOptionPane.showOptionDialog(this, msg, res.getString("CONFIG"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
     				   frame.setAppliCursor(prev, this);
@@ -1448,15 +1448,15 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     				   int max2 = port2.modem.getMaxClientId();
     				   if ((max2 != -1) && (valCl > max2)) 
     				   {
-    					   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_given_serverClientId2"))))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max2).append("'")));
+    					   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_given_serverClientId2")))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max2).append("'"));
     					   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     					   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     					   frame.setAppliCursor(prev, this);
     					   return(false);
     				   }
 
-    				   serverClientId2 = String.valueOf((new StringBuffer(String.valueOf(String.valueOf(valCl)))).append(""));
-    				   serverClientId2Field.setText(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(valCl)))).append("")));
+    				   serverClientId2 = String.valueOf((new StringBuffer(String.valueOf(valCl))).append(""));
+    				   serverClientId2Field.setText(String.valueOf((new StringBuffer(String.valueOf(valCl))).append("")));
     			   }
     		   }
     	   }
@@ -1486,15 +1486,15 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     				   max1 = port1.modem.getMaxClientId();
     				   if ((max1 != -1) && (valCl > max1)) 
     				   {
-    					   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_given_serverClientId1"))))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'")));
+    					   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_given_serverClientId1")))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'"));
     					   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     					   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     					   frame.setAppliCursor(prev, this);
     					   return(false);
     				   }
 
-    				   serverClientId1 = String.valueOf((new StringBuffer(String.valueOf(String.valueOf(valCl)))).append(""));
-    				   serverClientId1Field.setText(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(valCl)))).append("")));
+    				   serverClientId1 = String.valueOf((new StringBuffer(String.valueOf(valCl))).append(""));
+    				   serverClientId1Field.setText(String.valueOf((new StringBuffer(String.valueOf(valCl))).append("")));
     			   }
     		   }
     	   }
@@ -1526,15 +1526,15 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     				   max1 = port1.modem.getMaxClientCount(); 
     				   if ((max1 != -1) && (valCl > max1)) 
     				   {
-    					   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_given_serverNbClients1"))))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'")));
+    					   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_given_serverNbClients1")))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'"));
     					   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     					   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     					   frame.setAppliCursor(prev, this);
     					   return(false);
     				   }
 
-    				   serverNbClients1 = String.valueOf((new StringBuffer(String.valueOf(String.valueOf(valCl)))).append(""));
-    				   serverNbClients1Field.setText(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(valCl)))).append("")));
+    				   serverNbClients1 = String.valueOf((new StringBuffer(String.valueOf(valCl))).append(""));
+    				   serverNbClients1Field.setText(String.valueOf((new StringBuffer(String.valueOf(valCl))).append("")));
     			   }
     		   }
     	   }
@@ -1565,15 +1565,15 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     				   int max2 = port2.modem.getMaxClientCount(); 
     				   if ((max2 != -1) && (valCl > max2)) 
     				   {
-    					   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_given_serverNbClients2"))))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max2).append("'")));
+    					   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_given_serverNbClients2")))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max2).append("'"));
     					   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     					   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     					   frame.setAppliCursor(prev, this);
     					   return(false);
     				   }
 
-    				   serverNbClients2 = String.valueOf((new StringBuffer(String.valueOf(String.valueOf(valCl)))).append(""));
-    				   serverNbClients2Field.setText(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(valCl)))).append("")));
+    				   serverNbClients2 = String.valueOf((new StringBuffer(String.valueOf(valCl))).append(""));
+    				   serverNbClients2Field.setText(String.valueOf((new StringBuffer(String.valueOf(valCl))).append("")));
     			   }
     		   }
     	   }
@@ -1606,15 +1606,15 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     				   max1 = port1.modem.getMaxClientCount(); 
     				   if ((max1 != -1) && (valCl > max1)) 
     				   {
-    					   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_given_serverNbClients1"))))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'")));
+    					   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_given_serverNbClients1")))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'"));
     					   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     					   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     					   frame.setAppliCursor(prev, this);
     					   return(false);
     				   }
 
-    				   serverNbClients1 = String.valueOf((new StringBuffer(String.valueOf(String.valueOf(valCl)))).append(""));
-    				   serverNbClients1Field.setText(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(valCl)))).append("")));
+    				   serverNbClients1 = String.valueOf((new StringBuffer(String.valueOf(valCl))).append(""));
+    				   serverNbClients1Field.setText(String.valueOf((new StringBuffer(String.valueOf(valCl))).append("")));
     			   }
     		   }
     		
@@ -1643,15 +1643,15 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     				   int max2 = port2.modem.getMaxClientId(); 
     				   if ((max2 != -1) && (valCl > max2)) 
     				   {
-    					   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_given_serverClientId2"))))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max2).append("'")));
+    					   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_given_serverClientId2")))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max2).append("'"));
     					   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     					   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     					   frame.setAppliCursor(prev, this);
     					   return(false);
     				   }
 
-    				   serverClientId2 = String.valueOf((new StringBuffer(String.valueOf(String.valueOf(valCl)))).append(""));
-    				   serverClientId2Field.setText(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(valCl)))).append("")));
+    				   serverClientId2 = String.valueOf((new StringBuffer(String.valueOf(valCl))).append(""));
+    				   serverClientId2Field.setText(String.valueOf((new StringBuffer(String.valueOf(valCl))).append("")));
     			   }
     		   }
     	   }
@@ -1685,7 +1685,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     				   max1 = port1.modem.getMaxClientCount(); 
     				   if ((max1 != -1) && (valCl > max1)) 
     				   {
-    					   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_given_serverNbClients1"))))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'")));
+    					   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_given_serverNbClients1")))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'"));
     					   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     					   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     					   frame.setAppliCursor(prev, this);
@@ -1715,15 +1715,15 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     				   max1 = port1.modem.getMaxClientId(); 
     				   if ((max1 != -1) && (valCl > max1)) 
     				   {
-    					   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_given_serverClientId1"))))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'")));
+    					   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_given_serverClientId1")))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'"));
     					   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     					   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     					   frame.setAppliCursor(prev, this);
     					   return(false);
     				   }
 
-    				   serverClientId1 = String.valueOf((new StringBuffer(String.valueOf(String.valueOf(valCl)))).append(""));
-    				   serverClientId1Field.setText(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(valCl)))).append("")));
+    				   serverClientId1 = String.valueOf((new StringBuffer(String.valueOf(valCl))).append(""));
+    				   serverClientId1Field.setText(String.valueOf((new StringBuffer(String.valueOf(valCl))).append("")));
     			   }
     		   }
     	   }
@@ -1753,15 +1753,15 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     			   max1 = port1.modem.getMaxClientId(); 
     			   if ((max1 != -1) && (valCl > max1)) 
     			   {
-    				   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_given_serverClientId1"))))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'")));
+    				   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_given_serverClientId1")))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'"));
     				   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     				   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     				   frame.setAppliCursor(prev, this);
     				   return(false);
     			   }
 
-    			   clientId1 = String.valueOf((new StringBuffer(String.valueOf(String.valueOf(valCl)))).append(""));
-    			   clientId1Field.setText(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(valCl)))).append("")));
+    			   clientId1 = String.valueOf((new StringBuffer(String.valueOf(valCl))).append(""));
+    			   clientId1Field.setText(String.valueOf((new StringBuffer(String.valueOf(valCl))).append("")));
     		   }
     	   }
        }
@@ -1838,7 +1838,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     		   }
     		   if (val1 == 0)
     		   {
-    			   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_client_ID_for_"))))).append(MainFrame.data.basicNetworkWndConfigRadioClient1Title).append(res.getString("_shall_be_not_null"))));
+    			   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_client_ID_for_")))).append(MainFrame.data.basicNetworkWndConfigRadioClient1Title).append(res.getString("_shall_be_not_null")));
     			   MainFrame.writeInLog(msgE);
     			   String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
     			   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);
@@ -1848,7 +1848,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     		   max1 = port1.modem.getMaxAddressedId();
     		   if ((max1 != -1) && (val1 > max1)) 
     		   {
-    			   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_given_addrClientId1"))))).append(val1).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'")));
+    			   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_given_addrClientId1")))).append(val1).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'"));
     			   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     			   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     			   frame.setAppliCursor(prev, this);
@@ -1866,7 +1866,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     		   }
     		   if (val2 == 0)
     		   {
-    			   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_client_ID_for_"))))).append(MainFrame.data.basicNetworkWndConfigRadioClient2Title).append(res.getString("_shall_be_not_null"))));
+    			   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_client_ID_for_")))).append(MainFrame.data.basicNetworkWndConfigRadioClient2Title).append(res.getString("_shall_be_not_null")));
     			   MainFrame.writeInLog(msgE);
     			   String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
     			   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);
@@ -1876,7 +1876,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     		   max1 = port1.modem.getMaxAddressedId();
     		   if ((max1 != -1) && (val2 > max1)) 
     		   {
-    			   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_given_addrClientId1"))))).append(val2).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'")));
+    			   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_given_addrClientId1")))).append(val2).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'"));
     			   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     			   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     			   frame.setAppliCursor(prev, this);
@@ -1919,7 +1919,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     			   // as 0.
     			   if (valCl == 0)
     			   {
-    				   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Bad_value_"))))).append(serverNbClients1).append(res.getString("_for_clients_count_on_")).append(port1.name)));
+    				   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("Bad_value_")))).append(serverNbClients1).append(res.getString("_for_clients_count_on_")).append(port1.name));
     				   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     				   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     				   frame.setAppliCursor(prev, this);
@@ -1929,7 +1929,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     			   max1 = port1.modem.getMaxClientCount(); 
     			   if ((max1 != -1) && (valCl > max1)) 
     			   {
-    				   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_given_clientCount1_"))))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'")));
+    				   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_given_clientCount1_")))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max1).append("'"));
     				   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     				   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     				   frame.setAppliCursor(prev, this);
@@ -1953,7 +1953,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     			   }
     			   if (valCl == 0)
     			   {
-    				   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Bad_value_"))))).append(serverNbClients1).append(res.getString("_for_client_ID_on")).append(port1.name)));
+    				   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("Bad_value_")))).append(serverNbClients1).append(res.getString("_for_client_ID_on")).append(port1.name));
     				   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     				   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     				   frame.setAppliCursor(prev, this);
@@ -1981,7 +1981,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     			   }
     			   if (valCl == 0)
     			   {
-    				   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Bad_value_"))))).append(serverNbClients2).append(res.getString("_for_clients_count_on")).append(port2.name)));
+    				   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("Bad_value_")))).append(serverNbClients2).append(res.getString("_for_clients_count_on")).append(port2.name));
     				   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     				   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     				   frame.setAppliCursor(prev, this);
@@ -1991,7 +1991,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     			   int max2 = port2.modem.getMaxClientCount(); 
     			   if ((max2 != -1) && (valCl > max2)) 
     			   {
-    				   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_given_clientCount2"))))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max2).append("'")));
+    				   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_given_clientCount2")))).append(valCl).append(res.getString("_is_too_high_")).append(res.getString("max_value_is_")).append(max2).append("'"));
     				   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     				   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     				   frame.setAppliCursor(prev, this);
@@ -2015,7 +2015,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     			   }
     			   if (valCl == 0)
     			   {
-    				   String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Bad_value_"))))).append(serverNbClients2).append(res.getString("_for_client_ID_on")).append(port2.name)));
+    				   String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("Bad_value_")))).append(serverNbClients2).append(res.getString("_for_client_ID_on")).append(port2.name));
     				   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     				   JOptionPane.showOptionDialog(this, msgE, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
     				   frame.setAppliCursor(prev, this);
@@ -2050,7 +2050,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     	   {
     		   if (isSS)
     		   {
-    			   msg1 = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Please_validate_the"))))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Mode_")).append(mode_2).append(res.getString("_on_port_")).append(port2.name).append("'\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("Table")).append(channelNb)));
+    			   msg1 = String.valueOf((new StringBuffer(String.valueOf(res.getString("Please_validate_the")))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Mode_")).append(mode_2).append(res.getString("_on_port_")).append(port2.name).append("'\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("Table")).append(channelNb));
     		   }
     		   else
     		   {
@@ -2060,20 +2060,20 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     				   // on COM1
     				   if (mode_1.toLowerCase().indexOf("server") != -1)
     				   {
-    					   msg1 = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Please_validate_the"))))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("clients_count__")).append(serverNbClients1).append("\n").append(res.getString("Mode_")).append(mode_2).append(res.getString("_on_port_")).append(port2.name).append("'\n").append(res.getString("client_Id__")).append(serverClientId2).append("\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("Channel")).append(channelNb)));
+    					   msg1 = String.valueOf((new StringBuffer(String.valueOf(res.getString("Please_validate_the")))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("clients_count__")).append(serverNbClients1).append("\n").append(res.getString("Mode_")).append(mode_2).append(res.getString("_on_port_")).append(port2.name).append("'\n").append(res.getString("client_Id__")).append(serverClientId2).append("\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("Channel")).append(channelNb));
     				   }
     				   else if (mode_2.toLowerCase().indexOf("server") != -1)
     				   {
-    					   msg1 = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Please_validate_the"))))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("client_Id__")).append(serverClientId1).append("\n").append(res.getString("Mode_")).append(mode_2).append(res.getString("_on_port_")).append(port2.name).append("'\n").append(res.getString("clients_count__")).append(serverNbClients1).append("\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("Channel")).append(channelNb)));
+    					   msg1 = String.valueOf((new StringBuffer(String.valueOf(res.getString("Please_validate_the")))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("client_Id__")).append(serverClientId1).append("\n").append(res.getString("Mode_")).append(mode_2).append(res.getString("_on_port_")).append(port2.name).append("'\n").append(res.getString("clients_count__")).append(serverNbClients1).append("\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("Channel")).append(channelNb));
     				   }
     				   else
     				   { 
-    					   msg1 = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Please_validate_the"))))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Mode_")).append(mode_2).append(res.getString("_on_port_")).append(port2.name).append("'\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("Channel")).append(channelNb)));
+    					   msg1 = String.valueOf((new StringBuffer(String.valueOf(res.getString("Please_validate_the")))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Mode_")).append(mode_2).append(res.getString("_on_port_")).append(port2.name).append("'\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("Channel")).append(channelNb));
     				   }
     			   }
     			   else
     			   {
-    				   msg1 = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Please_validate_the"))))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Mode_")).append(mode_2).append(res.getString("_on_port_")).append(port2.name).append("'\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("Channel")).append(channelNb)));
+    				   msg1 = String.valueOf((new StringBuffer(String.valueOf(res.getString("Please_validate_the")))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Mode_")).append(mode_2).append(res.getString("_on_port_")).append(port2.name).append("'\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("Channel")).append(channelNb));
     			   }
     		   }
     	   }
@@ -2082,11 +2082,11 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     		   // Addressed
     		   if (isSS)
     		   {
-    			   msg1 = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Please_validate_the"))))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Mode_")).append(mode_2).append(res.getString("_on_port_")).append(port2.name).append("'\n").append(res.getString("Network")).append(networkNb).append(res.getString("clients")).append(clientId1).append(res.getString("and")).append(clientId2).append("\n").append(res.getString("Table")).append(channelNb)));
+    			   msg1 = String.valueOf((new StringBuffer(String.valueOf(res.getString("Please_validate_the")))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Mode_")).append(mode_2).append(res.getString("_on_port_")).append(port2.name).append("'\n").append(res.getString("Network")).append(networkNb).append(res.getString("clients")).append(clientId1).append(res.getString("and")).append(clientId2).append("\n").append(res.getString("Table")).append(channelNb));
     		   }
     		   else
     		   {
-    			   msg1 = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Please_validate_the"))))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Mode_")).append(mode_2).append(res.getString("_on_port_")).append(port2.name).append("'\n").append(res.getString("Network")).append(networkNb).append(res.getString("clients")).append(clientId1).append(res.getString("and")).append(clientId2).append("\n").append(res.getString("Channel")).append(channelNb)));
+    			   msg1 = String.valueOf((new StringBuffer(String.valueOf(res.getString("Please_validate_the")))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Mode_")).append(mode_2).append(res.getString("_on_port_")).append(port2.name).append("'\n").append(res.getString("Network")).append(networkNb).append(res.getString("clients")).append(clientId1).append(res.getString("and")).append(clientId2).append("\n").append(res.getString("Channel")).append(channelNb));
     		   }
     	   }
     		
@@ -2111,15 +2111,15 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     	   {
     		   if (mode_1.toLowerCase().indexOf("server") != -1)
     		   {
-    			   msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Please_validate_the"))))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("clients_count__")).append(serverNbClients1).append("\n").append(res.getString("Channel")).append(channelNb)));
+    			   msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("Please_validate_the")))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("clients_count__")).append(serverNbClients1).append("\n").append(res.getString("Channel")).append(channelNb));
     		   }
     		   else if (mode_1.toLowerCase().indexOf("client") != -1)
     		   {
-    			   msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Please_validate_the"))))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("client_Id__")).append(serverClientId1).append("\n").append(res.getString("Channel")).append(channelNb)));
+    			   msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("Please_validate_the")))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("client_Id__")).append(serverClientId1).append("\n").append(res.getString("Channel")).append(channelNb));
     		   }
     		   else if (mode_1.toLowerCase().indexOf("addressed") != -1)
     		   {
-    			   msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Please_validate_the"))))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("clients_count__")).append(clientId1).append("\n").append(res.getString("Channel")).append(channelNb)));
+    			   msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("Please_validate_the")))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("clients_count__")).append(clientId1).append("\n").append(res.getString("Channel")).append(channelNb));
     		   }
     		   else
     		   {
@@ -2128,11 +2128,11 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     	   }
     	   else if (mode_1.toLowerCase().indexOf("addressed") != -1)
     	   {
-    		   msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Please_validate_the"))))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Network")).append(networkNb).append(res.getString("_client_")).append(clientId1).append("\n").append(res.getString("Channel")).append(channelNb)));
+    		   msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("Please_validate_the")))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Network")).append(networkNb).append(res.getString("_client_")).append(clientId1).append("\n").append(res.getString("Channel")).append(channelNb));
     	   }
     	   else
     	   {
-    		   msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Please_validate_the"))))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("Channel")).append(channelNb)));
+    		   msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("Please_validate_the")))).append("\n").append(res.getString("Mode_")).append(mode_1).append(res.getString("_on_port_")).append(port1.name).append("'\n").append(res.getString("Network")).append(networkNb).append("\n").append(res.getString("Channel")).append(channelNb));
     	   }
     	   
     	   // Ask the question !
@@ -2193,7 +2193,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
            
        if (answer == null)
        {
-    	   String msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_modem_on_port_"))))).append(port1.name).append(res.getString("does_not_answer_to_")).append(command).append(res.getString("_command"))));
+    	   String msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_modem_on_port_")))).append(port1.name).append(res.getString("does_not_answer_to_")).append(command).append(res.getString("_command")));
     	   String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
     	   JOptionPane.showOptionDialog(null, msg, res.getString("DEFAULT_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);   
             
@@ -2238,7 +2238,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
        {
     	   MainFrame.writeInLog("The modem answered a problem");
    
-    	   String msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_modem_on_port_"))))).append(port1.name).append(res.getString("_does_not_answer")).append(command).append(res.getString("_command"))));
+    	   String msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_modem_on_port_")))).append(port1.name).append(res.getString("_does_not_answer")).append(command).append(res.getString("_command")));
     	   String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
     	   JOptionPane.showOptionDialog(null, msg, res.getString("DEFAULT_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);   
 			
@@ -2383,7 +2383,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
             
     	   if (answer == null)
     	   {
-    		   String msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_modem_on_port_"))))).append(port2.name).append(res.getString("does_not_answer_to_")).append(command).append(res.getString("_command"))));
+    		   String msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_modem_on_port_")))).append(port2.name).append(res.getString("does_not_answer_to_")).append(command).append(res.getString("_command")));
     		   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     		   JOptionPane.showOptionDialog(null, msg, res.getString("DEFAULT_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);   
 					
@@ -2428,7 +2428,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     	   {
     		   MainFrame.writeInLog("The modem answered a problem");
            
-    		   String msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_modem_on_port_"))))).append(port2.name).append(res.getString("_does_not_answer")).append(command).append(res.getString("_command"))));
+    		   String msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_modem_on_port_")))).append(port2.name).append(res.getString("_does_not_answer")).append(command).append(res.getString("_command")));
     		   String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
     		   JOptionPane.showOptionDialog(null, msg, res.getString("DEFAULT_CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);   
                     
@@ -2541,7 +2541,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     		   // succeed through this point before that pair's dialog window can be opened.
     		   MainFrame.setNetworkDialog(port1.name, port2.name, true);
       	
-    		   String msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("Configuration"))))).append(port1.name).append(res.getString("_and_")).append(port2.name).append("'")));
+    		   String msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("Configuration")))).append(port1.name).append(res.getString("_and_")).append(port2.name).append("'"));
     		   String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     		   JOptionPane.showOptionDialog(this, msg, res.getString("NETWORK_DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
     	   }
@@ -2593,7 +2593,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
         	boolean windowFound = false;
         	WindowPattern wnd;
         	
-            String currTitle = String.valueOf((new StringBuffer(String.valueOf(String.valueOf(MainFrame.data.networkRemoteWndTitle)))).append(" ").append(p1.name));
+            String currTitle = String.valueOf((new StringBuffer(String.valueOf(MainFrame.data.networkRemoteWndTitle))).append(" ").append(p1.name));
 
         	// Research window in the current list
             while (i < MainFrame.getWindowNb())
@@ -2619,7 +2619,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
                             }
                             catch (PropertyVetoException e)
                             {
-                                MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("error in setIcon-False( '")).append(wnd.getTitle()).append("' : ").append(e.getMessage()))));
+                                MainFrame.writeInLog(String.valueOf((new StringBuffer("error in setIcon-False( '")).append(wnd.getTitle()).append("' : ").append(e.getMessage())));
                             }
                         }
 	
@@ -2662,7 +2662,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     		{
     			// Two ports: the pair must have been recorded by setNetworkDialog, i.e. by a
     			// successful configuration in this window. Otherwise only a warning is shown.
-    			String msgE = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("The_dialog_between_"))))).append(p1.name).append(res.getString("_and_")).append(p2.name).append(res.getString("_has_not_been")).append(res.getString("use_the_configuration"))));
+    			String msgE = String.valueOf((new StringBuffer(String.valueOf(res.getString("The_dialog_between_")))).append(p1.name).append(res.getString("_and_")).append(p2.name).append(res.getString("_has_not_been")).append(res.getString("use_the_configuration")));
     			String [] options = {MainFrame.data.dialogWndAnswerValid[0]};
     			JOptionPane.showOptionDialog(null, msgE, res.getString("CONFIGURATION_PROBLEM"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);
     		}
@@ -2677,7 +2677,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
             
     			// The title fixes the order of the ports. A window titled "p1 <-> p2" does not
     			// match a request for "p2 <-> p1", so a swapped pair gets its own window.
-    			String currTitle = String.valueOf((new StringBuffer(String.valueOf(String.valueOf(MainFrame.data.networkWndTitle)))).append(" ").append(p1.name).append(" <-> ").append(p2.name));
+    			String currTitle = String.valueOf((new StringBuffer(String.valueOf(MainFrame.data.networkWndTitle))).append(" ").append(p1.name).append(" <-> ").append(p2.name));
 
     			// Search current list
     			while (i < MainFrame.getWindowNb())
@@ -2699,7 +2699,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
     							}
     							catch (PropertyVetoException e)
     							{
-    								MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("error in setIcon-False( '")).append(wnd.getTitle()).append("' : ").append(e.getMessage()))));
+    								MainFrame.writeInLog(String.valueOf((new StringBuffer("error in setIcon-False( '")).append(wnd.getTitle()).append("' : ").append(e.getMessage())));
     							}
     						}
 	
@@ -2819,7 +2819,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
         	// Commands shorter than six characters, such as "exit", must be matched by the
         	// branches above, since substring(0, 6) throws on them. Every command built in jbInit
         	// is either matched above or starts with "action".
-        	MainFrame.writeInLog(String.valueOf((new StringBuffer("BasicNetworkConfigData : choose channel ")).append(String.valueOf(String.valueOf(action.substring(6))))));
+        	MainFrame.writeInLog(String.valueOf((new StringBuffer("BasicNetworkConfigData : choose channel ")).append(String.valueOf(action.substring(6)))));
         	try
         	{
      		   // channelNb becomes the button index as plain decimal text, so "action7" gives "7"
@@ -2829,7 +2829,7 @@ public class BasicNetworkConfigWindow extends WindowPattern implements MouseList
         	}
         	catch (Exception e)
         	{
-        		String msg = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("basicNetworkConfigWi"))))).append(res.getString("can_not_convert_")).append(action.substring(6)).append(res.getString("KEY"))));
+        		String msg = String.valueOf((new StringBuffer(String.valueOf(res.getString("basicNetworkConfigWi")))).append(res.getString("can_not_convert_")).append(action.substring(6)).append(res.getString("KEY")));
         		String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
         		JOptionPane.showOptionDialog(this, msg, res.getString("PARSE_PROBLEM"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);   
         	}

@@ -372,7 +372,7 @@ private boolean initStep()
 	if (cmd.equals(""))
  		cmd = cfg1.command.toHayesRegister;
   if (cmd.equals(""))
-    MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("no command to switch to HAYES mode on ")).append(cfg1.type).append(" modem"))));
+    MainFrame.writeInLog(String.valueOf((new StringBuffer("no command to switch to HAYES mode on ")).append(cfg1.type).append(" modem")));
   else
 	{
   	String answer = p1.handleMessage(cmd,false,cfg1.timeOut.toHayes,true);
@@ -424,7 +424,7 @@ private boolean initStep()
 	if (cmd.equals(""))
  		cmd = cfg2.command.toHayesRegister;
   if (cmd.equals(""))
-	  MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("no command to switch to HAYES mode on ")).append(cfg2.type).append(" modem"))));
+	  MainFrame.writeInLog(String.valueOf((new StringBuffer("no command to switch to HAYES mode on ")).append(cfg2.type).append(" modem")));
 	else
 	{
   	String answer = p2.handleMessage(cmd,false,cfg2.timeOut.toHayes,true);
@@ -455,7 +455,7 @@ private boolean initStep()
   	{
     	// For the second modem a wrong answer is only logged. The method still returns false, but
     	// shows no dialog.
-    	MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("The modem answered '")).append(answer).append("' (wanted '").append(cfg2.answer.ack1).append("' or '").append(cfg2.answer.ack2).append("') : return"))));
+    	MainFrame.writeInLog(String.valueOf((new StringBuffer("The modem answered '")).append(answer).append("' (wanted '").append(cfg2.answer.ack1).append("' or '").append(cfg2.answer.ack2).append("') : return")));
     	return false;
   	}
 	}
@@ -465,7 +465,7 @@ private boolean initStep()
   if (msgAutoRepeat.equals(""))
     msgAutoRepeat = cfg1.command.autoRepeatRegister;
   if (msgAutoRepeat.equals(""))
-    MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("no command to reset auto-repeat mode on ")).append(cfg1.type).append(" modem"))));
+    MainFrame.writeInLog(String.valueOf((new StringBuffer("no command to reset auto-repeat mode on ")).append(cfg1.type).append(" modem")));
   else
 	{
   	String answer = p1.handleMessage(msgAutoRepeat,true,cfg1.timeOut.hayes,true);
@@ -510,7 +510,7 @@ private boolean initStep()
   if (msgAutoRepeat.equals(""))
     msgAutoRepeat = cfg2.command.autoRepeatRegister;
   if (msgAutoRepeat.equals(""))
-    MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("no command to reset auto-repeat mode on ")).append(cfg2.type).append(" modem"))));
+    MainFrame.writeInLog(String.valueOf((new StringBuffer("no command to reset auto-repeat mode on ")).append(cfg2.type).append(" modem")));
   else
 	{
   	String answer = p2.handleMessage(msgAutoRepeat,true,cfg2.timeOut.hayes,true);
@@ -607,7 +607,7 @@ private boolean toCommStep(boolean answerExpected)
  	if (msgMode.equals(""))
   	msgMode = cfg1.command.toOperatingModeRegister;
   if (msgMode.equals(""))
-    MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("no command to set operating mode on")).append(cfg1.type).append(" modem"))));
+    MainFrame.writeInLog(String.valueOf((new StringBuffer("no command to set operating mode on")).append(cfg1.type).append(" modem")));
 	else
 	{
   	String answer = p1.handleMessage(msgMode,true,cfg1.timeOut.fromHayes,answerExpected);
@@ -661,7 +661,7 @@ private boolean toCommStep(boolean answerExpected)
 			{
         // A reply handed back when none was expected counts as a failure, even if it is an
         // acknowledgement.
-        MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("No answer expected but received '")).append(answer).append("'"))));
+        MainFrame.writeInLog(String.valueOf((new StringBuffer("No answer expected but received '")).append(answer).append("'")));
         answered = false;
 			}
     }  
@@ -672,7 +672,7 @@ private boolean toCommStep(boolean answerExpected)
  	if (msgMode.equals(""))
   	msgMode = cfg2.command.toOperatingModeRegister;
   if (msgMode.equals(""))
-		MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("no command to set operating mode on ")).append(cfg2.type).append(" modem"))));
+		MainFrame.writeInLog(String.valueOf((new StringBuffer("no command to set operating mode on ")).append(cfg2.type).append(" modem")));
   else
 	{
   	String answer = p2.handleMessage(msgMode,true,cfg2.timeOut.fromHayes,answerExpected);
@@ -715,7 +715,7 @@ private boolean toCommStep(boolean answerExpected)
 			}
 			else // an answer was not expected
 			{
-        MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("No answer expected but received '")).append(answer).append("'"))));
+        MainFrame.writeInLog(String.valueOf((new StringBuffer("No answer expected but received '")).append(answer).append("'")));
         answered = false;
       }
 		}
@@ -810,12 +810,12 @@ private boolean acquisitionStep()
 					if (codedValToSend == null)
 						codedValToSend = valToSend;
 
-					MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("slave : '")).append(valSet).append("' -> '").append(valToSend).append("'"))));
+					MainFrame.writeInLog(String.valueOf((new StringBuffer("slave : '")).append(valSet).append("' -> '").append(valToSend).append("'")));
 
 					addr = slave.getAddressFromKeyword(keyWord);
 					if (addr == null)
 					{
-						MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("Can not send data : no address for field '")).append(keyWord).append("'"))));
+						MainFrame.writeInLog(String.valueOf((new StringBuffer("Can not send data : no address for field '")).append(keyWord).append("'")));
 					}
 					else
 					{
@@ -832,7 +832,7 @@ private boolean acquisitionStep()
 						answer = slave.getPort().handleMessage(cmd,true,cfgModem.timeOut.hayes,true);
 						if (answer == null)
 						{
-							MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("no answer received for cmd = '")).append(cmd).append("'"))));
+							MainFrame.writeInLog(String.valueOf((new StringBuffer("no answer received for cmd = '")).append(cmd).append("'")));
 						}
 						else
 						{
@@ -848,7 +848,7 @@ private boolean acquisitionStep()
 								beginEq2 = (answer.substring(0,ans2.length()).equals(ans2));
 							if (! beginEq1 && ! beginEq2)
 							{
-								MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("The modem received error '")).append(answer).append("' at cmd '").append(cmd).append("'"))));
+								MainFrame.writeInLog(String.valueOf((new StringBuffer("The modem received error '")).append(answer).append("' at cmd '").append(cmd).append("'")));
 							}
 							else
 							{
@@ -1143,7 +1143,7 @@ private boolean acquisitionStep()
     			beginEq2 = (answer.substring(0,ans2.length()).equals(ans2));
   			if (! beginEq1 && ! beginEq2)
     		{
-      		MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("The modem received error '")).append(answer).append("', exit"))));
+      		MainFrame.writeInLog(String.valueOf((new StringBuffer("The modem received error '")).append(answer).append("', exit")));
 					return false;
 				}
 				MainFrame.writeInLog("done");
@@ -1255,7 +1255,7 @@ private boolean acquisitionStep()
     			beginEq2 = (answer.substring(0,ans2.length()).equals(ans2));
   			if (! beginEq1 && ! beginEq2)
     		{
-					MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("The modem received error '")).append(answer).append("', exit"))));
+					MainFrame.writeInLog(String.valueOf((new StringBuffer("The modem received error '")).append(answer).append("', exit")));
         }
         else
         {
@@ -1291,12 +1291,12 @@ private boolean acquisitionStep()
 
     if (valToSend != null && ! valToSend.equals(valSet))
     { // master value is not the same as slave value
-			MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("slave : '")).append(valSet).append("' -> '").append(valToSend).append("'"))));
+			MainFrame.writeInLog(String.valueOf((new StringBuffer("slave : '")).append(valSet).append("' -> '").append(valToSend).append("'")));
 
 			addr = slave.getAddressFromKeyword(keyWord);
 			if (addr == null)
 			{
-				MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("Can not send data : no address for field '")).append(keyWord).append("'"))));
+				MainFrame.writeInLog(String.valueOf((new StringBuffer("Can not send data : no address for field '")).append(keyWord).append("'")));
 			}
 			else
 			{
@@ -1324,7 +1324,7 @@ private boolean acquisitionStep()
 				answer = slave.getPort().handleMessage(cmd,true,cfgModem.timeOut.hayes,true);
 				if (answer == null)
 				{
-					MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("no answer received for cmd = '")).append(cmd).append("'"))));
+					MainFrame.writeInLog(String.valueOf((new StringBuffer("no answer received for cmd = '")).append(cmd).append("'")));
 				}
 				else
 				{
@@ -1340,7 +1340,7 @@ private boolean acquisitionStep()
     				beginEq2 = (answer.substring(0,ans2.length()).equals(ans2));
   				if (! beginEq1 && ! beginEq2)
     			{
-						MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("The modem received error '")).append(answer).append("' at cmd = '").append(cmd).append("'"))));
+						MainFrame.writeInLog(String.valueOf((new StringBuffer("The modem received error '")).append(answer).append("' at cmd = '").append(cmd).append("'")));
       		}
 					else
 					{
@@ -1388,7 +1388,7 @@ private boolean toAcquisitionMode()
  	if (msgAcquisitionMode.equals(""))
   	msgAcquisitionMode = cfg1.command.toAcquisitionModeRegister;
   if (msgAcquisitionMode.equals(""))
-    MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("no command to set acquisition mode on ")).append(cfg1.type).append(" modem"))));
+    MainFrame.writeInLog(String.valueOf((new StringBuffer("no command to set acquisition mode on ")).append(cfg1.type).append(" modem")));
 	else
 	{
   	// no answer is expected
@@ -1417,7 +1417,7 @@ private boolean toAcquisitionMode()
  	if (msgAcquisitionMode.equals(""))
   	msgAcquisitionMode = cfg2.command.toAcquisitionModeRegister;
   if (msgAcquisitionMode.equals(""))
-    MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("no command to set transparent mode on ")).append(cfg2.type).append(" modem"))));
+    MainFrame.writeInLog(String.valueOf((new StringBuffer("no command to set transparent mode on ")).append(cfg2.type).append(" modem")));
 	else
 	{
   	// no answer is expected
@@ -1566,7 +1566,7 @@ public boolean handleAcquisition(String s)
 
   if (inAcquisitionMode)
   {
-    MainFrame.writeInLog(String.valueOf(String.valueOf("PeerToPeerDialogWindow::handleAcquisition( '").concat(String.valueOf(s)).concat("' ) in Acquisition mode")));
+    MainFrame.writeInLog(String.valueOf("PeerToPeerDialogWindow::handleAcquisition( '").concat(String.valueOf(s)).concat("' ) in Acquisition mode"));
     // count the acknowledgements, up to two
     if (getNbAckAnswer()<2)
     {
@@ -1604,7 +1604,7 @@ public boolean handleAcquisition(String s)
    // normal operation both return false to the ReceiveTask.
    if (inReturnMode)
 	  { // in Return mode
-	    MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("PeerToPeerDialogWindow::handleAcquisition( '")).append(s).append("' ) in Return mode"))));
+	    MainFrame.writeInLog(String.valueOf((new StringBuffer("PeerToPeerDialogWindow::handleAcquisition( '")).append(s).append("' ) in Return mode")));
 		  incrNbAckAnswer();
 		  MainFrame.writeInLog("NbAckAnswer = ".concat(String.valueOf(getNbAckAnswer())));
     return false;
@@ -1682,7 +1682,7 @@ public void internalFrameActivated(InternalFrameEvent ev)
     Cursor cur = tk.createCustomCursor(im , new Point(0,0), "pointeur");
     frame.setAppliCursor(cur,this);
 
-    MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("PeerToPeerDialogWindow::internalFrameActivated '")).append(title).append("' activated"))));
+    MainFrame.writeInLog(String.valueOf((new StringBuffer("PeerToPeerDialogWindow::internalFrameActivated '")).append(title).append("' activated")));
 
     boolean result;
 
@@ -1737,7 +1737,7 @@ public void internalFrameActivated(InternalFrameEvent ev)
 */
 public void internalFrameClosed(InternalFrameEvent ev)
 {
-  MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("PeerToPeerDialogWindow::internalFrameClosed for '")).append(this.title).append("'"))));
+  MainFrame.writeInLog(String.valueOf((new StringBuffer("PeerToPeerDialogWindow::internalFrameClosed for '")).append(this.title).append("'")));
   MainFrame.writeInLog("calls super.internalFrameClosed");
 
   super.internalFrameClosed(ev);
@@ -1805,7 +1805,7 @@ public void internalFrameClosed(InternalFrameEvent ev)
 
     	if (cmd.equals(""))
       {
-        MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("no command to switch to HAYES mode on ")).append(cfg1.type).append(" modem"))));
+        MainFrame.writeInLog(String.valueOf((new StringBuffer("no command to switch to HAYES mode on ")).append(cfg1.type).append(" modem")));
       }
       else
       {
@@ -1948,7 +1948,7 @@ public void internalFrameClosed(InternalFrameEvent ev)
 				}
 				else
 				{
-      		MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("portWindow '")).append(title).append("' not found"))));
+      		MainFrame.writeInLog(String.valueOf((new StringBuffer("portWindow '")).append(title).append("' not found")));
 				}
 			}
 
@@ -1958,7 +1958,7 @@ public void internalFrameClosed(InternalFrameEvent ev)
  			if (msgMode.equals(""))
   			msgMode = cfg1.command.toOperatingModeRegister;
   		if (msgMode.equals(""))
-  	  	MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("no command to set operating mode on")).append(cfg1.type).append(" modem"))));
+  	  	MainFrame.writeInLog(String.valueOf((new StringBuffer("no command to set operating mode on")).append(cfg1.type).append(" modem")));
 			else
 			{
   			String answer = panelFirst.port.handleMessage(msgMode,true,cfg1.timeOut.fromHayes,true);
@@ -1999,7 +1999,7 @@ public void internalFrameClosed(InternalFrameEvent ev)
 	    	}
 			}
 
-			MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("Close the port '")).append(panelFirst.port.name).append("'"))));
+			MainFrame.writeInLog(String.valueOf((new StringBuffer("Close the port '")).append(panelFirst.port.name).append("'")));
   		synchronized (panelFirst.port)
   		{ // close the port
     		// DTR is cleared before the port is closed.
@@ -2010,7 +2010,7 @@ public void internalFrameClosed(InternalFrameEvent ev)
     		}
     		catch(IOException e)
     		{
-      		MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("Error closing port '")).append(panelFirst.port.name).append("' : ").append(e.getMessage()))));
+      		MainFrame.writeInLog(String.valueOf((new StringBuffer("Error closing port '")).append(panelFirst.port.name).append("' : ").append(e.getMessage())));
     		}
 	    	MainFrame.buildConnectInfo();
 	    }
@@ -2052,7 +2052,7 @@ public void internalFrameClosed(InternalFrameEvent ev)
         cmd = cfg2.command.toHayesRegister;
     	if (cmd.equals(""))
      	{
-        MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("no command to switch to HAYES mode on ")).append(cfg2.type).append(" modem"))));
+        MainFrame.writeInLog(String.valueOf((new StringBuffer("no command to switch to HAYES mode on ")).append(cfg2.type).append(" modem")));
       }
       else
       {
@@ -2189,7 +2189,7 @@ public void internalFrameClosed(InternalFrameEvent ev)
 				}
 				else
 				{
-      		MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("portWindow '")).append(title).append("' not found"))));
+      		MainFrame.writeInLog(String.valueOf((new StringBuffer("portWindow '")).append(title).append("' not found")));
 				}
 			}
 
@@ -2197,7 +2197,7 @@ public void internalFrameClosed(InternalFrameEvent ev)
  			if (msgMode.equals(""))
   			msgMode = cfg2.command.toOperatingModeRegister;
   		if (msgMode.equals(""))
-  	  	MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("no command to set operating mode on")).append(cfg2.type).append(" modem"))));
+  	  	MainFrame.writeInLog(String.valueOf((new StringBuffer("no command to set operating mode on")).append(cfg2.type).append(" modem")));
 			else
 			{
   			String answer = panelSecond.port.handleMessage(msgMode,true,cfg2.timeOut.fromHayes,true);
@@ -2238,7 +2238,7 @@ public void internalFrameClosed(InternalFrameEvent ev)
 	    	}
 			}
 
-			MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("Close the port '")).append(panelSecond.port.name).append("'"))));
+			MainFrame.writeInLog(String.valueOf((new StringBuffer("Close the port '")).append(panelSecond.port.name).append("'")));
   		synchronized (panelSecond.port)
   		{ // close the port
     		try
@@ -2248,7 +2248,7 @@ public void internalFrameClosed(InternalFrameEvent ev)
     		}
     		catch(IOException e)
     		{
-      		MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("Error closing port '")).append(panelSecond.port.name).append("' : ").append(e.getMessage()))));
+      		MainFrame.writeInLog(String.valueOf((new StringBuffer("Error closing port '")).append(panelSecond.port.name).append("' : ").append(e.getMessage())));
     		}
 	    	MainFrame.buildConnectInfo();
 	    }
@@ -2263,7 +2263,7 @@ public void internalFrameClosed(InternalFrameEvent ev)
 */
 public void internalFrameDeactivated(InternalFrameEvent ev)
 {
-  MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("PeerToPeerDialogWindow::internalFrameDeactivated for '")).append(title).append("'"))));
+  MainFrame.writeInLog(String.valueOf((new StringBuffer("PeerToPeerDialogWindow::internalFrameDeactivated for '")).append(title).append("'")));
   // Deactivation stops all threads and closes both ports. The next activation reopens them through
   // initModem.
   closeThread();
@@ -2293,7 +2293,7 @@ public void	actionPerformed(ActionEvent ev)
     if (acqTimerTop > (cfg1.timeOut.acquisition/100))
     { // timer has reached max and no char has been received
       // acquisition failed
-      MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("Acquisition failed, ")).append(getNbAckAnswer()).append(" acks and ").append(getNbAcqMsg()).append(" acq msg received when reach max acqTimerTop"))));
+      MainFrame.writeInLog(String.valueOf((new StringBuffer("Acquisition failed, ")).append(getNbAckAnswer()).append(" acks and ").append(getNbAcqMsg()).append(" acq msg received when reach max acqTimerTop")));
       // stop the timer
       MainFrame.writeInLog("Stop acquisition timer");
       // On failure the timer is stopped, the acquisition flag cleared and both counters reset.
@@ -2360,7 +2360,7 @@ public void	actionPerformed(ActionEvent ev)
   {
 		// timer to Operating Mode found
   	atoTimerTop++;
-    MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("atoTimerTop ")).append(atoTimerTop).append(" (<").append(cfg1.timeOut.fromHayes).append("/100)"))));
+    MainFrame.writeInLog(String.valueOf((new StringBuffer("atoTimerTop ")).append(atoTimerTop).append(" (<").append(cfg1.timeOut.fromHayes).append("/100)")));
     // This uses the same tick rule as acqTimer, with fromHayes as the limit. With fromHayes = 2000
     // the limit is 20 ticks, so the tool gives up on the 21st tick, about 2.1 s after the
     // operating mode commands were sent.
@@ -2576,7 +2576,7 @@ public void	actionPerformed(ActionEvent ev)
   }
   else
   {
-    MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("PeerToPeerDialogWindow::actionPerformed - action '")).append(action).append("' not recognized"))));
+    MainFrame.writeInLog(String.valueOf((new StringBuffer("PeerToPeerDialogWindow::actionPerformed - action '")).append(action).append("' not recognized")));
   }
 
 }
@@ -2594,7 +2594,7 @@ private void openThread()
   {
     // The port may already be open from initModem. It is opened here only if it is not.
     if (panelFirst.port.port.isOpen())
-      MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("The port '")).append(panelFirst.port.name).append("' is already opened"))));
+      MainFrame.writeInLog(String.valueOf((new StringBuffer("The port '")).append(panelFirst.port.name).append("' is already opened")));
     else
     {
       try
@@ -2614,7 +2614,7 @@ private void openThread()
   synchronized (panelSecond.port)
   {
     if (panelSecond.port.port.isOpen())
-      MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("The port '")).append(panelSecond.port.name).append("' is already opened"))));
+      MainFrame.writeInLog(String.valueOf((new StringBuffer("The port '")).append(panelSecond.port.name).append("' is already opened")));
     else
     {
       try
@@ -2633,7 +2633,7 @@ private void openThread()
 
   // creates and started the thread
   if (panelFirst.receiveThread != null)
-    MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("port '")).append(panelFirst.port.name).append("' : receive thread already created"))));
+    MainFrame.writeInLog(String.valueOf((new StringBuffer("port '")).append(panelFirst.port.name).append("' : receive thread already created")));
   else
   {
      try
@@ -2661,7 +2661,7 @@ private void openThread()
   }
 
   if (panelSecond.receiveThread != null)
-    MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("port '")).append(panelSecond.port.name).append("' : receive thread already created"))));
+    MainFrame.writeInLog(String.valueOf((new StringBuffer("port '")).append(panelSecond.port.name).append("' : receive thread already created")));
   else
   {
     try
@@ -2788,7 +2788,7 @@ private void closeThread()
 	}
 
 
-  MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("Close the port '")).append(panelFirst.port.name).append("'"))));
+  MainFrame.writeInLog(String.valueOf((new StringBuffer("Close the port '")).append(panelFirst.port.name).append("'")));
   synchronized (panelFirst.port)
   { // close the port
     try
@@ -2798,12 +2798,12 @@ private void closeThread()
     }
     catch(IOException e)
     {
-      MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("Error closing port '")).append(panelFirst.port.name).append("' : ").append(e.getMessage()))));
+      MainFrame.writeInLog(String.valueOf((new StringBuffer("Error closing port '")).append(panelFirst.port.name).append("' : ").append(e.getMessage())));
     }
     MainFrame.buildConnectInfo();
   }
 
-   MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("Close the port '")).append(panelSecond.port.name).append("'"))));
+   MainFrame.writeInLog(String.valueOf((new StringBuffer("Close the port '")).append(panelSecond.port.name).append("'")));
   synchronized (panelSecond.port)
   { // close the port
     try
@@ -2813,7 +2813,7 @@ private void closeThread()
     }
     catch(IOException e)
     {
-      MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("Error closing port '")).append(panelSecond.port.name).append("' : ").append(e.getMessage()))));
+      MainFrame.writeInLog(String.valueOf((new StringBuffer("Error closing port '")).append(panelSecond.port.name).append("' : ").append(e.getMessage())));
     }
     MainFrame.buildConnectInfo();
   }
@@ -2988,7 +2988,7 @@ private void displayDialog()
 					}
 					catch(PropertyVetoException e)
       		{
-       		MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("error in setIcon-False( '")).append(wnd.getTitle()).append("' : ").append(e.getMessage()))));
+       		MainFrame.writeInLog(String.valueOf((new StringBuffer("error in setIcon-False( '")).append(wnd.getTitle()).append("' : ").append(e.getMessage())));
       		}
 				}
 				// An existing display window is focused instead of opening a second one.
@@ -3181,7 +3181,7 @@ public void stopPermSendOnError(TxRxPanelInterface txrxPanel)
 */
 public int cmpWithMsgSent(TxRxPanelInterface txrxPanel, int msgId, String msg)
 {
-  MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("PeerToPeerDialogWindow::cmpWithMsgSent with message n\u00b0 ")).append(msgId).append(" : '").append(msg).append("'"))));
+  MainFrame.writeInLog(String.valueOf((new StringBuffer("PeerToPeerDialogWindow::cmpWithMsgSent with message n\u00b0 ")).append(msgId).append(" : '").append(msg).append("'")));
 
   int toReturn = 1;
 
@@ -3274,7 +3274,7 @@ public int cmpWithMsgSent(TxRxPanelInterface txrxPanel, int msgId, String msg)
 	catch (Exception e)
 	{ // send an exception
 		// Any exception is logged and the method still returns 1.
-		MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("cmpWithMsgSent on '")).append(((TxRxCheckPanel)txrxPanel).port.name).append("' had an exception : ").append(e.getMessage()))));
+		MainFrame.writeInLog(String.valueOf((new StringBuffer("cmpWithMsgSent on '")).append(((TxRxCheckPanel)txrxPanel).port.name).append("' had an exception : ").append(e.getMessage())));
 	}
 
 	return ( toReturn );
@@ -3286,13 +3286,13 @@ public void stoForSendDisplay(TxRxPanelInterface panel, String msg)
 {
   if (panelFirst == panel)
   {
-    MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("PeerToPeerDialogWindow::stoForSendDisplay(")).append(panelFirst.port.name).append(")"))));
+    MainFrame.writeInLog(String.valueOf((new StringBuffer("PeerToPeerDialogWindow::stoForSendDisplay(")).append(panelFirst.port.name).append(")")));
 		// store message sent
     displaySent1Tab[posSent1] = msg;
 
     // delete all stored messages received from the first sending to _posSent_
     int tmpPos = posRcv2;
-  	MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("delete send msg from ")).append(tmpPos).append(" to ").append(posSent1))));
+  	MainFrame.writeInLog(String.valueOf((new StringBuffer("delete send msg from ")).append(tmpPos).append(" to ").append(posSent1)));
     // This clears the stale received entries up to the new sent slot. With arrays of 5, posRcv2 =
     // 3 and posSent1 = 1, slots 3, 4 and 0 are cleared.
     while (tmpPos != posSent1)
@@ -3313,13 +3313,13 @@ public void stoForSendDisplay(TxRxPanelInterface panel, String msg)
   }
   else if (panelSecond == panel)
   {
-    MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("PeerToPeerDialogWindow::stoForSendDisplay(")).append(panelSecond.port.name).append(")"))));
+    MainFrame.writeInLog(String.valueOf((new StringBuffer("PeerToPeerDialogWindow::stoForSendDisplay(")).append(panelSecond.port.name).append(")")));
    	// store message sent
     displaySent2Tab[posSent2] = msg;
 
     // delete all the stored messages received from the second sending to _posSent_
     int tmpPos = posRcv1;
-  	MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("delete send msg from ")).append(tmpPos).append(" to ").append(posSent2))));
+  	MainFrame.writeInLog(String.valueOf((new StringBuffer("delete send msg from ")).append(tmpPos).append(" to ").append(posSent2)));
    	while (tmpPos != posSent2)
     {
       displayRcv1Tab[tmpPos] = "";
@@ -3354,7 +3354,7 @@ public void stoForReceiveDisplay(TxRxPanelInterface panel, String msg)
 
     // delete all sent messages between the message sent before the first receive msg and _posRcv_
     int tmpPos = posSent2;
-  	MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("delete rcv msg from ")).append(tmpPos).append(" to ").append(posRcv1))));
+  	MainFrame.writeInLog(String.valueOf((new StringBuffer("delete rcv msg from ")).append(tmpPos).append(" to ").append(posRcv1)));
     // This clears the sent entries of the other panel that no reception will match. With arrays of
     // 5, posSent2 = 4 and posRcv1 = 2, slots 4, 0 and 1 are cleared.
     while (tmpPos != posRcv1)
@@ -3376,7 +3376,7 @@ public void stoForReceiveDisplay(TxRxPanelInterface panel, String msg)
 
     // delete all sent messages between the message sent before the first receive msg and _posRcv_
     int tmpPos = posSent1;
-  	MainFrame.writeInLog(String.valueOf(String.valueOf((new StringBuffer("delete rcv msg from ")).append(tmpPos).append(" to ").append(posRcv2))));
+  	MainFrame.writeInLog(String.valueOf((new StringBuffer("delete rcv msg from ")).append(tmpPos).append(" to ").append(posRcv2)));
     while (tmpPos != posRcv2)
     {
   		displaySent1Tab[tmpPos] = "";

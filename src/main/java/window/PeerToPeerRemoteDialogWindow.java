@@ -1853,8 +1853,8 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
       ConfigData data = MainFrame.data;
       String imFile = String.valueOf(
           String.valueOf(data.appliDirectory)).concat(
-      String.valueOf(String.valueOf(data.appliImagePath)+
-                     String.valueOf(data.peerWndIcon))
+      String.valueOf(data.appliImagePath)+
+                     String.valueOf(data.peerWndIcon)
       );
       Toolkit tk = Toolkit.getDefaultToolkit();
       Image im = tk.getImage(imFile);
@@ -1929,8 +1929,8 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
     {
       if(!windowOpenedThePort)
       {
-        String msg = String.valueOf(String.valueOf(res.getString("The_port_is_already"))) +
-                     String.valueOf(String.valueOf(res.getString("please_close_it")));
+        String msg = String.valueOf(res.getString("The_port_is_already")) +
+                     String.valueOf(res.getString("please_close_it"));
         MainFrame.writeInLog(msg);
         String options[] = {MainFrame.data.dialogWndAnswerValid[0]};
         JOptionPane.showOptionDialog(null, msg,
@@ -2273,8 +2273,8 @@ public class PeerToPeerRemoteDialogWindow extends WindowPattern
         String errorMsg = String.valueOf(
             String.valueOf(
                 res.getString("Max_nb_of_not1"))) +
-                String.valueOf(String.valueOf(res.getString(
-                    "Please_clear_all_and")));
+                String.valueOf(res.getString(
+                    "Please_clear_all_and"));
         MainFrame.writeInLog(errorMsg);
         String options[] = {MainFrame.data.dialogWndAnswerValid[0]};
         JOptionPane.showOptionDialog(this, errorMsg,

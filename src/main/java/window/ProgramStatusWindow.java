@@ -4701,8 +4701,8 @@ private String texasRunBootstrap() {
     try {
       port.port.close();
     } catch (IOException e) {
-      String msg = String.valueOf(String.valueOf(res.getString("Can_not_close_port_")))
-                          .concat(String.valueOf(String.valueOf(port.name))).concat(String.valueOf(String.valueOf("'")));
+      String msg = String.valueOf(res.getString("Can_not_close_port_"))
+                          .concat(String.valueOf(port.name)).concat(String.valueOf("'"));
       // display the popup containing an information message
       String[] options = {MainFrame.data.dialogWndAnswerValid[0]};                         
       JOptionPane.showOptionDialog(null,msg, 
@@ -4729,7 +4729,7 @@ private String texasRunBootstrap() {
     if (port.connected == true) {
       // Close the explorer port window
       MainFrame.writeInLog ("Close the port window");
-      String title = String.valueOf(String.valueOf(MainFrame.data.portWndTitle)).concat (String.valueOf(String.valueOf(port.name)));
+      String title = String.valueOf(MainFrame.data.portWndTitle).concat (String.valueOf(port.name));
       int posWnd = MainFrame.FindWindowInList(title);
       if(posWnd != -1)
         MainFrame.getWindow(posWnd).dispose();
@@ -4739,8 +4739,8 @@ private String texasRunBootstrap() {
       // Close the explorer modem window
       MainFrame.writeInLog ("Close the modem window");
       if (port.modem != null) {
-        title = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(port.modem.getType()))))
-                                              .append(MainFrame.data.modemWndTitleSeparator).append (port.name).toString()));
+        title = String.valueOf((new StringBuffer(String.valueOf(port.modem.getType())))
+                                              .append(MainFrame.data.modemWndTitleSeparator).append (port.name).toString());
         posWnd = MainFrame.FindWindowInList(title);
         if(posWnd != -1)
           MainFrame.getWindow(posWnd).dispose();
@@ -4792,8 +4792,8 @@ private String texasRunBootstrap() {
 
     // A negative memory size ends the run before the port is opened.
     if (memSize < 0) {
-      msgToReturn[1] = String.valueOf(String.valueOf(res.getString("The_memory_size")))
-                             .concat(String.valueOf(String.valueOf(memSize)));
+      msgToReturn[1] = String.valueOf(res.getString("The_memory_size"))
+                             .concat(String.valueOf(memSize));
       msgToReturn[0] = res.getString("Programmation_failed");
       MainFrame.writeInLog (msgToReturn[1]);
       return msgToReturn;
@@ -4894,8 +4894,8 @@ private String texasRunBootstrap() {
     else {
       // No programming step ran, but program() still closes the port afterwards.
       msgToReturn[0] = res.getString("micro_config");
-      msgToReturn[1] = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(res.getString("micro_type")))))
-                               .append(cfgMicro.manufacturer).append(res.getString("not_found_in_")).toString()));
+      msgToReturn[1] = String.valueOf((new StringBuffer(String.valueOf(res.getString("micro_type"))))
+                               .append(cfgMicro.manufacturer).append(res.getString("not_found_in_")).toString());
     }
   }
     
@@ -4909,7 +4909,7 @@ private String texasRunBootstrap() {
     if(msgStatus != null) {
       msgToReturn[0] = res.getString("Programmation_failed1");
       msgToReturn[1] = atmelHandleError(msgStatus);
-      MainFrame.writeInLog (new StringBuffer(String.valueOf(String.valueOf(msgStatus))).append(" -> ").append(msgToReturn[1]).toString());
+      MainFrame.writeInLog (new StringBuffer(String.valueOf(msgStatus)).append(" -> ").append(msgToReturn[1]).toString());
       iconArray[1].setIconFailed();
       repaint();
     }
@@ -4976,7 +4976,7 @@ private String texasRunBootstrap() {
             // The title stays null with a message set, and program() keeps both because
             // msgToReturn[1] is not null.
             msgToReturn[1] = atmelHandleError(resu2);
-            MainFrame.writeInLog (new StringBuffer(String.valueOf(String.valueOf(resu2))).append(" -> ").append(msgToReturn[1]).toString());
+            MainFrame.writeInLog (new StringBuffer(String.valueOf(resu2)).append(" -> ").append(msgToReturn[1]).toString());
             // the Programmation could run successful but not the user mode
           }
         }
@@ -5011,7 +5011,7 @@ private String texasRunBootstrap() {
     if(msgStatus != null) {
       msgToReturn[0] = res.getString("Programmation_failed01");
       msgToReturn[1] = hitachiHandleError(msgStatus);
-      MainFrame.writeInLog (new StringBuffer(String.valueOf(String.valueOf(msgStatus))).append(" -> ").append(msgToReturn[1]).toString());
+      MainFrame.writeInLog (new StringBuffer(String.valueOf(msgStatus)).append(" -> ").append(msgToReturn[1]).toString());
       iconArray[1].setIconFailed();
       repaint();
     }
@@ -5019,7 +5019,7 @@ private String texasRunBootstrap() {
       iconArray[1].setIconSucceeded();
       repaint();
       // load program for transfert modification
-      String kernelFileName = new StringBuffer(String.valueOf(String.valueOf(MainFrame.data.appliDirectory)))
+      String kernelFileName = new StringBuffer(String.valueOf(MainFrame.data.appliDirectory))
       .append(MainFrame.data.appliProgramPath).append("Cde.cde").toString();
       File kernelFile = new File(kernelFileName);
       // File.length gives 0 for a missing file. The cast to int truncates files over 2 GB.
@@ -5031,7 +5031,7 @@ private String texasRunBootstrap() {
       if(msgStatus != null) {
         msgToReturn[0] = res.getString("Programmation_failed02");
         msgToReturn[1] = hitachiHandleError(msgStatus);
-        MainFrame.writeInLog (new StringBuffer(String.valueOf(String.valueOf(msgStatus))).append(" -> ").append(msgToReturn[1]).toString());
+        MainFrame.writeInLog (new StringBuffer(String.valueOf(msgStatus)).append(" -> ").append(msgToReturn[1]).toString());
         iconArray[2].setIconFailed();
         repaint();
       }
@@ -5045,7 +5045,7 @@ private String texasRunBootstrap() {
         if(msgStatus != null) {
           msgToReturn[0] = res.getString("Programmation_failed03");
           msgToReturn[1] = hitachiHandleError(msgStatus);
-          MainFrame.writeInLog (new StringBuffer(String.valueOf(String.valueOf(msgStatus))).append(" -> ").append(msgToReturn[1]).toString());
+          MainFrame.writeInLog (new StringBuffer(String.valueOf(msgStatus)).append(" -> ").append(msgToReturn[1]).toString());
           iconArray[3].setIconFailed();
           repaint();
         }
@@ -5061,7 +5061,7 @@ private String texasRunBootstrap() {
           if(msgStatus != null) {
             msgToReturn[0] = res.getString("Programmation_failed6");
             msgToReturn[1] = hitachiHandleError(msgStatus);
-            MainFrame.writeInLog (new StringBuffer(String.valueOf(String.valueOf(msgStatus))).append(" -> ").append(msgToReturn[1]).toString());
+            MainFrame.writeInLog (new StringBuffer(String.valueOf(msgStatus)).append(" -> ").append(msgToReturn[1]).toString());
             iconArray[4].setIconFailed();
             repaint();
           }
@@ -5084,7 +5084,7 @@ private String texasRunBootstrap() {
     if(msgStatus != null) {
       msgToReturn[0] = res.getString("Programmation_failed04");
       msgToReturn[1] = texasHandleError(msgStatus);
-      MainFrame.writeInLog (new StringBuffer(String.valueOf(String.valueOf(msgStatus))).append(" -> ").append(msgToReturn[1]).toString());
+      MainFrame.writeInLog (new StringBuffer(String.valueOf(msgStatus)).append(" -> ").append(msgToReturn[1]).toString());
       iconArray[1].setIconFailed();
       repaint();
     }
@@ -5097,7 +5097,7 @@ private String texasRunBootstrap() {
       if(msgStatus != null) {
         msgToReturn[0] = res.getString("Programmation_failed3");
         msgToReturn[1] = texasHandleError(msgStatus);
-        MainFrame.writeInLog (new StringBuffer(String.valueOf(String.valueOf(msgStatus))).append(" -> ").append(msgToReturn[1]).toString());
+        MainFrame.writeInLog (new StringBuffer(String.valueOf(msgStatus)).append(" -> ").append(msgToReturn[1]).toString());
         iconArray[2].setIconFailed();
         repaint();
       }
@@ -5110,7 +5110,7 @@ private String texasRunBootstrap() {
         if(msgStatus != null) {
           msgToReturn[0] = res.getString("Programmation_failed05");
           msgToReturn[1] = texasHandleError(msgStatus);
-          MainFrame.writeInLog (new StringBuffer(String.valueOf(String.valueOf(msgStatus))).append(" -> ").append(msgToReturn[1]).toString());
+          MainFrame.writeInLog (new StringBuffer(String.valueOf(msgStatus)).append(" -> ").append(msgToReturn[1]).toString());
           iconArray[3].setIconFailed();
           repaint();
         }
@@ -5136,7 +5136,7 @@ private String texasRunBootstrap() {
             // The same message key is used for a failed flash send on Hitachi.
             msgToReturn[0] = res.getString("Programmation_failed6");
             msgToReturn[1] = texasHandleError(msgStatus);
-            MainFrame.writeInLog (new StringBuffer(String.valueOf(String.valueOf(msgStatus))).append(" -> ").append(msgToReturn[1]).toString());
+            MainFrame.writeInLog (new StringBuffer(String.valueOf(msgStatus)).append(" -> ").append(msgToReturn[1]).toString());
             iconArray[4].setIconFailed();
             repaint();
           }
@@ -5149,7 +5149,7 @@ private String texasRunBootstrap() {
             if(msgStatus != null) {
               msgToReturn[0] = res.getString("Programmation_failed06");
               msgToReturn[1] = texasHandleError(msgStatus);
-              MainFrame.writeInLog (new StringBuffer(String.valueOf(String.valueOf(msgStatus))).append(" -> ").append(msgToReturn[1]).toString());
+              MainFrame.writeInLog (new StringBuffer(String.valueOf(msgStatus)).append(" -> ").append(msgToReturn[1]).toString());
               iconArray[5].setIconFailed();
               repaint();
             }

@@ -688,19 +688,19 @@ public class TerminalWindow extends WindowPattern implements ActionListener, Int
 	  // digits keep the case the user typed. Del hexa depends on that fixed length.
 	  if(hexStr.length()==1) 
 	  {
-	    tmpStr+=String.valueOf(String.valueOf(new StringBuffer("[0x0").append(hexStr).append("]")));
-	    toSendLaterString+=String.valueOf(String.valueOf(new StringBuffer("[0x0").append(hexStr).append("]")));
+	    tmpStr+=String.valueOf(new StringBuffer("[0x0").append(hexStr).append("]"));
+	    toSendLaterString+=String.valueOf(new StringBuffer("[0x0").append(hexStr).append("]"));
 	  }
 	  else 
 	  {
-	    tmpStr+=String.valueOf(String.valueOf(new StringBuffer("[0x").append(hexStr).append("]")));
-	    toSendLaterString+=String.valueOf(String.valueOf(new StringBuffer("[0x").append(hexStr).append("]")));
+	    tmpStr+=String.valueOf(new StringBuffer("[0x").append(hexStr).append("]"));
+	    toSendLaterString+=String.valueOf(new StringBuffer("[0x").append(hexStr).append("]"));
 	  }
 	}
 	else
 	{
-	  tmpStr+=String.valueOf(String.valueOf(new String(toAdd)));
-	  toSendLaterString+=String.valueOf(String.valueOf(new String(toAdd)));
+	  tmpStr+=String.valueOf(new String(toAdd));
+	  toSendLaterString+=String.valueOf(new String(toAdd));
 	}
 
 	// toSendLaterByte grows by exactly one byte for each marker or character appended to
@@ -720,7 +720,7 @@ public class TerminalWindow extends WindowPattern implements ActionListener, Int
 
 	  //================================
 	  String newText=getAreaText();
-	  MainFrame.writeInLog("CaretPosition = "+String.valueOf(String.valueOf(caretPosition)));
+	  MainFrame.writeInLog("CaretPosition = "+String.valueOf(caretPosition));
 	  MainFrame.writeInLog("From '" + stoText + "' (lg " + stoText.length() + ") to '" + newText + "' (lg " + newText.length() + ")");
 	  if(newText.length()>stoText.length())
 	  {
@@ -1567,14 +1567,14 @@ public class TerminalWindow extends WindowPattern implements ActionListener, Int
     {
       if(caretInTextArea==null) return;
       caretPosition=caretInTextArea.getDot();
-      MainFrame.writeInLog("CaretPosition = "+String.valueOf(String.valueOf(caretPosition)));
+      MainFrame.writeInLog("CaretPosition = "+String.valueOf(caretPosition));
     }
     // The caret is always forced to the end. insertUpdate only sends text appended after stoText,
     // so typing anywhere else would fail its prefix check.
     caretPosition=textArea.getText().length();
     caretInTextArea.setDot(caretPosition);
     caretInTextArea.setVisible(true);
-    MainFrame.writeInLog("set caret to CaretPosition = "+String.valueOf(String.valueOf(caretPosition)));
+    MainFrame.writeInLog("set caret to CaretPosition = "+String.valueOf(caretPosition));
   }
   //-----------------------------------------------------------------------------------------------------
   public void mouseEntered(MouseEvent e)
