@@ -272,8 +272,7 @@ public class B868MCtiny_10 extends MtcModem implements MtcModemInterface {
       // modem type is not supported
       String msg = String.valueOf(new StringBuffer(String.valueOf(res.getString("modem_type_"))).append(currExtension).append(res.getString("_not_declared_by_the")).append(res.getString("exit")));
       String[] options = { MainFrame.data.dialogWndAnswerValid[0] };
-      // -1 and 0 are the Swing DEFAULT_OPTION and ERROR_MESSAGE constants; the call blocks until
-      // the single button or the window close is used.
+      // The call blocks until the single button or the window close is used.
       JOptionPane.showOptionDialog(null, msg, res.getString("CONFIGURATION"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
       // Ends the whole JVM with status 8, so the constructor never returns with an unmatched
       // posInConfig.
