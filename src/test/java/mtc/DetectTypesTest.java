@@ -14,8 +14,8 @@ import org.junit.runners.MethodSorters;
 import ports.MtcPort;
 
 /**
- * Jobs 4 (PC port settings) and 3 (auto-detect one port, for a stand-in of each modem type), from a
- * start without auto-configuration; the refused assign on a port without modem.
+ * PC port settings and auto-detection of one port (for a stand-in of each modem type), from a start
+ * without auto-configuration; the refused assign on a port without modem.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DetectTypesTest {

@@ -28,7 +28,7 @@ import org.junit.runners.MethodSorters;
 
 import window.WindowPattern;
 
-/** Jobs 19-26: two-modem dialogs, peer-to-peer and network tests, basic configurations, remote ones. */
+/** Two-modem dialogs, peer-to-peer and network tests, basic configurations, remote ones. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DialogJobsTest {
 	static MainFrame frame;
@@ -104,7 +104,7 @@ public class DialogJobsTest {
 		AppRun.press(w.getContentPane(), "exit");
 		AppRun.waitFor(() -> MainFrame.FindWindowInList(MainFrame.data.peerWndDisplayTitle) < 0, 10000);
 
-		// job 9: the record opens in its viewer from the open menu, whose Save writes it again
+		// the record opens in its viewer from the open menu, whose Save writes it again
 		AppRun.menu(frame, "open");
 		FileJobsTest.chooseFile("peer.dlg");
 		WindowPattern v = AppRun.window(MainFrame.data.peerWndDisplayTitle);

@@ -38,7 +38,7 @@ import window.ModemWindowInterface;
 import window.ModemWindowPanel;
 import window.WindowPattern;
 
-/** Jobs 7 to 13 (no modem): default configurations, new file, open, save, save as, close, print. */
+/** Files, with no modem: default configurations, new file, open, save, save as, close, print. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FileJobsTest {
 	static MainFrame frame;
@@ -61,7 +61,7 @@ public class FileJobsTest {
 		assertEquals("[]", errors.toString());
 	}
 
-	/** Job 7: the default file of every modem type opens in its window; an edit is saved into cfg/. */
+	/** The default file of every modem type opens in its window; an edit is saved into cfg/. */
 	@Test
 	public void a_modemConfigOpensTheDefaultFileOfEachType() throws Exception {
 		assertEquals(17, MainFrame.data.modemArray.length);
@@ -99,7 +99,7 @@ public class FileJobsTest {
 		close(edited);
 	}
 
-	/** Job 8 and 10: a new file of every type shows the defaults, is saved into data/ and opens again alike. */
+	/** A new file of every type shows the defaults, is saved into data/ and opens again alike. */
 	@Test
 	public void b_newFileOfEachTypeIsSavedAndReopens() throws Exception {
 		for (ConfigModem m : MainFrame.data.modemArray) {
@@ -130,7 +130,7 @@ public class FileJobsTest {
 		assertEquals(last, history());
 	}
 
-	/** Job 9: the open menu opens a modem file; once closed it is in the file history, which opens it again. */
+	/** The open menu opens a modem file; once closed it is in the file history, which opens it again. */
 	@Test
 	public void c_openFromMenuThenFromHistory() throws Exception {
 		Files.copy(new File("cfg/mcv2.mc2").toPath(), new File("data/opened.mc2").toPath());
@@ -148,7 +148,7 @@ public class FileJobsTest {
 		AppRun.click(0);
 	}
 
-	/** Job 11: save as writes the current file window into a new data file. */
+	/** Save as writes the current file window into a new data file. */
 	@Test
 	public void e_saveAsWritesANewFile() throws Exception {
 		AppRun.onEdt(() -> { frame.openFile(new File("data/opened.mc2")); return null; });
@@ -174,7 +174,7 @@ public class FileJobsTest {
 		assertEquals(saved, AppRun.onEdt(() -> Files.readString(f.toPath())));
 	}
 
-	/** Job 12: closing a new file never saved deletes it; closing a changed modem window asks first. */
+	/** Closing a new file never saved deletes it; closing a changed modem window asks first. */
 	@Test
 	public void f_closeDeletesAnUnsavedNewFileAndAsksAboutChanges() throws Exception {
 		AppRun.menu(frame, "new");
@@ -239,7 +239,7 @@ public class FileJobsTest {
 		return w;
 	}
 
-	/** Job 13: print writes the window's values into tmp/tmpPrint.txt for the printer job. */
+	/** Print writes the window's values into tmp/tmpPrint.txt for the printer job. */
 	@Test
 	public void g_printWritesTheValues() throws Exception {
 		AppRun.onEdt(() -> { frame.openFile(new File("data/opened.mc2")); return null; });
@@ -255,7 +255,7 @@ public class FileJobsTest {
 		close(w);
 	}
 
-	/** Job 8 on a port: the new menu opens the settings window of the chosen port and frees the menus. */
+	/** New on a port: the new menu opens the settings window of the chosen port and frees the menus. */
 	@Test
 	public void h_newOnAPortOpensItsSettingsWindow() throws Exception {
 		AppRun.menu(frame, "new");

@@ -41,9 +41,8 @@ import window.ModemWindow;
 import window.WindowPattern;
 
 /**
- * Jobs 2 (auto-configure all ports), 5 (configure the modem on a port), 6 (factory reset),
- * 14 (write a file into a connected modem: tree assign, drag and drop) and 15 (dissociate), with two
- * stand-in modems.
+ * Auto-configuration of all ports, the modem on a port configured, factory reset, a file written
+ * into a connected modem (tree assign, drag and drop) and dissociated, with two stand-in modems.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ModemJobsTest {

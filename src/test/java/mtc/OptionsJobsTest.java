@@ -30,7 +30,7 @@ import org.junit.runners.MethodSorters;
 
 import window.WindowPattern;
 
-/** Jobs 29 (language), 30 (user level), 32 (window list), 33 (about) and the menu rules they rest on. */
+/** Language, user level, window list, about, and the menu rules they rest on. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OptionsJobsTest {
 	static MainFrame frame;

@@ -27,7 +27,7 @@ import org.junit.runners.MethodSorters;
 
 import window.WindowPattern;
 
-/** Jobs 27 (program modem firmware, ATMEL boot loader of the stand-in) and 28 (encrypt firmware files). */
+/** Programming modem firmware (ATMEL boot loader of the stand-in) and encrypting firmware files. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ProgramJobsTest {
 	static MainFrame frame;

@@ -32,7 +32,7 @@ import serial.ReceivePanel;
 import window.ScanWindow;
 import window.WindowPattern;
 
-/** Jobs 16 (terminal), 17 (terminal function keys), 18 (channel scan), 31 (connection status). */
+/** The terminal, its function keys, the channel scan and the connection status window. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TerminalJobsTest {
 	static MainFrame frame;
