@@ -99,6 +99,13 @@ public class AppRun {
 		}
 	}
 
+	/** Stops the running stand-in modems and starts two of another type in their place. */
+	public static void restartModems(String type) throws Exception {
+		for (String pid : Files.readString(new File(modemDir, "modems.pid").toPath()).trim().split("\\s+"))
+			ProcessHandle.of(Long.parseLong(pid)).ifPresent(h -> { h.destroy(); h.onExit().join(); });
+		startModems(type);
+	}
+
 	/** Starts the program and answers the auto-configuration question; returns the main frame. */
 	public static MainFrame start(boolean autoConfig) throws Exception {
 		new Thread(() -> MainFrame.main(new String[0])).start();

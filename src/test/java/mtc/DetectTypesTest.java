@@ -3,9 +3,6 @@ package mtc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -56,9 +53,7 @@ public class DetectTypesTest {
 		MtcPort p = MainFrame.FindPortInList("COM1");
 		for (int i = 0; i < MainFrame.data.modemArray.length; i++) {
 			String type = MainFrame.data.modemArray[i].type;
-			for (String pid : Files.readString(new File(AppRun.modemDir, "modems.pid").toPath()).trim().split("\\s+"))
-				ProcessHandle.of(Long.parseLong(pid)).ifPresent(h -> { h.destroy(); h.onExit().join(); });
-			AppRun.startModems(type);
+			AppRun.restartModems(type);
 			// through the tree and through the auto-configuration panel in turn
 			if (i % 2 == 0)
 				ModemJobsTest.popup("COM1", "autodetect");

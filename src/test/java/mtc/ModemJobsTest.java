@@ -192,9 +192,7 @@ public class ModemJobsTest {
 
 	@Test
 	public void h_syncChannelOfAB433SS10IsWritten() throws Exception {
-		for (String pid : Files.readString(new File(AppRun.modemDir, "modems.pid").toPath()).trim().split("\\s+"))
-			ProcessHandle.of(Long.parseLong(pid)).ifPresent(h -> { h.destroy(); h.onExit().join(); });
-		AppRun.startModems("B433SS-10");
+		AppRun.restartModems("B433SS-10");
 		popup("COM1", "autodetect");
 		AppRun.click(0);
 		AppRun.waitFor(() -> row("B433SS-10") != null && AppRun.find(frame, c -> c instanceof ConfigProgressBar).isEmpty(), 60000);
