@@ -252,6 +252,17 @@ public class ScanWindow extends WindowPattern implements InternalFrameListener, 
                 String[] options = {MainFrame.data.dialogWndAnswerValid[0]};
                 JOptionPane.showOptionDialog(this, info, res.getString("DIALOG"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE,
                         null, options, options[0]);
+                if (!portAlreadyOpen) {
+                    MainFrame.writeInLog("Close the port '" + port.name + "'");
+                    try {
+                        port.port.setDTR(false);
+                        port.port.close();
+                    }
+                    catch (IOException e) {
+                        MainFrame.writeInLog("Error closing port '" + port.name + "' : " + e.getMessage());
+                    }
+                    MainFrame.buildConnectInfo();
+                }
                 return null;
             }
 
@@ -271,6 +282,17 @@ public class ScanWindow extends WindowPattern implements InternalFrameListener, 
 
             if (!beginEq1 && !beginEq2) {
                 MainFrame.writeInLog("The modem answered '" + answer + "' (wanted '" + cfgMdm.answer.ack1 + "' or '" + cfgMdm.answer.ack2 + "') : return");
+                if (!portAlreadyOpen) {
+                    MainFrame.writeInLog("Close the port '" + port.name + "'");
+                    try {
+                        port.port.setDTR(false);
+                        port.port.close();
+                    }
+                    catch (IOException e) {
+                        MainFrame.writeInLog("Error closing port '" + port.name + "' : " + e.getMessage());
+                    }
+                    MainFrame.buildConnectInfo();
+                }
                 return null;
             }
         }
@@ -284,6 +306,17 @@ public class ScanWindow extends WindowPattern implements InternalFrameListener, 
             String answer = port.handleMessage(request, true, cfgMdm.timeOut.scanHayes, true);
             if (answer == null) {
                 MainFrame.writeInLog("no answer received");
+                if (!portAlreadyOpen) {
+                    MainFrame.writeInLog("Close the port '" + port.name + "'");
+                    try {
+                        port.port.setDTR(false);
+                        port.port.close();
+                    }
+                    catch (IOException e) {
+                        MainFrame.writeInLog("Error closing port '" + port.name + "' : " + e.getMessage());
+                    }
+                    MainFrame.buildConnectInfo();
+                }
                 return null;
             }
             String ans1 = cfgMdm.answer.ack1;
@@ -300,6 +333,17 @@ public class ScanWindow extends WindowPattern implements InternalFrameListener, 
 
             if (!beginEq1 && !beginEq2) {
                 MainFrame.writeInLog("The modem received error '" + answer + "' , exit");
+                if (!portAlreadyOpen) {
+                    MainFrame.writeInLog("Close the port '" + port.name + "'");
+                    try {
+                        port.port.setDTR(false);
+                        port.port.close();
+                    }
+                    catch (IOException e) {
+                        MainFrame.writeInLog("Error closing port '" + port.name + "' : " + e.getMessage());
+                    }
+                    MainFrame.buildConnectInfo();
+                }
                 return null;
             }
             MainFrame.writeInLog("done");
@@ -322,8 +366,8 @@ public class ScanWindow extends WindowPattern implements InternalFrameListener, 
             answer = null;
         }
 
-        // The port is put back to closed only when it was closed on entry. The answer, possibly
-        // null, is returned after that.
+        // The port is put back to closed only when it was closed on entry, here and on each failed
+        // step above. The answer, possibly null, is returned after that.
         if (!portAlreadyOpen) {
             MainFrame.writeInLog("Close the port '" + port.name + "'");
             try {

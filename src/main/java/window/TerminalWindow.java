@@ -20,6 +20,7 @@ import java.awt.print.PageFormat;
 import java.awt.print.PrinterJob;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ResourceBundle;
 
 import javax.swing.BorderFactory;
@@ -555,7 +556,8 @@ public class TerminalWindow extends WindowPattern implements ActionListener, Int
 	MainFrame.writeInLog("'Send Now' selected : shall send '"+new String(toSendLaterByte)+"'");
 	sendNow=true;
 
-	String toSend=new String(toSendLaterByte);
+	// Each pending byte is one character here, so the bytes go out unchanged.
+	String toSend=new String(toSendLaterByte,StandardCharsets.ISO_8859_1);
 	boolean add=false;
 	// This flushes the pending bytes when immediate mode is selected again. A lone "\n" becomes
 	// empty with add set. On longer input, one trailing '\n' or '\r' is stripped and add is set.
@@ -630,7 +632,7 @@ public class TerminalWindow extends WindowPattern implements ActionListener, Int
 	  // The receive panel shows the display form with its markers. stoText is extended by the same
 	  // text so that it still matches the text area.
 	  rcvPanel.addToPanel(toSendLaterString);
-          port.handleMessage(toSend,add,timeOut,false);
+          port.handleMessage(toSend.getBytes(StandardCharsets.ISO_8859_1),add,timeOut,false);
 	  stoText+=toSendLaterString;
 	}
 	toSendLaterString="";

@@ -8,6 +8,7 @@ import java.awt.Component;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.ResourceBundle;
@@ -121,6 +122,12 @@ public class TerminalJobsTest {
 		AppRun.waitFor(() -> AppRun.modemLog().substring(mark).endsWith("COM1 radio abc\nCOM1 radio ?\n"), 10000);
 		type(t1, "d");
 		AppRun.waitFor(() -> AppRun.modemLog().substring(mark).endsWith("COM1 radio ?\nCOM1 radio d\n"), 10000);
+		// a pending hexa byte above 7F goes out unchanged when sending now is chosen again
+		AppRun.press(t1.getContentPane(), "Later");
+		AppRun.onEdt(() -> { ((JTextField) AppRun.find(AppRun.button(t1.getContentPane(), "Add hexa").getParent(), c -> c instanceof JTextField).get(0)).setText("E9"); return null; });
+		AppRun.press(t1.getContentPane(), "Add hexa");
+		AppRun.press(t1.getContentPane(), "Now");
+		AppRun.waitFor(() -> Files.readString(Path.of("tmp/mtc.log")).contains("on port COM2\n'-23 '"), 10000);
 		AppRun.onEdt(() -> { AppRun.button(t1.getContentPane(), "exit").doClick(); AppRun.button(t2.getContentPane(), "exit").doClick(); return null; });
 	}
 
@@ -178,7 +185,13 @@ public class TerminalJobsTest {
 		});
 		assertEquals(shown[0], shown[1]);
 		assertTrue(AppRun.modemLog().contains("COM1 < ATR9=1\nCOM1 > OK\nCOM1 < ATSCAN"));
+		// when the modem stops answering, the port that the scan opened is closed again
+		String standIn = Files.readString(new File(AppRun.modemDir, "modems.pid").toPath()).split("\\s+")[0];
+		new ProcessBuilder("kill", "-STOP", standIn).start().waitFor();
+		AppRun.click(0);
+		AppRun.waitFor(() -> !MainFrame.getPortInList(0).port.isOpen(), 1500);
 		AppRun.press(w.getContentPane(), "exit");
+		new ProcessBuilder("kill", "-CONT", standIn).start().waitFor();
 	}
 
 	@Test
